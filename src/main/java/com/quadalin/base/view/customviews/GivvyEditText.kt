@@ -1,0 +1,33 @@
+package com.quadalin.base.view.customviews
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.EditText
+import androidx.core.content.res.use
+import com.quadalin.R
+import unnamed.StyleIds
+import unnamed.TypefaceKey
+
+open class GivvyEditText @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = R.attr.editTextStyle) : EditText(context, attrs, defStyleAttr) {
+
+    init {
+        // Index 0 holds the weight; REGULAR's weight is used when the attribute is absent.
+        context.obtainStyledAttributes(attrs, StyleIds.GivvyEditText).use {
+            val weight = it.getInt(0, TypefaceKey.REGULAR.weight)
+            // first throws NoSuchElementException when no TypefaceKey has this weight.
+            applyFont(TypefaceKey.values().first { it.weight == weight })
+        }
+    }
+
+    //region support methods
+
+    private fun applyFont(font: TypefaceKey) {
+        typeface = font.typeface
+        letterSpacing = font.scale
+    }
+
+    //endregion
+}

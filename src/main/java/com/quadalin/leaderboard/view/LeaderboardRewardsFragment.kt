@@ -1,0 +1,83 @@
+package com.quadalin.leaderboard.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import unnamed.BaseBindingFragment
+import unnamed.LeaderboardRepository
+import unnamed.LeaderboardRewardsBinding
+import unnamed.LeaderboardRewardsDirections
+import unnamed.LeaderboardRewardsFragmentArgs
+import unnamed.RewardListener
+import unnamed.RewardsGiveawaysAdapter
+import unnamed.findNavController
+
+class LeaderboardRewardsFragment : BaseBindingFragment<LeaderboardRepository, LeaderboardRewardsBinding>() {
+
+    /**
+     * Opens the ranking for one reward. The period goes into the destination's position argument.
+     * Nothing happens if the view or its nav controller is missing.
+     */
+    fun navigateToRanking(period: Int, rewardId: String) {
+        val builder: LeaderboardRewardsDirections.ActionLeaderboardRewardsToRanking =
+            LeaderboardRewardsDirections.actionLeaderboardRewardsToRanking()
+        builder.setPosition(period)
+        builder.setRewardId(rewardId)
+        // The view is null before onCreateView and after onDestroyView, so a click arriving then
+        // is dropped instead of navigating.
+        val r = view
+        if (r != null) {
+            val navController = findNavController(r)
+            if (navController != null) {
+                navController.navigate(builder)
+            }
+        }
+    }
+
+    override fun getViewModelClass(): Class<LeaderboardRepository> =
+        LeaderboardRepository::class.java
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val arguments: Bundle? = arguments
+        // Without an arguments bundle no giveaways are requested and the list stays empty.
+        if (arguments != null) {
+            val args: LeaderboardRewardsFragmentArgs =
+                LeaderboardRewardsFragmentArgs.fromBundle(arguments)
+            viewModel.getJoinedGiveaways(args.position).observe(
+                this,
+                createObserver {
+                    // This runs on every emission, so each update replaces the layout manager and
+                    // adapter rather than changing the existing adapter.
+                    binding.leaderboardRewardsRecyclerView.layoutManager = LinearLayoutManager(
+                        context
+                    )
+                    binding.leaderboardRewardsRecyclerView.adapter = RewardsGiveawaysAdapter(
+                        it,
+                        object : RewardListener {
+                            override fun onRewardClick(rewardId: String) {
+                                // The same position used to load the giveaways is forwarded, so
+                                // the ranking opens for that period.
+                                navigateToRanking(args.position, rewardId)
+                            }
+                        },
+                        args.position
+                    )
+                }
+            )
+        }
+    }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup
+    ): LeaderboardRewardsBinding {
+        return LeaderboardRewardsBinding.inflate(inflater, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

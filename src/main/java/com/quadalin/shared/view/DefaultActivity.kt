@@ -1,0 +1,1014 @@
+package com.quadalin.shared.view
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.Handler
+import android.text.TextUtils
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.applovin.sdk.AppLovinSdk
+import com.facebook.Profile
+import com.facebook.internal.ImageRequest
+import com.firebase.jobdispatcher.FirebaseJobDispatcher
+import com.firebase.jobdispatcher.GooglePlayDriver
+import com.firebase.jobdispatcher.Lifetime
+import com.firebase.jobdispatcher.Trigger
+import com.quadalin.R
+import com.quadalin.base.view.BaseActivity
+import com.quadalin.offerwall.view.InviteFriendInfoFragment
+import com.quadalin.offerwall.view.OfferwallFragment
+import com.quadalin.shared.receivers.ChestJobService
+import com.quadalin.shared.receivers.FullHeartsJobService
+import com.quadalin.shared.view.customViews.GivvyBottomNavigationView
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException
+import com.google.android.gms.common.GooglePlayServicesRepairableException
+import com.google.firebase.crashlytics.internal.common.CommonUtils
+import io.branch.indexing.BranchUniversalObject
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
+import io.branch.referral.util.LinkProperties
+import kotlinx.android.synthetic.main.activity_default.*
+import java.io.IOException
+import java.util.UUID
+import unnamed.ActionListener
+import unnamed.AdListener
+import unnamed.AdLoader
+import unnamed.AdManager
+import unnamed.AdNetwork
+import unnamed.AdRewardType
+import unnamed.AdSessionManager
+import unnamed.AnalyticsEvent
+import unnamed.AnalyticsTracker
+import unnamed.AppStateRepository
+import unnamed.BadgeInfo
+import unnamed.BottomNavController
+import unnamed.BottomNavigationListener
+import unnamed.ClaimMoneyRewardAction
+import unnamed.CompletionCallback
+import unnamed.Config
+import unnamed.FacebookNativeAdsLoaderBase
+import unnamed.FeedbackRepository
+import unnamed.GameSocketManager
+import unnamed.GameStateListener
+import unnamed.Giveaway
+import unnamed.HeartsListener
+import unnamed.InformationDialogFragment
+import unnamed.IntroductionPreferences
+import unnamed.LeaderboardHistoryFragment
+import unnamed.MatchingLoaderFragment
+import unnamed.PollfishSurveyManager
+import unnamed.PrefsStore
+import unnamed.ProfileFragment
+import unnamed.Refreshable
+import unnamed.ResponseCallback
+import unnamed.RewardDialog
+import unnamed.RewardMessage
+import unnamed.RewardMode
+import unnamed.RewardPrompts
+import unnamed.RewardedAdManager
+import unnamed.RewardedManager
+import unnamed.SharedViewModel
+import unnamed.SplashViewModel
+import unnamed.StartupFragment
+import unnamed.TutorialDialogFragment
+import unnamed.TutorialFirstTimerDialog
+import unnamed.User
+import unnamed.UserSession
+import unnamed.WithdrawFragment
+import unnamed.apiObserver
+import unnamed.bx
+import unnamed.fw
+import unnamed.hw
+import unnamed.lg3
+import unnamed.runAsync
+
+class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListener, GameStateListener, UserSession.Observer, ResponseCallback, AdListener, CompletionCallback {
+
+	private val uiHandler: Handler = Handler()
+	private val navigationController = BottomNavController(this, this)
+	private var needsSetup = false
+	private lateinit var launchIntent: Intent
+	private var activeDialog: TutorialFirstTimerDialog? = null
+	private var pendingCoinsUpdate: Boolean = false
+	private var isReady: Boolean = false
+	private var wasStopped: Boolean = false
+	private var elapsedSeconds: Int = 0
+	private var toolbarInitialized: Boolean = false
+	private var isWithdrawPlaceholderShown = false
+	private var isOfferwallPlaceholderShown = false
+	private var referralId: String? = null
+	private var pairingId: String? = null
+	private var appName: String? = null
+	private var hasPendingPairing: Boolean = false
+	private var observers: MutableList<ActionListener>? = null
+	private var livesListeners: MutableList<HeartsListener>? = null
+	/**
+	 * Volatile because the flag may be read from a thread other than the one that sets it.
+	 */
+	@Volatile private var branchInitialized: Boolean = false
+
+	override val viewModel: SharedViewModel
+		get() = ViewModelProviders.of(this).get(SharedViewModel::class.java)
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		setContentView(R.layout.activity_default)
+		runAsync(Runnable { AppLovinSdk.initializeSdk(this) })
+		if (GameSocketManager.getSession().getSessionId().isEmpty()) {
+		}
+		launchIntent = this.intent
+		AdLoader.init(viewModel.getPrimaryAdsSetting(), viewModel.getSecondaryAdsSetting())
+
+		initBranchSession()
+
+		UserSession.addObserver(this)
+		FeedbackRepository.init()
+		fragmentNavigator.showSplash(R.id.fragmentFullScreenHolderLayout, true)
+		// When login is needed, the main views are set up later in onLoginFinished;
+		// toolbarInitialized records whether that is still due.
+		needsSetup = viewModel.needsLogin()
+
+		if (!needsSetup) {
+			toolbarInitialized = true
+			setupViews()
+		} else {
+			showPendingDialog()
+			viewModel.getCoins()?.observe(this, apiObserver { coins: Int ->
+				givvyToolbar.setCoinsCount(coins.toString())
+			})
+		}
+
+		givvyToolbar.setEventsListener(this)
+		givvyToolbar.setLivesToolbarListener(this)
+
+		PollfishSurveyManager.addListener(this)
+	}
+
+	private fun setupViews() {
+		val theoremReach = lg3.b0()
+		theoremReach.f("Play & Earn")
+		theoremReach.e("#FF8181")
+
+		setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+		bottomNavigationView.setOnBottomNavigationEventsListener(this)
+
+		navigationController.selectTab(navigationController.getCurrentTab())
+
+		onTabSelected(GivvyBottomNavigationView.TabType.GIVVIES)
+
+		// Observe coins and animate increments
+		viewModel.getCoins()?.observe(this, apiObserver { coins: Int ->
+			givvyToolbar.setCoinsCount(coins.toString())
+			UserSession.getUser()?.balanceWithCurrency?.let { balance ->
+				givvyToolbar.setBalance(balance)
+			}
+		})
+
+		viewModel.getCoinsIncrease().observe(this, apiObserver { coins: Int ->
+			if (coins > 0) {
+				givvyToolbar.animateCoinsIncrease(coins)
+				// Floats the "+amount" label 200 pixels down while fading it out over one second.
+				addCoinsIncreaseView(coins).animate().translationY(200F).alpha(0.0f).setDuration(1000)
+			}
+		})
+
+		withdrawPlaceHolderImageView.setOnClickListener {
+			// When the placeholder is showing, a tap opens withdraw and then hides the
+			// placeholder.
+			if (isWithdrawPlaceholderShown) {
+				fragmentNavigator.showWithdraw(R.id.fragmentHolderLayout, true)
+			}
+			onWithdrawClicked()
+		}
+
+		withdrawOfferwallPlaceHolderImageView.setOnClickListener {
+			if (isOfferwallPlaceholderShown) {
+				fragmentNavigator.showWithdraw(R.id.fragmentHolderLayout, true)
+			}
+			onOfferwallWithdrawClicked()
+		}
+	}
+
+	override fun onBackPressed() {
+		CommonUtils.hideKeyboard(this, givvyToolbar)
+
+		try {
+
+			val fragment = getCurrentFragment()
+
+			// With no fragment on top, back moves within the bottom navigation.
+			if (fragment == null) {
+				navigationController.navigateBack()
+			} else {
+
+				// Finishing does not return, so the code below still runs for this fragment.
+				if (fragment is StartupFragment) {
+					finish()
+				}
+
+				// Leaving the matching screen clears the whole fragment stack.
+				if (fragment is MatchingLoaderFragment) {
+					fragment.handleBackPressed()
+					popAllFragments()
+					return
+				}
+
+				// Each fragment may handle back itself; only when it returns false does the
+				// activity pop it.
+				if (!fragment.handleBackPressed()) {
+					// These screens show the back button, so it is hidden as they are popped.
+					if (fragment is ProfileFragment || fragment is LeaderboardHistoryFragment || fragment is InviteFriendInfoFragment || fragment is WithdrawFragment) {
+						givvyToolbar.hideBackButton()
+					}
+
+					super.onBackPressed()
+				}
+
+			}
+		} catch (e: Throwable) {
+
+		}
+	}
+
+	override fun onCompleted() {
+		viewModel.refreshUser()
+	}
+
+	override fun onDestroy() {
+		super.onDestroy()
+		AdLoader.getPrimaryLoader()?.onDestroy()
+		AdLoader.getSecondaryLoader()?.onDestroy()
+		PollfishSurveyManager.removeListener(this)
+	}
+
+	override fun onPause() {
+		lg3.b0().N()
+		super.onPause()
+	}
+
+	override fun onStart() {
+		super.onStart()
+
+		// Only reconnects and restarts the timer after an earlier stop and after login has
+		// completed.
+		if (wasStopped && isReady) {
+			startCoinsTimer()
+			GameSocketManager.reconnect()
+			wasStopped = false
+			viewModel.refreshUser()
+		}
+
+		viewModel.getBadges().observe(this, apiObserver { badge ->
+			showDialog(RewardMessage.BADGE, badge)
+		})
+
+		viewModel.getWithdrawStatus().observe(this, apiObserver { updateWithdrawStatus ->
+			RewardPrompts.showStatusDialog(this, updateWithdrawStatus.title ?: "", updateWithdrawStatus.message ?: "", updateWithdrawStatus.isSuccess
+					?: false)
+		})
+	}
+
+	override fun onStop() {
+		super.onStop()
+
+		try {
+			// Clears the pending timer tick before the played seconds are saved, so no tick runs
+			// after the save.
+			uiHandler.removeCallbacksAndMessages(null)
+
+			// Played seconds are saved only once the timer has been started after login.
+			if (pendingCoinsUpdate) viewModel.savePlayedSeconds(elapsedSeconds)
+
+			wasStopped = true
+			activeDialog?.run { dismissAllowingStateLoss() }
+			val config = UserSession.getConfig()
+
+			if (config != null && !config.noAds) {
+				val adSessionId = FacebookNativeAdsLoaderBase.adSessionId
+				if (adSessionId != null) {
+					viewModel.sendAdSessionData(FacebookNativeAdsLoaderBase.adSessionDataMap, adSessionId.toString()).observe(this, apiObserver { response ->
+						if (response.isSuccessful()) {
+
+							// After a successful upload the session gets a new id and the five
+							// tier counters go back to zero, so the next session starts its counts
+							// fresh.
+							FacebookNativeAdsLoaderBase.adSessionId = UUID.randomUUID()
+
+							FacebookNativeAdsLoaderBase.adSessionDataMap.apply {
+								put("max", 0)
+								put("high", 0)
+								put("medium", 0)
+								put("low-medium", 0)
+								put("low", 0)
+							}
+
+							// The activity is finished only after the ad session data was
+							// accepted; on failure it stays open.
+							finish()
+						}
+					})
+				}
+			}
+
+			// Clears the current game and drops the socket; onStart reconnects it when the
+			// activity returns.
+			GameSocketManager.setGameId(-1L)
+			GameSocketManager.getSocket()?.disconnect()
+			AppStateRepository.clear()
+		} catch (e: Throwable) {
+
+		}
+
+	}
+
+	override fun onResume() {
+		super.onResume()
+		lg3.b0().a(this)
+	}
+
+	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+		super.onActivityResult(requestCode, resultCode, data)
+		// 998 is the camera result and 999 the gallery result; both are sent on as local
+		// broadcasts.
+		if (requestCode == 998 && resultCode == Activity.RESULT_OK) {
+			val intent = Intent("CameraTakePictureAction")
+			LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
+		}
+		if (resultCode == Activity.RESULT_OK && requestCode == 999) {
+			val intent = Intent("ImageFromGalleryAction")
+			intent.putExtra("imageUriString", data?.dataString)
+			LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
+		}
+	}
+
+	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+		if (requestCode == 1000) {
+			val intent = Intent("CameraPermissionAction")
+			// An empty result array, as when the request is cancelled, counts as not granted.
+			intent.putExtra("isGranted", grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+			LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
+		}
+	}
+
+	fun popAllFragments() {
+		if (isReady) {
+			// Pops until no fragment is on top; without login done nothing is popped.
+			while (getCurrentFragment() != null) {
+				super.onBackPressed()
+			}
+
+			givvyToolbar.hideBackButton()
+		}
+	}
+
+	fun restart() {
+		// Relaunches with the intent that first started this activity.
+		finish()
+		startActivity(launchIntent)
+	}
+
+	/**
+	 * Reads the referral id, pairing id and app name from Branch deep link parameters
+	 */
+	private fun initBranchSession() {
+		Branch.getInstance().initSession(object : Branch.BranchUniversalReferralInitListener {
+			override fun onInitFinished(obj: BranchUniversalObject?, properties: LinkProperties?, error: BranchError?) {
+
+				try {
+					// Each parameter is read in its own try so that a missing or non-string value
+					// does not stop the others from being read.
+					referralId = Branch.getInstance().latestReferringParams["referralId"] as String
+				} catch (e: Throwable) {
+
+				}
+
+				try {
+					pairingId = Branch.getInstance().latestReferringParams["pairingId"] as String
+				} catch (e: Throwable) {
+
+				}
+
+				try {
+					appName = Branch.getInstance().latestReferringParams["appName"] as String
+				} catch (e: Throwable) {
+
+				}
+
+				try {
+					val pi = "PairingId $pairingId"
+					val an = "appName $appName"
+
+					// With an auth token the ids are sent right away; without one the referral is
+					// kept in the view model and the pairing waits for login.
+					if (!TextUtils.isEmpty(UserSession.getUser()?.authToken)) {
+						val vm = ViewModelProviders.of(this@DefaultActivity).get(SplashViewModel::class.java)
+
+						referralId?.let {
+							vm.sendReferralId(it).observe(this@DefaultActivity, apiObserver(onSuccess = { }, onError = { }, showLoading = false, showError = false))
+						}
+
+						pairingId?.let {
+							vm.sendPairingId(it, appName ?: "missing_app_name").observe(this@DefaultActivity, apiObserver(onSuccess = { }, onError = { }, showLoading = false, showError = false))
+						}
+
+					} else {
+						referralId?.run {
+							viewModel.setReferralId(this)
+						}
+						hasPendingPairing = true
+					}
+
+					if (referralId != null) {
+						val vm = ViewModelProviders.of(this@DefaultActivity).get(SharedViewModel::class.java)
+						viewModel.setHasReferral(true)
+					}
+
+				} catch (e: Throwable) {
+					e.printStackTrace()
+				}
+
+				// Set at the end of the callback, even if the steps above threw.
+				setBranchInitialized(true)
+			}
+		})
+	}
+
+	private fun notifyObservers() {
+		observers?.run { forEach { it.onLivesRefreshed() } }
+	}
+
+	fun notifyLivesListeners() {
+		livesListeners?.forEach { it.onHeartsChanged() }
+	}
+
+	private fun showNoAdsPrompt() {
+		val canShow = AdManager.isAdAvailable()
+
+		if (!canShow) {
+			RewardDialog(this, getString(R.string.no_ads_available), getString(R.string.okay), false, "", true).create().show()
+		}
+	}
+
+	private fun observeRefreshEvents() {
+		viewModel.refreshLives().observe(this, apiObserver {
+			notifyObservers()
+			updateToolbarButtons()
+		})
+	}
+
+	private fun scheduleFullHeartsJob() {
+		UserSession.getUser()?.run {
+
+			val dispatcher = FirebaseJobDispatcher(GooglePlayDriver(this@DefaultActivity))
+
+			// When hearts are already full, any pending job is cancelled and no new one is
+			// scheduled.
+			if (areHeartsFull == true) {
+				dispatcher.cancel("full-hearts-tag")
+				return
+			}
+
+			val time = fullHeartsRemainingTime
+
+			if (time != null && time.isNotEmpty()) {
+				// The remaining time is in milliseconds and is cut to whole seconds, so "90500"
+				// gives a window of 90 to 100 seconds. A non-numeric value makes parseInt throw.
+				val seconds = (Integer.parseInt(time) / 1000)
+				val job = dispatcher.newJobBuilder()
+						.setService(FullHeartsJobService::class.java)
+						.setTag("full-hearts-tag")
+						.setRecurring(false)
+						.setLifetime(Lifetime.FOREVER)
+						.setTrigger(Trigger.executionWindow(seconds, seconds + 10))
+						.setReplaceCurrent(true)
+						.build()
+
+				dispatcher.mustSchedule(job)
+			}
+		}
+	}
+
+	private fun updateToolbarButtons() {
+		// Lives are hidden while the offerwall is open, whether or not lives are unlimited.
+		if (UserSession.getUser()?.hasUnlimitedLives == true) {
+			givvyToolbar.showUnlimitedLives()
+
+			if (getCurrentFragment() is OfferwallFragment)
+				updateToolbarState()
+			else if (navigationController.isOfferwallTabSelected())
+				updateToolbarState()
+		} else {
+
+			if (getCurrentFragment() is OfferwallFragment)
+				updateToolbarState()
+			else if (navigationController.isOfferwallTabSelected())
+				updateToolbarState()
+			else
+				refreshToolbar()
+		}
+	}
+
+	private fun showVideoRewardDialog() {
+		when (RewardedManager.getRewardedFlow()) {
+			AdRewardType.VIDEO_FOR_MORE_LIVES -> {
+				viewModel.rewardLivesForVideo().observe(this, apiObserver(onSuccess = {
+					RewardDialog(this, getString(R.string.successfully_watched_video_for_hearts), getString(R.string.okay), false, "", false,
+							{
+								updateToolbarButtons()
+								notifyObservers()
+							}, drawable = resources.getDrawable(R.drawable.ic_heart_without_ad_big)).create().show()
+				}, onError = { }, showLoading = false))
+			}
+			else -> {
+
+			}
+		}
+	}
+
+	private fun addCoinsIncreaseView(amount: Int): ConstraintLayout {
+		val constraintLayout = rootConstraintLayout as ConstraintLayout
+		val coinsIncreaseLayout: ConstraintLayout = layoutInflater.inflate(R.layout.increase_coin_view, null) as ConstraintLayout
+		// The view is attached before its id is set and the set is cloned, so the clone holds the
+		// new id and the constraints apply to it.
+		constraintLayout.addView(coinsIncreaseLayout)
+		coinsIncreaseLayout.findViewById<TextView>(R.id.coinsCountTextView).text = "+$amount"
+		val id = View.generateViewId()
+		coinsIncreaseLayout.id = id
+		val constraintSet = ConstraintSet()
+		constraintSet.clone(constraintLayout)
+		// Placed just below the toolbar and 10 pixels from the end edge.
+		constraintSet.connect(id, ConstraintSet.TOP, R.id.givvyToolbar, ConstraintSet.BOTTOM, 0)
+		constraintSet.connect(id, ConstraintSet.END, R.id.rootConstraintLayout, ConstraintSet.END, 10)
+		constraintSet.applyTo(constraintLayout)
+		return coinsIncreaseLayout
+	}
+
+	fun isBranchInitialized(): Boolean {
+		return branchInitialized
+	}
+
+	fun setBranchInitialized(initialized: Boolean) {
+		branchInitialized = initialized
+	}
+
+	override fun onTabReselected(currentTab: GivvyBottomNavigationView.TabType) {
+		while (getCurrentFragment() != null) {
+			super.onBackPressed()
+		}
+
+		givvyToolbar.hideBackButton()
+		navigationController.onTabReselected()
+	}
+
+	override fun onTabSelected(currentTab: GivvyBottomNavigationView.TabType) {
+		navigationController.selectTab(currentTab)
+	}
+
+	override fun a(controller: fw, destination: hw, arguments: Bundle?) {
+		bx.a(this, controller)
+		supportActionBar?.e(false)
+		controller.a(fw.c { _, changedDestination, _ ->
+			val isGiveaways = (changedDestination.e() == "Giveaways")
+
+			// Giveaways, Offerwall, Leaderboard and Exchange are top-level screens: going there
+			// clears the fragment stack and hides the back button, while any other screen shows
+			// it.
+			if (!isGiveaways && changedDestination.e() != "Offerwall" && changedDestination.e() != "Leaderboard" && changedDestination.e() != "Exchange") {
+				givvyToolbar.showBackButton()
+			} else {
+
+				if (isReady) {
+					while (getCurrentFragment() != null) {
+						super.onBackPressed()
+					}
+				}
+
+				givvyToolbar.hideBackButton()
+
+				if (UserSession.isLoggedIn()) {
+					val user = UserSession.getUser()
+
+					val photo = user?.photo
+
+					// A photo is loaded only if the toolbar has none yet and the user has a
+					// non-empty one.
+					if (givvyToolbar.getPhoto().isEmpty() && photo != null && photo.isNotEmpty())
+						givvyToolbar.loadPhoto(photo)
+				}
+
+				when (changedDestination.e()) {
+					"Offerwall" -> AnalyticsTracker.logEvent(AnalyticsEvent.OFFERWALL_OPENED)
+					"Giveaways" -> AnalyticsTracker.logEvent(AnalyticsEvent.GIVEAWAYS_OPENED)
+					"Leaderboard" -> AnalyticsTracker.logEvent(AnalyticsEvent.LEADERBOARD_OPENED)
+					"Exchange" -> AnalyticsTracker.logEvent(AnalyticsEvent.EXCHANGE_OPENED)
+				}
+			}
+		})
+	}
+
+	override fun onProfileClicked() {
+		AnalyticsTracker.logEvent(AnalyticsEvent.PROFILE_OPENED)
+		fragmentNavigator.showProfile(R.id.fragmentHolderLayout, true)
+		givvyToolbar.showBackButton()
+	}
+
+	override fun onOfferwallWithdrawClicked() {
+		if (isOfferwallPlaceholderShown) {
+			withdrawOfferwallPlaceHolderImageView.visibility = View.INVISIBLE
+			withdrawOfferwallTextView.visibility = View.INVISIBLE
+			isOfferwallPlaceholderShown = false
+		} else {
+			withdrawOfferwallPlaceHolderImageView.visibility = View.VISIBLE
+			withdrawOfferwallTextView.visibility = View.VISIBLE
+			isOfferwallPlaceholderShown = true
+		}
+	}
+
+	override fun onWithdrawClicked() {
+		if (isWithdrawPlaceholderShown) {
+			withdrawPlaceHolderImageView.visibility = View.INVISIBLE
+			withdrawTextView.visibility = View.INVISIBLE
+			isWithdrawPlaceholderShown = false
+		} else {
+			withdrawPlaceHolderImageView.visibility = View.VISIBLE
+			withdrawTextView.visibility = View.VISIBLE
+			isWithdrawPlaceholderShown = true
+		}
+	}
+
+	override fun onHeartsUpdateRequested() {
+		observeRefreshEvents()
+	}
+
+	override fun onBackClicked() {
+		onBackPressed()
+	}
+
+	override fun onLoginFinished() {
+
+		val userId = PrefsStore.getUserId()
+
+		// A pairing id that arrived before login was held back and is sent here once.
+		if (hasPendingPairing) {
+			pairingId?.run {
+				ViewModelProviders.of(this@DefaultActivity).get(SplashViewModel::class.java).sendPairingId(this, appName ?: "missing_app_name")
+						.observe(this@DefaultActivity, apiObserver(onSuccess = { }, onError = { }, showLoading = false, showError = false))
+				hasPendingPairing = false
+			}
+		}
+
+		if (UserSession.getUser()?.isTheoremReachEnabled == true) {
+			lg3.b("YOUR_THEOREMREACH_API_KEY", userId, this)
+		}
+
+		RewardedAdManager.getInstance()?.init(this as Context)
+
+		PollfishSurveyManager.init(this, userId)
+
+		if (!toolbarInitialized) {
+			setupViews()
+		}
+
+		GameSocketManager.reconnect()
+		startCoinsTimer()
+		// Set last, after views, socket and timer are running; onStart and popAllFragments check
+		// this flag.
+		isReady = true
+
+
+		UserSession.getUser()?.run {
+
+			givvyToolbar.loadPhoto(photo)
+
+			if (pendingRewards.isNotEmpty()) {
+				fragmentNavigator.showPendingRewards(R.id.fragmentFullScreenHolderLayout, true)
+			}
+
+			if (wonGiveaways.isNotEmpty()) {
+				val giveaway = wonGiveaways[0] as Giveaway
+				val reward = "${giveaway.amount} ${giveaway.currency}"
+
+				RewardDialog(this@DefaultActivity, String.format(getString(R.string.you_won_money_reward), reward), getString(R.string.okay), false, "", true, {
+					viewModel.claimGiveaway(giveaway.id).observe(this@DefaultActivity, apiObserver(ClaimMoneyRewardAction))
+				}, drawable = resources.getDrawable(R.drawable.ic_earn_credits_active_big)).create().show()
+			}
+		}
+
+		val currentProfile = Profile.getCurrentProfile()
+
+		if (currentProfile != null) {
+			val profilePictureUri = ImageRequest.getProfilePictureUri(currentProfile.id, 300, 300)
+			val user = UserSession.getUser()
+
+			// The photo is updated only when the profile picture link differs from the stored one.
+			if (profilePictureUri != null && user != null && user.photo != profilePictureUri.toString()) {
+				viewModel.updateProfilePhoto(profilePictureUri.toString())
+			}
+		}
+		// The introduction comes first; the welcome screen or pending info dialog is shown only
+		// after it has been seen.
+		if (!IntroductionPreferences.isIntroductionShown()) {
+			fragmentNavigator.showIntroduction(R.id.fragmentFullScreenHolderLayout, true)
+		} else {
+			val adSessionManager = AdSessionManager.getInstance(this)
+
+			if (adSessionManager != null && !adSessionManager.isBlocked()) {
+
+				if (UserSession.getUser()?.isNewUser == true) {
+					fragmentNavigator.showWelcome(R.id.fragmentFullScreenHolderLayout, true)
+					viewModel.markWelcomeShown()
+				} else {
+					showPendingDialog()
+				}
+
+				RewardPrompts.checkInstalledApps(packageManager, supportFragmentManager, this@DefaultActivity)
+			}
+		}
+	}
+
+	override fun onLivesChanged() {
+		super.onLivesChanged()
+		updateToolbarButtons()
+		scheduleFullHeartsJob()
+	}
+
+	override fun onAdFailed() {
+		super.onAdFailed()
+	}
+
+	override fun onAdClosed(adProvider: AdNetwork) {
+		// The listener is removed once the ad closes, then lives are refreshed.
+		AdManager.removeListener(this)
+		observeRefreshEvents()
+	}
+
+	override fun onCoinsClicked() {
+
+	}
+
+	override fun onBalanceClicked() {
+
+	}
+
+	override fun onLogoClicked() {
+
+	}
+
+	fun addObserver(observer: ActionListener) {
+		// The list is created on first use; notifying with no observers does nothing.
+		if (observers == null) {
+			observers = mutableListOf<ActionListener>()
+		}
+
+		observers?.add(observer)
+	}
+
+	fun removeObserver(observer: ActionListener) {
+		observers?.remove(observer)
+	}
+
+	private fun updateToolbarState() {
+		givvyToolbar?.hideLives()
+	}
+
+	fun resetToolbar() {
+		givvyToolbar?.showBackButton()
+	}
+
+	private fun refreshToolbar() {
+		givvyToolbar?.showLives()
+	}
+
+	override fun onCoinsChanged(coins: Int) {
+		super.onCoinsChanged(coins)
+	}
+
+	private fun showPendingDialog() {
+
+		val user = UserSession.getUser() ?: return
+		val messageId = user.infoMessageId
+
+		// The message is shown once per id, and only if its text is not empty.
+		if (messageId != null && !viewModel.isInfoMessageShown(messageId)) {
+
+			if (!UserSession.getUser()?.infoMessage.isNullOrEmpty()) {
+
+				val fragmentTransaction = supportFragmentManager.beginTransaction()
+				val fragmentToRemove: Fragment? = supportFragmentManager?.findFragmentByTag(InformationDialogFragment::class.java.simpleName)
+
+				if (fragmentToRemove != null) fragmentTransaction.remove(fragmentToRemove)
+
+				fragmentTransaction.addToBackStack(null)
+
+				val fragment = InformationDialogFragment.newInstance()
+				try {
+					fragment.show(fragmentTransaction, InformationDialogFragment::class.java.simpleName)
+					// Marked as shown only after show succeeds, so a failed show lets it try again
+					// later.
+					viewModel.setInfoMessageShown(messageId)
+				} catch (e: Exception) {
+
+				}
+			}
+		}
+	}
+
+	fun showDialog(option: RewardMessage, cb: BadgeInfo? = null) {
+		// No dialog is shown while a survey is on screen.
+		if (PollfishSurveyManager.isSurveyShown() == true) {
+			return
+		}
+
+		val fragmentTransaction = supportFragmentManager.beginTransaction()
+
+		val fragmentToRemove = supportFragmentManager.findFragmentByTag(TutorialFirstTimerDialog::class.java.simpleName)
+
+		if (fragmentToRemove != null) {
+			fragmentTransaction.remove(fragmentToRemove)
+		}
+
+		activeDialog = TutorialFirstTimerDialog.newInstance(option, cb)
+
+		try {
+			activeDialog?.show(fragmentTransaction, TutorialDialogFragment::class.java.simpleName)
+		} catch (e: Exception) {
+
+		}
+	}
+
+	override fun onConfigChanged(config: Config?) {
+		super.onConfigChanged(config)
+		// Without a config, no-ads defaults to true.
+		val noAdsFeature: Boolean = config?.noAds ?: true
+		val isVerified: Boolean? = config?.isVerified
+
+		// Ads count as available only for a verified config and when the session manager reports
+		// them.
+		val adsAvailable: Boolean = when (isVerified) {
+			false, null -> false
+			true -> AdSessionManager.getInstance(this)?.areAdsAvailable() ?: false
+		}
+
+		viewModel.setNoAds(noAdsFeature)
+		viewModel.setAdsAvailable(adsAvailable)
+
+		this.onShown(this)
+
+		if (!viewModel.hasAdvertisingId()) {
+			fetchAdvertisingId()
+		}
+
+	}
+
+	private fun fetchAdvertisingId() {
+		// The advertising id lookup blocks, so it runs off the main thread; on failure the id is
+		// simply not stored.
+		runAsync(Runnable {
+			var adInfo: AdvertisingIdClient.Info? = null
+			try {
+				adInfo = AdvertisingIdClient.getAdvertisingIdInfo(this)
+			} catch (e: GooglePlayServicesNotAvailableException) {
+			} catch (e: GooglePlayServicesRepairableException) {
+			} catch (e: IOException) {
+			}
+
+			adInfo?.run {
+				try {
+					id?.let { viewModel.setAdvertisingId(it) }
+				} catch (e: NullPointerException) {
+				}
+			}
+		})
+	}
+
+	override fun onLivesClicked(livesState: RewardMode) {
+		RewardPrompts.showLivesDialog(livesState, this) {
+			// The rewarded flow is set so onRewardEarned knows to grant lives for this video.
+			AdManager.showRewardedVideo(this@DefaultActivity)
+			RewardedManager.setRewardedFlow(AdRewardType.VIDEO_FOR_MORE_LIVES)
+			showNoAdsPrompt()
+		}
+	}
+
+	override fun onUserChanged(user: User?) {
+		super.onUserChanged(user)
+		updateToolbarButtons()
+		givvyToolbar.refreshUserData()
+	}
+
+	override fun onRewardEarned() {
+		showVideoRewardDialog()
+	}
+
+	override fun onBalanceChanged(userBalanceWithCurrency: String) {
+		givvyToolbar.setBalance(userBalanceWithCurrency)
+	}
+
+	override fun onAdLoaded() {
+
+	}
+
+	private fun onShown(activity: Activity) {
+
+	}
+
+	@SuppressLint("MissingSuperCall")
+	override fun onSaveInstanceState(outState: Bundle) {
+		// Does not call super, so no instance state is saved
+	}
+
+	/**
+	 * Resumes from the stored played seconds so time carries over between sessions instead of
+	 * restarting at zero.
+	 */
+	private fun startCoinsTimer() {
+		pendingCoinsUpdate = true
+		elapsedSeconds = viewModel.getPlayedSeconds()
+		startTimer()
+	}
+
+	private fun startTimer() {
+		// Ticks every 10 seconds and re-posts itself at the end, so the timer runs until the
+		// activity stops.
+		uiHandler.postDelayed({
+
+			// The stop flag ends the chain here: returning without re-posting ends the loop.
+			if (wasStopped) {
+				uiHandler.removeCallbacks(null)
+				return@postDelayed
+			}
+
+			// Played time is counted in 10-second steps and reduced to whole minutes, so 125
+			// seconds counts as 2 minutes.
+			elapsedSeconds += 10
+			val minutesElapsed = elapsedSeconds / 60
+
+			if (viewModel.isTimeRewardDue(minutesElapsed)) {
+				viewModel.claimTimeReward(minutesElapsed).observe(this, apiObserver {
+					if (!viewModel.isTimingDialogShown()) {
+						val isPollfishShown = PollfishSurveyManager.isSurveyShown()
+
+						// This reads as "not shown" or ("unknown" and no fragment on top): a
+						// known-hidden survey always allows the dialog.
+						if (isPollfishShown == false || isPollfishShown == null && getCurrentFragment() == null) {
+							showDialog(RewardMessage.TIMING)
+						}
+
+						// Marked after the first reward so the timing dialog appears at most once
+						// while this flag holds.
+						viewModel.setTimingDialogShown()
+					}
+				})
+			}
+
+			startTimer()
+		}, 10000)
+	}
+
+	fun scheduleChestJobs() {
+		val dispatcher = FirebaseJobDispatcher(GooglePlayDriver(this))
+
+		UserSession.getUser()?.run {
+			chests?.forEach {
+				val time = it.remainingTime
+
+				if (time != null && time.isNotEmpty()) {
+					// Same conversion as the hearts job: "90500" milliseconds schedules a window
+					// of 90 to 100 seconds.
+					val seconds = (Integer.parseInt(time) / 1000)
+					val job = dispatcher.newJobBuilder()
+							.setService(ChestJobService::class.java)
+							.setTag("chest-tag")
+							.setRecurring(false)
+							.setLifetime(Lifetime.FOREVER)
+							.setTrigger(Trigger.executionWindow(seconds, seconds + 10))
+							.setReplaceCurrent(true)
+							.build()
+
+					dispatcher.mustSchedule(job)
+
+				}
+			}
+		}
+
+		// The chest job is cancelled only when the list exists and is empty; a null list leaves
+		// any pending job alone.
+		UserSession.getUser()?.chests?.run {
+			if (isEmpty()) {
+				dispatcher.cancel("chest-tag")
+			}
+		}
+	}
+}

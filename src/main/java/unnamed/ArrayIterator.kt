@@ -1,0 +1,21 @@
+package unnamed
+
+internal class ArrayIterator<T>(private val array: Array<T>) : Iterator<T> {
+    private var index = 0
+
+    override fun hasNext(): Boolean {
+        return index < array.size
+    }
+
+    override fun next(): T {
+        try {
+            return array[index++]
+        } catch (e: ArrayIndexOutOfBoundsException) {
+            // Undoes the increment so that after a failed next(), index and hasNext() are
+            // unchanged.
+            index--
+            throw NoSuchElementException(e.message)
+        }
+
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+
+abstract class BaseBindingFragment<VDB : ViewDataBinding> : Fragment() {
+
+    lateinit var binding: VDB
+
+    var sharedViewModel: FragmentNavigator? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Stays null if the fragment has no activity at this point.
+        sharedViewModel = activity?.supportFragmentManager?.let { FragmentHelperProvider.obtainHelper(it) }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // With no container, this returns null and binding is never set, so reading binding later
+        // throws.
+        return container?.let {
+            binding = createBinding(inflater, it)
+            binding.root
+        }
+    }
+
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup): VDB
+
+    /**
+     * Defaults to false. Subclasses override it to opt in.
+     */
+    open fun shouldShareViewModel():Boolean{
+        return false
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Type parameter M must be an AbstractRepository subtype.
+ */
+abstract class BaseModelHolder<M: AbstractRepository>

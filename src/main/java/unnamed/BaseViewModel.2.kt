@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * It has no members and serves only as a shared supertype.
+ */
+abstract class BaseViewModel

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Generic over S, an ApiHolder type N and a Command type C.
+ */
+abstract class BaseViewModel2<S : BaseViewModel, N : ApiHolder<*>, C : Command>

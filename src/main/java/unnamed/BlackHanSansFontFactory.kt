@@ -1,0 +1,17 @@
+package unnamed
+
+import android.graphics.Typeface
+import com.quadalin.base.application.BaseApplication
+
+/**
+ * Needs the BaseApplication context to exist before the first invoke.
+ */
+object BlackHanSansFontFactory : () -> Typeface {
+
+	/**
+	 * createFromAsset throws if this path is missing from the assets.
+	 */
+	override fun invoke() =
+			Typeface.createFromAsset(BaseApplication.getAppContext().assets, "font/BlackHanSans-Regular.ttf")
+
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import android.os.Build
+
+object BuildUtils {
+    /**
+     * True only on API 23 exactly, not on later releases.
+     */
+    val isMarshmallow: Boolean
+        get() = Build.VERSION.SDK_INT == Build.VERSION_CODES.M
+}

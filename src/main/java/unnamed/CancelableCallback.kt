@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Reports exactly one of two outcomes: completed or canceled.
+ */
+interface CancelableCallback {
+    fun onCompleted()
+
+    fun onCanceled()
+}

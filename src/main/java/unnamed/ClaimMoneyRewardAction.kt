@@ -1,0 +1,10 @@
+package unnamed
+
+object ClaimMoneyRewardAction : (ApiResponse<ApiSuccess>) -> Unit {
+    /**
+     * The response body is ignored, and only the analytics event is sent.
+     */
+    override fun invoke(it: ApiResponse<ApiSuccess>) {
+        AnalyticsTracker.sendEvent(AnalyticsEvent.GIVEAWAY_CLAIM_MONEY_REWARD)
+    }
+}

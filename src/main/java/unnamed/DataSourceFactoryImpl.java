@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class DataSourceFactoryImpl implements UpstreamFactory {
+
+    public DataSourceFactoryImpl(
+            final DataSourceFactoryProvider.DataSourceFactory downstreamFactory) {
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Callbacks that don't do anything
+ */
+class EmptyCallback : Callback

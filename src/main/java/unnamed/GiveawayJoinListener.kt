@@ -1,0 +1,8 @@
+package unnamed
+
+interface GiveawayJoinListener {
+    /**
+     * hasSendCoinsChanged is nullable and defaults to false when omitted.
+     */
+    fun onJoinGiveaway(giveawayId: String, minimumLiquidityCount: Int, hasSendCoinsChanged: Boolean? = false, onJoined: () -> Unit)
+}

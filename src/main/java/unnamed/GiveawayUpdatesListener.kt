@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Receives either one giveaway's counts or a whole list of giveaways.
+ */
+interface GiveawayUpdatesListener {
+    fun onGiveawayUpdated(update: GiveawaysUpdates)
+    fun onGiveawaysUpdated(giveaways: List<Giveaway>)
+}

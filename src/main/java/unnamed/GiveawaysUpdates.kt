@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * userEntries is nullable, so consumers must handle a missing per-user count.
+ */
+data class GiveawaysUpdates(
+    val giveawayId: String,
+    val currentEntries: Int,
+    val userEntries: Int?
+)

@@ -1,0 +1,36 @@
+package unnamed
+
+import com.quadalin.base.application.BaseApplication
+import okhttp3.Interceptor
+import okhttp3.Response
+
+object HeaderInterceptor : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val builder = request.newBuilder()
+        builder.header("language", LanguageManager.getLanguageName(BaseApplication.getAppContext()))
+        builder.header("currency", AppRepository.currency ?: "")
+        // Sent on every request, even without a session.
+        builder.header("version", "15.5")
+
+        val sessionId = UserSession.sessionId
+
+        // Auth headers are added only for a non-blank session.
+        if (!sessionId.isNullOrBlank()) {
+
+            // The session id needs at least 8 characters, and the user id at least 11. The user
+            // must be set, because the cast throws on null.
+            val authCode = StringBuilder(AuthCodeEncoder.encode(sessionId.substring(3, 8), 4))
+                .append(AuthCodeEncoder.encode(UserSession.user?.userId?.subSequence(5, 11) as String, 5))
+                .toString()
+
+            builder.header("authCode", authCode)
+            builder.header("sessionId", sessionId)
+        }
+        builder.header("packageName", BaseApplication.getAppContext().packageName)
+        val newRequest = builder.build()
+
+        return chain.proceed(newRequest)
+    }
+}

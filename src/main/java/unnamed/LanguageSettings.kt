@@ -1,0 +1,24 @@
+package unnamed
+
+object LanguageSettings : UserPreferences() {
+
+    /**
+     * The two keys are written by separate synchronous commits, so a failure between them can
+     * leave language saved without currency.
+     */
+    fun saveLanguageAndCurrency(lang: String, curr: String) {
+        preferences().sharedPreferences.edit().putString("saved_lang", lang).commit()
+        preferences().sharedPreferences.edit().putString("curr", curr).commit()
+    }
+
+    /**
+     * Returns null until a value has been saved.
+     */
+    fun getCurrency() : String? {
+        return preferences().sharedPreferences.getString("curr", null)
+    }
+
+    fun getSavedLanguage() : String? {
+        return preferences().sharedPreferences.getString("saved_lang", null)
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed
+
+object LeaderboardRepository2 : AbstractRepository() {
+    override val config: UserConfig
+        get() = UserConfig
+
+    override val leaderboardApi: LeaderboardRepository4
+        get() = LeaderboardRepository4
+
+    /**
+     * The user id comes from config, not a parameter. fetchUserRank, by contrast, takes it from
+     * the caller.
+     */
+    fun loadLeaderboard(
+        leaderboardType: ReferralPeriod,
+        page: Int,
+        pageSize: Int,
+        temporaryLiveData: MutableLiveData<Resource<Leaderboard>>,
+    ) {
+        // Only a success or error result is set, never a loading state. Setting value requires the
+        // main thread, so the callbacks must run there.
+        leaderboardApi.fetchLeaderboard(
+            success = { leaderboard ->
+                temporaryLiveData.value = Resource.Success(leaderboard)
+            },
+            failure = { apiError ->
+                temporaryLiveData.value = Resource.Error(apiError)
+            },
+            leaderboardType = leaderboardType,
+            userId = config.userId,
+            page = page,
+            pageSize = pageSize
+        )
+    }
+
+    fun fetchReward(
+        rewardId: String,
+        temporaryLiveData: MutableLiveData<Resource<Leaderboard>>,
+    ) {
+        // The reward claim result is published as a Leaderboard.
+        leaderboardApi.claimReward(
+            success = { leaderboard ->
+                temporaryLiveData.value = Resource.Success(leaderboard)
+            },
+            failure = { apiError ->
+                temporaryLiveData.value = Resource.Error(apiError)
+            },
+            rewardId = rewardId,
+        )
+    }
+
+    fun fetchUserRank(
+        userId: String,
+        limit: Int,
+        temporaryLiveData: MutableLiveData<Resource<UserRankingHistory2>>,
+    ) {
+        leaderboardApi.fetchUserStats(
+            success = { userRankingHistory ->
+                temporaryLiveData.value = Resource.Success(userRankingHistory)
+            },
+            failure = { apiError ->
+                temporaryLiveData.value = Resource.Error(apiError)
+            },
+            userId = userId,
+            limit = limit
+        )
+    }
+
+    fun loadTopPlayers(
+        temporaryLiveData: MutableLiveData<Resource<List<Giveaway>>>,
+        limit: Int,
+    ) {
+        leaderboardApi.fetchTopPlayers(
+            success = { topPlayers ->
+                temporaryLiveData.value = Resource.Success(topPlayers)
+            },
+            failure = { apiError ->
+                temporaryLiveData.value = Resource.Error(apiError)
+            },
+            limit = limit
+        )
+    }
+}

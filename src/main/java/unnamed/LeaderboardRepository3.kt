@@ -1,0 +1,34 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Every call is forwarded unchanged to the LeaderboardRepository object that getApi returns.
+ */
+class LeaderboardRepository3: AdapterBase<LeaderboardRepository>() {
+
+    fun getLeaderboard(leaderboardType: ReferralPeriod, page: Int, pageSize: Int):
+            MutableLiveData<ResultAsyncState<Leaderboard?>> {
+        return getApi().getLeaderboard(leaderboardType, page, pageSize)
+    }
+
+    fun getRewardLeaderboard(rewardId: String):MutableLiveData<ResultAsyncState<Leaderboard?>>{
+        return getApi().getRewardWinners(rewardId)
+    }
+    /**
+     * Always the same object, never a new instance.
+     */
+    override fun getApi(): LeaderboardRepository {
+        return LeaderboardRepository
+    }
+
+    fun getJoinedGiveaways(page: Int):
+            MutableLiveData<ResultAsyncState<List<Giveaway>?>> {
+        return getApi().getHistory(page)
+    }
+
+    fun getUserRanking(userId: String,page: Int):
+            MutableLiveData<ResultAsyncState<UserRankingHistory?>> {
+        return getApi().getUserHistory(userId, page)
+    }
+}

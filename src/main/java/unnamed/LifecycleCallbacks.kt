@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Implementers must supply all three hooks because none has a default body.
+ */
+interface LifecycleCallbacks {
+
+    fun onShown()
+
+    fun onHidden()
+
+    fun onClosed()
+}

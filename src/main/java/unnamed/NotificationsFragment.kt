@@ -1,0 +1,46 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.quadalin.base.util.WrapContentLinearLayoutManager
+
+class NotificationsFragment: BaseFragment<UserRepository, NotificationsFragmentBinding>() {
+
+    override fun getViewModelClass(): Class<UserRepository> {
+        return UserRepository::class.java
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): NotificationsFragmentBinding {
+        return NotificationsFragmentBinding.inflate(inflater, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The observer is tied to the fragment's lifecycle. Each Success rebuilds the layout
+        // manager and the adapter from the new list.
+        viewModel.history.observe(
+            this,
+            resultObserver(
+                onSuccess = { notifications ->
+                    binding.notificationsRecyclerView.layoutManager =
+                        WrapContentLinearLayoutManager(
+                            context,
+                            RecyclerView.VERTICAL,
+                            false
+                        )
+                    binding.notificationsRecyclerView.adapter = NotificationsAdapter(notifications)
+                    UserSession.user?.setHasNewNotification(false)
+                }
+            )
+        )
+    }
+
+    companion object {
+        fun newInstance(): NotificationsFragment {
+            return NotificationsFragment()
+        }
+    }
+}

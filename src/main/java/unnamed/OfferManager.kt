@@ -1,0 +1,360 @@
+package unnamed
+
+import java.util.ArrayList
+
+/**
+ * Singleton repository. Every request sends the stored user id, and each callback reports through
+ * the LiveData2 passed in, as Resource.Success or Resource.Error.
+ */
+object OfferManager: BaseRepository() {
+    var offersLiveData: LiveData2<Resource<RectangleGame>>? = null
+    var currentOffer: RectangleGame? = null
+    var claimLiveData: LiveData2<Resource<RectangleGame>>? = null
+    var purchaseLiveData: LiveData2<Resource<RectangleGame>>? = null
+
+    override val dataSource: TutorialPrefs
+        get() = TutorialPrefs
+    override val remoteApi: GameApi
+        get() = GameApi
+
+    val isLadderGameDialogShown: Boolean
+        get() = dataSource.isLadderGameDialogShown()
+
+    val isTicTacTutorialSeen: Boolean
+        get() = dataSource.isTicTacTutorialSeen()
+    val ticTacWins: Int
+        get() = dataSource.getTicTacWins()
+
+    val isCaptchaTutorialSeen: Boolean
+        get() = dataSource.isCaptchaTutorialSeen()
+
+    val isAdTutorialSeen: Boolean
+        get() = dataSource.isAdTutorialSeen()
+
+    val isChestTutorialSeen: Boolean
+        get() = dataSource.isChestTutorialSeen()
+
+    val isCalendarTutorialSeen: Boolean
+        get() = dataSource.isCalendarTutorialSeen()
+
+    val isCaptchaGivvyGameSeen: Boolean
+        get() = dataSource.isCaptchaGivvyGameSeen()
+
+    val isMemoryGameSeen: Boolean
+        get() = dataSource.isMemoryGameSeen()
+
+    /**
+     * With no signed-in user this returns a fresh empty list, so anything added to it is not kept.
+     */
+    val chestList: List<CalendarDay>
+        get() = UserSession.user?.calendar ?: ArrayList()
+
+    val ownedChests: List<Chest>
+        get() = UserSession.user?.chests ?: ArrayList()
+
+    fun markVideoTutorialShown() {
+        dataSource.markTicTacTutorialShown()
+    }
+
+    fun markCaptchaTutorialShown() {
+        dataSource.markOfferwallTutorialShown()
+    }
+
+    fun markBadgesTutorialShown() {
+        dataSource.markAdTutorialShown()
+    }
+
+    fun markAdTutorialShown() {
+        dataSource.markChestTutorialShown()
+    }
+
+    fun markChestTutorialShown() {
+        dataSource.markCalendarTutorialShown()
+    }
+
+    fun markCalendarTutorialShown() {
+        dataSource.markChestSpeedUpTutorialShown()
+    }
+
+    fun markCaptchaGivvyGameShown() {
+        dataSource.markCaptchaGivvyGameShown()
+    }
+
+    fun markMemoryGameShown() {
+        dataSource.markMemoryGameShown()
+    }
+
+    fun setNotificationPromptShown() {
+        dataSource.markCaptchaTutorialShown()
+    }
+
+    fun incrementTicTacWins() {
+        dataSource.incrementTicTacWins()
+    }
+
+    fun markLadderGameDialogShown() {
+        dataSource.markLadderGameDialogShown()
+    }
+
+    fun fetchGameList(page: Int, gameType: String, temporaryLiveData: LiveData2<Resource<DoublePrizeResponse>>) {
+        remoteApi.fetchGameList({ doublePrizeResponse ->
+            val rewardStatus = RewardStatus(doublePrizeResponse.earnCredits)
+            // earnedCredits is replaced with the response's userCredits before the status reaches
+            // UserSession.
+            rewardStatus.earnedCredits = doublePrizeResponse.userCredits
+            // The session update and the success value are posted together to the main thread, so
+            // observers see the credits already applied.
+            MainThreadExecutor.runOnMainThread {
+                UserSession.addEarnedCredits(rewardStatus)
+                temporaryLiveData.setValue(Resource.Success(doublePrizeResponse))
+            }
+        }, { error -> temporaryLiveData.setValue(Resource.Error(error)) }, page, gameType, dataSource!!.getUserId())
+    }
+
+    fun fetchHistory(temporaryLiveData: LiveData2<Resource<ChristmasCalendar>>) {
+        remoteApi.fetchHistory({ balance ->
+            temporaryLiveData.setValue(Resource.Success(balance))
+        }, { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId())
+    }
+
+    fun fetchCreditBalance(temporaryLiveData: LiveData2<Resource<RewardStatus>>) {
+        remoteApi.fetchBalance({ balance ->
+            collectChest(balance)
+            // Only an explicit false is copied. True or null leaves the user's current flag
+            // unchanged.
+            if (balance.canWatchMoreVideos == false) {
+                UserSession.user?.canWatchMoreVideos = false
+            }
+            // Overwritten from every balance response, not only when it differs.
+            UserSession.user?.numberOfAvailableAds = balance.numberOfAvailableAds
+            UserSession.addEarnedCredits(balance)
+            temporaryLiveData.setValue(Resource.Success(balance))
+        }, { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId())
+    }
+
+    fun fetchUnlockedItems(temporaryLiveData: LiveData2<Resource<PuzzleGame>>) {
+        remoteApi.fetchRewards({ puzzleGame ->
+            temporaryLiveData.setValue(Resource.Success(puzzleGame))
+        }, { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId())
+    }
+
+    fun fetchSummary(temporaryLiveData: LiveData2<Resource<AdditionalOffers>>) {
+        remoteApi.fetchSummary({ result -> temporaryLiveData.setValue(Resource.Success(result)) },
+            { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId())
+
+    }
+
+
+    fun fetchBonusRewards(temporaryLiveData: LiveData2<Resource<BubbleGameConfig>>) {
+        remoteApi.fetchStats({ bubbleGameConfig -> temporaryLiveData.setValue(Resource.Success(bubbleGameConfig)) },
+            { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId())
+    }
+
+    fun fetchEarnedRewards(temporaryLiveData: LiveData2<Resource<RewardStatus>>, earnCredits: Int) {
+        remoteApi.fetchEarnedRewards({ int ->
+            UserSession.addEarnedCredits(int)
+            temporaryLiveData.setValue(Resource.Success(int))
+        }, { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId(), earnCredits)
+    }
+
+    fun cancelAndFetchGame(temporaryLiveData: LiveData2<Resource<SimpleResponse>>, gameId: String) {
+        // The server result is not used. Success always carries a new empty SimpleResponse.
+        remoteApi.cancelAndFetchGame({ result -> temporaryLiveData.setValue(Resource.Success(SimpleResponse())) },
+            { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId(), gameId)
+
+    }
+
+    fun fetchGameScores(temporaryLiveData: LiveData2<Resource<SimpleResponse>>, gameType: String) {
+        remoteApi.fetchGameScores({ result -> temporaryLiveData.setValue(Resource.Success(SimpleResponse())) },
+            { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId(), gameType)
+
+    }
+
+    fun fetchGameOffers(temporaryLiveData: LiveData2<Resource<SimpleResponse>>, gameType: String) {
+        remoteApi.fetchGameOffers({ result -> temporaryLiveData.setValue(Resource.Success(SimpleResponse())) },
+            { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId(), gameType)
+
+    }
+
+    fun moveGame(temporaryLiveData: LiveData2<Resource<SimpleResponse>>, gameId: String, move: Int) {
+        remoteApi.moveGame({ result -> temporaryLiveData.setValue(Resource.Success(SimpleResponse())) },
+            { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId(), gameId, move)
+
+    }
+
+
+    fun openChestDetails(temporaryLiveData: LiveData2<Resource<LeftChestTime>>, chestId: String) {
+        remoteApi.openChestDetails({ result ->
+            UserSession.user?.updateChestRemainingTime(chestId, result.remainingTime)
+            temporaryLiveData.setValue(Resource.Success(result))
+        }, { error -> temporaryLiveData.setValue(Resource.Error(error)) }, chestId, dataSource!!.getUserId())
+    }
+
+    fun openChest(temporaryLiveData: LiveData2<Resource<Chest>>, chestId: String) {
+        remoteApi.openChest({ chest ->
+            val chests = UserSession.user?.chests
+            if (chests != null) {
+                // Replace the stored copy of the opened chest with the server's version
+                for (currentChest in chests) {
+                    // Breaking right after the removal stops the loop before the iterator moves
+                    // on, which would otherwise throw ConcurrentModificationException.
+                    if (currentChest.id == chest.id) {
+                        chests.remove(currentChest)
+                        break
+                    }
+                }
+                // The server copy is appended, so the opened chest moves to the end of the list.
+                // If no id matched, it is simply added. When the user has no chest list, no value
+                // is posted at all.
+                chests.add(chest)
+                temporaryLiveData.setValue(Resource.Success(chest))
+            }
+        }, { error -> temporaryLiveData.setValue(Resource.Error(error)) }, chestId, dataSource!!.getUserId())
+    }
+
+    fun startGame(temporaryLiveData: LiveData2<Resource<RewardStatus>>, isDouble: Boolean, gameId: String) {
+        remoteApi.startGame({ result ->
+            val user = UserSession.user
+            // Order matters: the awarded chest is stored first, then the credits and the
+            // bubble-game limits are applied, and observers are notified last.
+            collectChest(result)
+            if (user != null)
+                user.applyEarnedCredits(result)
+            if (user != null)
+                user.setCanPlayMoreBubbleGames(result.getCanPlayMoreBubbleGames())
+            // Both the count and its maximum must be present. This keeps the pair from being
+            // updated halfway.
+            if (result.getNumberOfAvailableBubbleGames() != null && result.getNumberOfAvailableBubbleGamesMax() != null) {
+                if (user != null) user.setNumberOfAvailableBubbleGames(result.getNumberOfAvailableBubbleGames())
+                if (user != null) user.setNumberOfAvailableBubbleGamesMax(result.getNumberOfAvailableBubbleGamesMax())
+            }
+            if (user != null)
+                // A null flag counts as false.
+                user.setNeedToWatchVideoToPlay(result.getNeedToWatchVideoToPlay() == true)
+            // Zero earned credits skips the session credit update entirely.
+            if (result.getEarnCredits() != 0)
+                UserSession.addEarnedCredits(result)
+            // Hub observers are told before the caller's LiveData receives the result.
+            ObserverHub.notifyObservers("math")
+            temporaryLiveData.setValue(Resource.Success(result))
+        }, { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId(), gameId, isDouble)
+    }
+
+    /**
+     * Same sequence as startGame, but it updates the puzzle-game limits instead of the bubble-game
+     * ones.
+     */
+    fun postGameStatus(temporaryLiveData: LiveData2<Resource<RewardStatus>>, isDouble: Boolean, gameId: String) {
+        remoteApi.postGameStatus({ result ->
+            val user = UserSession.user
+            collectChest(result)
+            if (user != null)
+                user.applyEarnedCredits(result)
+            if (user != null)
+                user.setCanPlayMorePuzzleGames(result.getCanPlayMorePuzzleGames())
+            // Both the count and its maximum must be present. This keeps the pair from being
+            // updated halfway.
+            if (result.getNumberOfAvailablePuzzleGames() != null && result.getNumberOfAvailablePuzzleGamesMax() != null) {
+                if (user != null) user.setNumberOfAvailablePuzzleGames(result.getNumberOfAvailablePuzzleGames())
+                if (user != null) user.setNumberOfAvailablePuzzleGamesMax(result.getNumberOfAvailablePuzzleGamesMax())
+            }
+            if (user != null)
+                // A null flag counts as false.
+                user.setNeedToWatchVideoToPlay(result.getNeedToWatchVideoToPlay() == true)
+            if (result.getEarnCredits() != 0)
+                UserSession.addEarnedCredits(result)
+            ObserverHub.notifyObservers("math")
+            temporaryLiveData.setValue(Resource.Success(result))
+        }, { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId(), gameId, isDouble)
+    }
+
+    fun requestOffer(temporaryLiveData: LiveData2<Resource<RewardStatus>>, offerId: String) {
+        remoteApi.requestOffer({ balance ->
+            temporaryLiveData.setValue(Resource.Success(balance))
+            UserSession.addEarnedCredits(balance)
+        }, { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId(), offerId)
+    }
+
+    fun requestReward(temporaryLiveData: LiveData2<Resource<RewardStatus>>, earnCredits: Int) {
+        remoteApi.requestReward({ balance ->
+            temporaryLiveData.setValue(Resource.Success(balance))
+            UserSession.addEarnedCredits(balance)
+        }, { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId(), earnCredits)
+    }
+
+    fun fetchLeaderboard(temporaryLiveData: LiveData2<Resource<UserFriendLadderResponse>>) {
+        remoteApi.fetchLeaderboard({ gameList -> temporaryLiveData.setValue(Resource.Success(gameList)) },
+            { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId())
+
+    }
+
+
+    fun requestStatus(gameType: String) {
+        // Fire-and-forget request: no LiveData is involved and no result is reported.
+        remoteApi.requestStatus(dataSource!!.getUserId(), gameType, true)
+    }
+
+    /**
+     * Drops the cached offer state and resets the API. Callers must fetch again before reading
+     * these fields.
+     */
+    fun clearAllLiveData() {
+        offersLiveData = null
+        currentOffer = null
+        purchaseLiveData = null
+        claimLiveData = null
+        remoteApi.reset()
+    }
+
+    // Adds an awarded chest to the user's slots and reports when all four slots are taken
+    private fun collectChest(status: RewardStatus) {
+        val chestAward = status.getChest()
+        if (chestAward != null) {
+            val chests = UserSession.user?.chests
+            chests?.add(chestAward)
+            // Because this checks for exactly 4, the event fires only on the add that fills the
+            // fourth slot. For example, 3 chests plus one award gives 4 and fires the event, while
+            // a fifth chest does not fire it again.
+            if (chests?.size == 4) {
+                AnalyticsTracker.sendEvent(AnalyticsEvent.OFFERWALL_CHESTS_FULL_SLOTS)
+            }
+        }
+    }
+
+    fun claimChest(temporaryLiveData: LiveData2<Resource<RewardStatus>>, chestId: String) {
+        remoteApi.claimChest({ balance ->
+            UserSession.user?.removeChest(chestId)
+            UserSession.addEarnedCredits(balance)
+            temporaryLiveData.setValue(Resource.Success(balance))
+        }, { error -> temporaryLiveData.setValue(Resource.Error(error)) }, chestId, dataSource!!.getUserId())
+    }
+
+    fun submitScore(temporaryLiveData: LiveData2<Resource<RewardStatus>>, value: Int) {
+        remoteApi.submitScore({ balance ->
+            temporaryLiveData.setValue(Resource.Success(balance))
+            UserSession.addEarnedCredits(balance)
+        }, { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId(), value)
+
+    }
+
+    fun fetchStatus(temporaryLiveData: LiveData2<Resource<AdditionalOffers>>) {
+        remoteApi.fetchStatus({ gameList -> temporaryLiveData.setValue(Resource.Success(gameList)) },
+            { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId())
+
+    }
+
+    fun fetchProfile(temporaryLiveData: LiveData2<Resource<SimpleResponse>>) {
+        remoteApi.fetchProfile({ page ->
+            UserSession.updateProfile(page.profile)
+            temporaryLiveData.setValue(Resource.Success(SimpleResponse()))
+        }, { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId())
+
+    }
+
+    fun fetchPage(temporaryLiveData: LiveData2<Resource<SimpleResponse>>, pageId: Int) {
+        remoteApi.fetchPage({ page -> temporaryLiveData.setValue(Resource.Success(SimpleResponse())) },
+            { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId(), pageId)
+
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Open and empty, so subclasses share only this type.
+ */
+open class Placeholder

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * This declares no members and compiles only because Callback leaves nothing abstract.
+ */
+class PlaceholderListener : Callback

@@ -1,0 +1,60 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.quadalin.base.util.WrapContentLinearLayoutManager
+
+class ReferralsFragment : BaseFragment<UserRepository, UserReferralsFragmentBinding>() {
+
+    private var cachedViews: HashMap<*, *>? = null
+
+    override fun getViewModelClass() = UserRepository::class.java
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Observed with the fragment as lifecycle owner; each non-empty success builds a new
+        // layout manager and adapter for the list.
+        viewModel.tasks.observe(this, createObserver(
+            onSuccess = { referrals ->
+                if (referrals.isEmpty()) {
+                    binding.noReferralsYetNameTextView.visibility = View.VISIBLE
+                    // INVISIBLE keeps the list's space in the layout, unlike GONE.
+                    binding.userReferralRecyclerView.visibility = View.INVISIBLE
+                } else {
+                    binding.noReferralsYetNameTextView.visibility = View.GONE
+                    binding.userReferralRecyclerView.visibility = View.VISIBLE
+                    binding.userReferralRecyclerView.layoutManager = WrapContentLinearLayoutManager(context, RecyclerView.VERTICAL, false)
+                    binding.userReferralRecyclerView.adapter = ReferralAdapter(referrals)
+                    // The session user's new-notification flag is cleared only when at least one
+                    // referral is shown; an empty list leaves it unchanged.
+                    UserSession.getUser()?.apply {
+                        hasNewNotification = false
+                    }
+                }
+            },
+            onError = { error ->
+                showError()
+            })
+        )
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): UserReferralsFragmentBinding =
+        UserReferralsFragmentBinding.inflate(inflater, container, false)
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearCachedViews()
+    }
+
+    override fun clearCachedViews() {
+        cachedViews?.clear()
+    }
+
+    companion object {
+        fun newInstance(): ReferralsFragment = ReferralsFragment()
+    }
+}

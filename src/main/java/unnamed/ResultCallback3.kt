@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Receives one Event per call.
+ */
+interface ResultCallback3 {
+	fun onEvent(event: Event)
+}

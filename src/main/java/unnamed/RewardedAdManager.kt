@@ -1,0 +1,53 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import java.util.ArrayList
+
+class RewardedAdManager private constructor() {
+	var ads = ArrayList<RewardedAdSource>()
+	var currentAd: RewardedAdSource? = null
+
+	/**
+	 * Ads are set up only for users allowed the offerwall. Each call appends AdsManager2 again, so
+	 * repeated calls add duplicate entries.
+	 */
+	fun loadAds(context: Context) {
+		if (UserSession.getUser()?.canUseOfferwall == true) {
+			AdsManager.getInstance()?.initialize(context)
+			AdsManager2.getInstance()?.initialize(context)
+			AdsManager2.getInstance()?.let { ads.add(it) }
+		}
+	}
+
+	fun showAd(activity: Activity) {
+		// first() throws NoSuchElementException when no ad is ready, or when the list is empty.
+		// currentAd is set even if the user check below fails.
+		currentAd = ads.first { it.isReady() }
+		if (UserSession.getUser()?.canUseOfferwall == true) {
+			currentAd?.attachActivity(activity)
+
+		}
+	}
+
+
+	companion object {
+		private var instance: RewardedAdManager? = null
+
+		/**
+		 * After the first call this never returns null, though the type is nullable.
+		 */
+		fun getInstance(): RewardedAdManager? {
+
+			if (instance == null) {
+				synchronized(RewardedAdManager::class.java) {
+					if (instance == null) {
+						instance = RewardedAdManager()
+					}
+				}
+			}
+
+			return instance
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Single lazily created instance. It declares no members, so it holds no state.
+ */
+object Singleton {
+}

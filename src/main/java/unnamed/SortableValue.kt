@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * No members; only the Comparable bound on T is enforced.
+ */
+interface SortableValue<T: Comparable<T>>

@@ -1,0 +1,43 @@
+package unnamed
+
+class UserRepository : BaseViewModel<ProfileRepository>() {
+    override val api: ProfileRepository
+        get() = ProfileRepository
+
+    fun getCountries() = api.fetchContacts()
+
+    fun getTasks() = api.fetchUserList()
+
+    fun getHistory() = api.fetchAlbums()
+
+    fun sendMessage(message: String) = api.submitMessage(message)
+
+    fun uploadPhoto(photo: String) = api.uploadPhoto(photo)
+
+    /**
+     * This is a getter, so each read calls claimReward again instead of returning a cached
+     * LiveData2.
+     */
+    val status: LiveData2<Resource<SimpleResponse?>>
+        get() = api.claimReward()
+
+    fun getUser(): User = api.profile
+
+    fun updateProfile(name: String, address: String, telephone: String, email: String) = api.updateProfile(
+        name,
+        address,
+        telephone,
+        email
+    )
+
+    /**
+     * The call reorders the arguments: isLinking goes third, ahead of the validation token.
+     */
+    fun validateExternal(
+        externalId: String,
+        externalType: String?,
+        externalValidationToken: String,
+        saveChanges: Boolean,
+        isLinking: Boolean
+    ) = api.linkExternalAccount(externalId, externalType, isLinking, externalValidationToken, saveChanges)
+}

@@ -1,0 +1,123 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+
+object WithdrawRepository : BaseRepository() {
+
+    var liveData: MutableLiveData<ResultAsyncState<RequestMoneyWithdrawEntity>>? = null
+
+    override fun getLocalDataSource(): WithdrawLocalDataSource = WithdrawLocalDataSource
+
+    override fun getRemoteDataSource(): WithdrawRemoteDataSource = WithdrawRemoteDataSource
+
+    /**
+     * Returns whether the personal info explanation has been shown.
+     */
+    fun isEnabled() = getLocalDataSource().personalInfoExplanationShown
+
+    fun setExplanationShown(shown: Boolean) {
+        getLocalDataSource().personalInfoExplanationShown = shown
+    }
+
+    fun saveWithdrawMethod(paypalEmail: String,
+                           paypalPhone: String,
+                           revolutPhone: String,
+                           exchangeId: Int,
+                           temporaryLiveData: MutableLiveData<ResultAsyncState<RequestSuccess>>) {
+        // The result is published before the user balance is updated. Observers notified
+        // synchronously in that step therefore still read the old balance from AppConfig.
+        val successAction: (RequestSuccess) -> Unit = {
+            temporaryLiveData.value = ResultAsyncState.Success(it)
+            AppConfig.user?.userBalance = it.userBalance
+            AppConfig.user?.userBalanceWithCurrency = it.userBalanceWithCurrency
+            AppConfig.addCredits(it.userCredits)
+        }
+
+        // Assigning value calls LiveData.setValue, which must run on the main thread. These
+        // callbacks must therefore be invoked there.
+        val errorAction: (ApiError) -> Unit = {
+            temporaryLiveData.value = ResultAsyncState.Error(it)
+        }
+
+        getRemoteDataSource().saveWithdrawMethod(successAction,
+                errorAction,
+                getLocalDataSource().userId,
+                exchangeId,
+                paypalEmail,
+                paypalPhone,
+                revolutPhone)
+    }
+
+    fun fetchTransactions(temporaryLiveData: MutableLiveData<ResultAsyncState<List<RequestMoneyWithdrawEntity>>>) {
+        val successAction: (List<RequestMoneyWithdrawEntity>) -> Unit = {
+            temporaryLiveData.value = ResultAsyncState.Success(it)
+        }
+
+        val errorAction: (ApiError) -> Unit = {
+            temporaryLiveData.value = ResultAsyncState.Error(it)
+        }
+
+        getRemoteDataSource().fetchTransactions(successAction, errorAction, getLocalDataSource().userId)
+    }
+
+    fun createWithdraw(exchangeId: Int,
+                       temporaryLiveData: MutableLiveData<ResultAsyncState<RequestSuccess>>) {
+        // The success path matches saveWithdrawMethod: publish first, then update balance and
+        // credits.
+        val successAction: (RequestSuccess) -> Unit = {
+            temporaryLiveData.value = ResultAsyncState.Success(it)
+            AppConfig.user?.userBalance = it.userBalance
+            AppConfig.user?.userBalanceWithCurrency = it.userBalanceWithCurrency
+            AppConfig.addCredits(it.userCredits)
+        }
+
+        val errorAction: (ApiError) -> Unit = {
+            temporaryLiveData.value = ResultAsyncState.Error(it)
+        }
+
+        getRemoteDataSource().createWithdraw(successAction,
+                errorAction,
+                getLocalDataSource().userId,
+                exchangeId)
+    }
+
+    fun fetchWithdraw(withdrawId: String,
+                      temporaryLiveData: MutableLiveData<ResultAsyncState<RequestMoneyWithdrawEntity>>) {
+        val successAction: (RequestMoneyWithdrawEntity) -> Unit = {
+            temporaryLiveData.value = ResultAsyncState.Success(it)
+        }
+
+        val errorAction: (ApiError) -> Unit = {
+            temporaryLiveData.value = ResultAsyncState.Error(it)
+        }
+
+        // This works on a single withdrawal by its id, so no user id is sent.
+        getRemoteDataSource().fetchWithdraw(successAction, errorAction, withdrawId)
+    }
+
+    fun fetchWithdrawals(temporaryLiveData: MutableLiveData<ResultAsyncState<List<RequestMoneyWithdrawEntity>>>) {
+        val successAction: (List<RequestMoneyWithdrawEntity>) -> Unit = {
+            temporaryLiveData.value = ResultAsyncState.Success(it)
+        }
+
+        val errorAction: (ApiError) -> Unit = {
+            temporaryLiveData.value = ResultAsyncState.Error(it)
+        }
+
+        getRemoteDataSource().fetchWithdrawals(successAction, errorAction, getLocalDataSource().userId)
+    }
+
+    fun cancelWithdraw(withdrawId: String,
+                       temporaryLiveData: MutableLiveData<ResultAsyncState<RequestMoneyWithdrawEntity>>) {
+        val successAction: (RequestMoneyWithdrawEntity) -> Unit = {
+            temporaryLiveData.value = ResultAsyncState.Success(it)
+        }
+
+        val errorAction: (ApiError) -> Unit = {
+            temporaryLiveData.value = ResultAsyncState.Error(it)
+        }
+
+        // This is keyed only by withdrawId, like fetchWithdraw.
+        getRemoteDataSource().cancelWithdraw(successAction, errorAction, withdrawId)
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed
+
+/**
+ * getApi returns the single WithdrawViewModel object, so every instance of this class shares its
+ * loading flag and selected transaction.
+ */
+class WithdrawRepository: BaseViewModel<WithdrawViewModel>() {
+
+    override fun getApi(): WithdrawViewModel {
+        return WithdrawViewModel
+    }
+
+    fun fetchWithdrawalList(): LiveData2<Resource<List<Event>>> {
+        return getApi().loadTransactions()
+    }
+
+    fun fetchWithdrawalHistory(): LiveData2<Resource<List<Event>>> {
+        return getApi().loadPendingTransactions()
+    }
+
+    fun fetchWithdraw(withdrawId: String): LiveData2<Resource<Event>> {
+        return getApi().fetchWithdrawDetails(withdrawId)
+    }
+
+    /**
+     * The repository order puts revolutPhone before credits, but the api call passes credits third
+     * and revolutPhone last.
+     */
+    fun submitPayoutDetails(paypalEmail: String, paypalPhone: String, revolutPhone: String, credits: Int): LiveData2<Resource<MoneyResponse>> {
+        return getApi().requestWithdrawal(paypalEmail, paypalPhone, credits, revolutPhone)
+    }
+
+    fun fetchCurrentWithdraw(): LiveData2<Resource<Event>> {
+        return getApi().getWithdrawResult()
+    }
+
+    fun fetchTransaction(limit: Int): LiveData2<Resource<MoneyResponse>> {
+        return getApi().fetchWithdrawList(limit)
+    }
+
+    /**
+     * Returns the shared loading flag as is.
+     */
+    fun isAvailable(): Boolean {
+        return getApi().isLoading()
+    }
+
+    /**
+     * Writes straight to the shared loading flag.
+     */
+    fun setEnabled(enabled: Boolean) {
+        getApi().setLoading(enabled)
+    }
+
+    fun getSelectedWithdraw(): Event {
+        return getApi().getSelectedTransaction()
+    }
+
+    fun setSelectedWithdraw(selectedTransaction: Event) {
+        getApi().setSelectedTransaction(selectedTransaction)
+    }
+
+    fun requestWithdraw(withdrawId: String): LiveData2<Resource<Event>> {
+        return getApi().fetchWithdrawById(withdrawId)
+    }
+}

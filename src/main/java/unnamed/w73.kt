@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Nine contravariant parameter types and a covariant result; it adds no members to Function.
+ */
+interface w73<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, out R> : Function<R>
