@@ -11,7 +11,7 @@
 #     with the values of the app's R.
 # Needs: a JDK, aapt and android-framework-res (apt-get install aapt android-framework-res).
 set -euo pipefail
-T=$PWD/target
+T=${1:-$PWD/target}
 FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 if ! command -v aapt >/dev/null || [ ! -f "$FW" ]; then
   if [ "$(id -u)" = 0 ] && command -v apt-get >/dev/null; then
