@@ -32,14 +32,14 @@ object AnalyticsTracker {
     fun sendEvent(logEvent: AnalyticsEvent, extras: MutableMap<String, String>? = null) {
         AnalyticsTarget.values().forEach { target ->
             if (extras != null) {
-                extras["deviceId"] = DeviceIdProvider.getDeviceId(BaseApplication.appContext)
+                extras["deviceId"] = DeviceIdProvider.getDeviceId(BaseApplication.getAppContext())
                 if (!UserSession.isLoaded) return
                 val user = UserSession.getUser()
                 user?.userId.takeIf { it != null }?.let { extras["userId"] = it }
                 target.send(AnalyticsTracker, logEvent, extras as MutableMap<String, Any>)
             } else {
                 val params = HashMap<String, Any>()
-                params["deviceId"] = DeviceIdProvider.getDeviceId(BaseApplication.appContext)
+                params["deviceId"] = DeviceIdProvider.getDeviceId(BaseApplication.getAppContext())
                 if (!UserSession.isLoaded) return
                 UserSession.getUser()
                 target.send(AnalyticsTracker, logEvent, params)

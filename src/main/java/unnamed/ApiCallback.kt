@@ -2,7 +2,7 @@ package unnamed
 
 import com.quadalin.R
 import com.quadalin.base.application.BaseApplication
-import unnamed.Call
+import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
@@ -23,15 +23,15 @@ abstract class ApiCallback<T> : Callback<ApiResponse<T>> {
             if (vr.statusCode >= 200 && vr.statusCode <= 300) {
                onSuccess(vr.data)
             } else {
-                onError(toError(vr))
+                onError(vr.toError())
             }
         } else {
             if (vr != null) {
-                onError(toError(vr))
+                onError(vr.toError())
             } else {
                 // No body: the HTTP code is kept and the no-connection text is used as the
                 // message.
-                onError(ApiError(response.code(), BaseApplication.appContext.getString(R.string.no_connection), BaseApplication.appContext.getString(R.string.no_connection)))
+                onError(ApiError(response.code(), BaseApplication.getAppContext().getString(R.string.no_connection), BaseApplication.getAppContext().getString(R.string.no_connection)))
             }
 
         }
@@ -41,7 +41,7 @@ abstract class ApiCallback<T> : Callback<ApiResponse<T>> {
     override fun onFailure(call: Call<ApiResponse<T>>, t: Throwable) {
         // Transport failure uses status -1. The message is the cause's text, which is "null" when
         // there is no cause.
-        onError(ApiError(httpStatus = -1,t.cause.toString(), description = BaseApplication.appContext.getString(R.string.no_connection)))
+        onError(ApiError(httpStatus = -1,t.cause.toString(), description = BaseApplication.getAppContext().getString(R.string.no_connection)))
         onFinished()
     }
 

@@ -1,7 +1,7 @@
 package unnamed
 
-import unnamed.Call
-import unnamed.Body
+import retrofit2.Call
+import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**

@@ -76,9 +76,9 @@ object AppRepository : AbstractRepository() {
     /**
      * Both properties return the same singletons on every access.
      */
-    override val sessionStore: LanguageSettings
+    val sessionStore: LanguageSettings
         get() = LanguageSettings
 
-    override val authService: SplashRepository
+    val authService: SplashRepository
         get() = SplashRepository
 }

@@ -7,19 +7,19 @@ import androidx.lifecycle.MutableLiveData
  * to the view model.
  */
 object AppStateRepository : BaseRepositoryViewModel<GameSocketManager>() {
-    var integerState: MutableLiveData<ResultAsyncState<Int>>? = null
-    var integerStateTwo: MutableLiveData<ResultAsyncState<Int>>? = null
+    var integerState: MutableLiveData<Resource<Int>>? = null
+    var integerStateTwo: MutableLiveData<Resource<Int>>? = null
 
-    var integerStateOne: MutableLiveData<ResultAsyncState<WonBadge>>? = null
+    var integerStateOne: MutableLiveData<Resource<WonBadge>>? = null
 
-    var withdrawStatusState: MutableLiveData<ResultAsyncState<UpdateWithdrawStatus>>? = null
+    var withdrawStatusState: MutableLiveData<Resource<UpdateWithdrawStatus>>? = null
 
     override fun getViewModel(): GameSocketManager = GameSocketManager
-    fun fetchAdvertisingInfo(aaid: String): MutableLiveData<ResultAsyncState<SimpleResponse>> {
+    fun fetchAdvertisingInfo(aaid: String): MutableLiveData<Resource<SimpleResponse>> {
         // A fresh instance per call, so one request's result never reaches observers of another.
-        val stateLiveData: MutableLiveData<ResultAsyncState<SimpleResponse>> = MutableLiveData<ResultAsyncState<SimpleResponse>>()
+        val stateLiveData: MutableLiveData<Resource<SimpleResponse>> = MutableLiveData<Resource<SimpleResponse>>()
         // Loading is applied before the request is started.
-        stateLiveData.a(ResultAsyncState.Loading())
+        stateLiveData.a(Resource.Loading())
         getViewModel().fetchRectangleGameByAaid(aaid, stateLiveData)
         return stateLiveData
     }
@@ -31,9 +31,9 @@ object AppStateRepository : BaseRepositoryViewModel<GameSocketManager>() {
         getViewModel().isEmailMissing = value
     }
 
-    fun loadRectangleGames(): MutableLiveData<ResultAsyncState<SimpleResponse>> {
-        val stateLiveData: MutableLiveData<ResultAsyncState<SimpleResponse>> = MutableLiveData<ResultAsyncState<SimpleResponse>>()
-        stateLiveData.a(ResultAsyncState.Loading())
+    fun loadRectangleGames(): MutableLiveData<Resource<SimpleResponse>> {
+        val stateLiveData: MutableLiveData<Resource<SimpleResponse>> = MutableLiveData<Resource<SimpleResponse>>()
+        stateLiveData.a(Resource.Loading())
         getViewModel().fetchRectangleGames(stateLiveData)
         return stateLiveData
     }
@@ -51,9 +51,9 @@ object AppStateRepository : BaseRepositoryViewModel<GameSocketManager>() {
     val count: Int
         get() = getViewModel().fetchGiveawayCredits()
 
-    fun fetchAdSession(adSessionMap: Map<String, Int>, adSessionId: String): MutableLiveData<ResultAsyncState<AdSessionDataResponse>> {
-        val stateLiveData: MutableLiveData<ResultAsyncState<AdSessionDataResponse>> = MutableLiveData<ResultAsyncState<AdSessionDataResponse>>()
-        stateLiveData.a(ResultAsyncState.Loading())
+    fun fetchAdSession(adSessionMap: Map<String, Int>, adSessionId: String): MutableLiveData<Resource<AdSessionDataResponse>> {
+        val stateLiveData: MutableLiveData<Resource<AdSessionDataResponse>> = MutableLiveData<Resource<AdSessionDataResponse>>()
+        stateLiveData.a(Resource.Loading())
         getViewModel().requestAdSession(adSessionMap, adSessionId, stateLiveData)
         return stateLiveData
     }
@@ -70,9 +70,9 @@ object AppStateRepository : BaseRepositoryViewModel<GameSocketManager>() {
         integerStateOne = null
     }
 
-    fun uploadPhoto(photo: String): MutableLiveData<ResultAsyncState<SimpleResponse>> {
-        val stateLiveData: MutableLiveData<ResultAsyncState<SimpleResponse>> = MutableLiveData<ResultAsyncState<SimpleResponse>>()
-        stateLiveData.a(ResultAsyncState.Loading())
+    fun uploadPhoto(photo: String): MutableLiveData<Resource<SimpleResponse>> {
+        val stateLiveData: MutableLiveData<Resource<SimpleResponse>> = MutableLiveData<Resource<SimpleResponse>>()
+        stateLiveData.a(Resource.Loading())
         getViewModel().fetchPhotoRectangle(photo, stateLiveData)
         return stateLiveData
     }
@@ -85,9 +85,9 @@ object AppStateRepository : BaseRepositoryViewModel<GameSocketManager>() {
         getViewModel().resetGame()
     }
 
-    fun loadCaptchaGames(): MutableLiveData<ResultAsyncState<UserHearts>> {
-        val stateLiveData: MutableLiveData<ResultAsyncState<UserHearts>> = MutableLiveData<ResultAsyncState<UserHearts>>()
-        stateLiveData.a(ResultAsyncState.Loading())
+    fun loadCaptchaGames(): MutableLiveData<Resource<UserHearts>> {
+        val stateLiveData: MutableLiveData<Resource<UserHearts>> = MutableLiveData<Resource<UserHearts>>()
+        stateLiveData.a(Resource.Loading())
         getViewModel().fetchCaptchaGames(stateLiveData)
         return stateLiveData
     }
@@ -96,9 +96,9 @@ object AppStateRepository : BaseRepositoryViewModel<GameSocketManager>() {
         return getViewModel().canSolveCaptcha(value)
     }
 
-    fun fetchGiveaway(giveawayId: String): MutableLiveData<ResultAsyncState<ApiResponse<SimpleResponse>>> {
-        val stateLiveData: MutableLiveData<ResultAsyncState<ApiResponse<SimpleResponse>>> = MutableLiveData<ResultAsyncState<ApiResponse<SimpleResponse>>>()
-        stateLiveData.a(ResultAsyncState.Loading())
+    fun fetchGiveaway(giveawayId: String): MutableLiveData<Resource<ApiResponse<SimpleResponse>>> {
+        val stateLiveData: MutableLiveData<Resource<ApiResponse<SimpleResponse>>> = MutableLiveData<Resource<ApiResponse<SimpleResponse>>>()
+        stateLiveData.a(Resource.Loading())
         getViewModel().fetchGiveaways(stateLiveData, giveawayId)
         return stateLiveData
     }
@@ -111,9 +111,9 @@ object AppStateRepository : BaseRepositoryViewModel<GameSocketManager>() {
         getViewModel().setPrefsFlag(value)
     }
 
-    fun fetchByIndex(value: Int): MutableLiveData<ResultAsyncState<RewardStatus>> {
-        val stateLiveData: MutableLiveData<ResultAsyncState<RewardStatus>> = MutableLiveData<ResultAsyncState<RewardStatus>>()
-        stateLiveData.a(ResultAsyncState.Loading())
+    fun fetchByIndex(value: Int): MutableLiveData<Resource<RewardStatus>> {
+        val stateLiveData: MutableLiveData<Resource<RewardStatus>> = MutableLiveData<Resource<RewardStatus>>()
+        stateLiveData.a(Resource.Loading())
         getViewModel().fetchEarnCredits(value, stateLiveData)
         return stateLiveData
     }
@@ -138,9 +138,9 @@ object AppStateRepository : BaseRepositoryViewModel<GameSocketManager>() {
         getViewModel().setInfoPopUpTag(infoPopUpTag)
     }
 
-    fun loadUserHearts(): MutableLiveData<ResultAsyncState<UserHearts>> {
-        val stateLiveData: MutableLiveData<ResultAsyncState<UserHearts>> = MutableLiveData<ResultAsyncState<UserHearts>>()
-        stateLiveData.a(ResultAsyncState.Loading())
+    fun loadUserHearts(): MutableLiveData<Resource<UserHearts>> {
+        val stateLiveData: MutableLiveData<Resource<UserHearts>> = MutableLiveData<Resource<UserHearts>>()
+        stateLiveData.a(Resource.Loading())
         getViewModel().setUserHeartsLiveData(stateLiveData)
         return stateLiveData
     }
@@ -152,7 +152,7 @@ object AppStateRepository : BaseRepositoryViewModel<GameSocketManager>() {
     /**
      * Created once and reused, but registered with the view model again on every call.
      */
-    fun getWithdrawStatus(): MutableLiveData<ResultAsyncState<UpdateWithdrawStatus>> {
+    fun getWithdrawStatus(): MutableLiveData<Resource<UpdateWithdrawStatus>> {
         if (withdrawStatusState == null) withdrawStatusState = MutableLiveData()
         getViewModel().setStatusLiveData(withdrawStatusState!!)
         return withdrawStatusState!!
@@ -165,7 +165,7 @@ object AppStateRepository : BaseRepositoryViewModel<GameSocketManager>() {
     /**
      * Same lazy pattern as getWithdrawStatus; clearWonBadgeState resets it.
      */
-    fun getWonBadge(): MutableLiveData<ResultAsyncState<WonBadge>> {
+    fun getWonBadge(): MutableLiveData<Resource<WonBadge>> {
         if (integerStateOne == null) integerStateOne = MutableLiveData()
         getViewModel().setChestLiveData(integerStateOne!!)
         return integerStateOne!!
@@ -178,13 +178,13 @@ object AppStateRepository : BaseRepositoryViewModel<GameSocketManager>() {
     /**
      * Credit updates go to one shared LiveData, created on first call.
      */
-    fun getIntegerState(): MutableLiveData<ResultAsyncState<Int>> {
+    fun getIntegerState(): MutableLiveData<Resource<Int>> {
         if (integerState == null) integerState = MutableLiveData()
         getViewModel().setUserCreditsLiveData(integerState!!)
         return integerState!!
     }
 
-    fun getIntegerStateTwo(): MutableLiveData<ResultAsyncState<Int>> {
+    fun getIntegerStateTwo(): MutableLiveData<Resource<Int>> {
         if (integerStateTwo == null) integerStateTwo = MutableLiveData()
         getViewModel().setEarnCreditsLiveData(integerStateTwo!!)
         return integerStateTwo!!

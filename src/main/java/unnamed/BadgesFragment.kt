@@ -9,12 +9,12 @@ import com.quadalin.base.util.WrapContentLinearLayoutManager
 
 class BadgesFragment : BaseFragment<UserRepository, BadgesFragmentBinding>() {
 
-    override val viewModelClass: Class<UserRepository> = UserRepository::class.java
+    override fun getViewModelClass(): Class<UserRepository> = UserRepository::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel?.let {
-            it.countries?.observe(this, createObserver {
+            it.countries?.observe(this, createCallback {
                 // Each emission sets a new layout manager and a new adapter, so every update
                 // rebuilds the whole list.
                 binding.badgesRecyclerView.layoutManager = WrapContentLinearLayoutManager(

@@ -11,24 +11,24 @@ abstract class BaseBindingFragment<VDB : ViewDataBinding> : Fragment() {
 
     lateinit var binding: VDB
 
-    var sharedViewModel: FragmentNavigator? = null
+    var navigator: FragmentNavigator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Stays null if the fragment has no activity at this point.
-        sharedViewModel = activity?.supportFragmentManager?.let { FragmentHelperProvider.obtainHelper(it) }
+        navigator = activity?.supportFragmentManager?.let { FragmentHelperProvider.obtainHelper(it) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // With no container, this returns null and binding is never set, so reading binding later
         // throws.
         return container?.let {
-            binding = createBinding(inflater, it)
+            binding = inflateBinding(inflater, it)
             binding.root
         }
     }
 
-    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup): VDB
+    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): VDB
 
     /**
      * Defaults to false. Subclasses override it to opt in.
@@ -36,5 +36,10 @@ abstract class BaseBindingFragment<VDB : ViewDataBinding> : Fragment() {
     open fun shouldShareViewModel():Boolean{
         return false
     }
+
+    /**
+     * True when the fragment handled Back itself, so the activity doesn't pop it.
+     */
+    open fun onBackPressed(): Boolean = false
 
 }

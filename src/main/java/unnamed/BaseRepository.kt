@@ -1,6 +1,6 @@
 package unnamed
 
-abstract class BaseRepository: BaseViewModel2<SessionHolder, ApiHolder<*>, DataHolder>(null) {
+abstract class BaseRepository: BaseViewModel2<SessionHolder, ApiHolder<*>, DataHolder>() {
     init {
         SessionHolder()
         DataHolder()

@@ -63,7 +63,7 @@ class BubbleGameFragment : BaseFragment<ChestViewModel, BubbleFragmentBinding>()
         // Once a round has been reported, a recreated view does not start a new game or timer.
         if (!isFinished) {
 
-            viewModel.chestList.observe(viewLifecycleOwner, createObserver({
+            viewModel.chestList.observe(viewLifecycleOwner, createCallback({
                 config = it
                 viewModel.gameType = "bubbles"
                 initScreenMetrics()
@@ -101,8 +101,8 @@ class BubbleGameFragment : BaseFragment<ChestViewModel, BubbleFragmentBinding>()
                                     positiveAction = {
                                         viewModel.openGameChest(true, config?.gameId ?: "")
                                             .observe(
-                                                viewLifecycleOwner, createObserver({
-                                                    fragmentNavigator
+                                                viewLifecycleOwner, createCallback({
+                                                    navigator
                                                         ?.showGameEnding(
                                                             R.id.fragmentFullScreenHolderLayout,
                                                             1,
@@ -131,8 +131,8 @@ class BubbleGameFragment : BaseFragment<ChestViewModel, BubbleFragmentBinding>()
                                         viewModel.openGameChest(false, config?.gameId ?: "")
                                             .observe(
                                                 viewLifecycleOwner,
-                                                createObserver({
-                                                    fragmentNavigator?.showGameEnding(
+                                                createCallback({
+                                                    navigator?.showGameEnding(
                                                         R.id.fragmentFullScreenHolderLayout,
                                                         2,
                                                         true,
@@ -180,7 +180,7 @@ class BubbleGameFragment : BaseFragment<ChestViewModel, BubbleFragmentBinding>()
                     timer?.cancel()
                     viewModel.openGameChest(false, config?.gameId ?: "").observe(
                         this@BubbleGameFragment,
-                        createObserver({
+                        createCallback({
 
                             isFinished = true
                             (activity as DefaultActivity).popAllFragments()
@@ -282,8 +282,8 @@ class BubbleGameFragment : BaseFragment<ChestViewModel, BubbleFragmentBinding>()
                         viewModel.openGameChest(false, config?.gameId ?: "")
                             .observe(
                                 viewLifecycleOwner,
-                                createObserver({
-                                    fragmentNavigator?.showGameEnding(
+                                createCallback({
+                                    navigator?.showGameEnding(
                                         R.id.fragmentFullScreenHolderLayout,
                                         2,
                                         true,
@@ -322,9 +322,9 @@ class BubbleGameFragment : BaseFragment<ChestViewModel, BubbleFragmentBinding>()
                             viewModel.openGameChest(true, config?.gameId ?: "")
                                 .observe(
                                     viewLifecycleOwner,
-                                    createObserver({
+                                    createCallback({
 
-                                        fragmentNavigator?.showGameEnding(
+                                        navigator?.showGameEnding(
                                             R.id.fragmentFullScreenHolderLayout,
                                             1,
                                             true,
@@ -384,7 +384,7 @@ class BubbleGameFragment : BaseFragment<ChestViewModel, BubbleFragmentBinding>()
         v.y = screenHeight.toFloat()
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): BubbleFragmentBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): BubbleFragmentBinding {
         return BubbleFragmentBinding.inflate(inflater, container, false)
     }
 

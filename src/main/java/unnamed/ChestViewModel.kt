@@ -5,7 +5,7 @@ package unnamed
  */
 class ChestViewModel : BaseViewModel<OfferwallRepository>() {
 
-    override val chestRepository get() = OfferwallRepository
+    val chestRepository get() = OfferwallRepository
 
     fun getChestPrizeAt(chestIndex: Int) = chestRepository.getChestPrizeAt(chestIndex)
 

@@ -18,7 +18,7 @@ class ChristmasCalendarFragment: BaseFragment<ChestViewModel, ChristmasCalendarF
      * ones.
      */
     private fun observeCalendar() {
-        getViewModel().getCalendar().observe(viewLifecycleOwner, wrapObserver {
+        viewModel.getCalendar().observe(viewLifecycleOwner, createCallback {
             val calendarLayoutManager = LinearLayoutManager(context)
             with(binding.calendarRecyclerView) {
                 layoutManager = calendarLayoutManager
@@ -27,14 +27,14 @@ class ChristmasCalendarFragment: BaseFragment<ChestViewModel, ChristmasCalendarF
                     // add a back stack entry. onFirst loads the chest with isSpecial false,
                     // onSecond loads the chest prize with isSpecial true.
                     override fun onFirst(position: Int) {
-                        getViewModel().getChestAt(position).observe(viewLifecycleOwner, wrapObserver {
+                        viewModel.getChestAt(position).observe(viewLifecycleOwner, createCallback {
                             getNavigator()?.showChristmasReward(
                                 R.id.fragmentFullScreenHolderLayout, true, it.earnCredits, false)
                         })
                     }
 
                     override fun onSecond(position: Int) {
-                        getViewModel().getChestPrizeAt(position).observe(viewLifecycleOwner, wrapObserver {
+                        viewModel.getChestPrizeAt(position).observe(viewLifecycleOwner, createCallback {
                             getNavigator()?.showChristmasReward(
                                 R.id.fragmentFullScreenHolderLayout, true, it.earnCredits, true)
                         })

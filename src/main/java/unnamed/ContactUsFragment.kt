@@ -8,7 +8,7 @@ import android.widget.ImageView
 import com.quadalin.base.view.customviews.GivvyButton
 import com.quadalin.base.view.customviews.GivvyEditText
 
-class ContactUsFragment : BaseBindingFragment<UserRepository, FragmentContactUsBinding>() {
+class ContactUsFragment : BaseFragment<UserRepository, FragmentContactUsBinding>() {
 
     companion object {
         fun newInstance(): ContactUsFragment {
@@ -38,7 +38,7 @@ class ContactUsFragment : BaseBindingFragment<UserRepository, FragmentContactUsB
                         email = requireView().findViewById<GivvyEditText>(R.id.emailEditText).text.toString()
                     ).observe(
                         this,
-                        observeResult(
+                        createCallback(
                             onSuccess = UserUpdateCallback(currentUser, this),
                         )
                     )
@@ -66,12 +66,12 @@ class ContactUsFragment : BaseBindingFragment<UserRepository, FragmentContactUsB
         // Success and error both hide the keyboard and leave the screen, so the user is never kept
         // here after a send attempt.
         viewModel.sendMessage(messageText)
-            .observe(this, observeResult(
+            .observe(this, createCallback(
                 {
                     hideKeyboard(requireView().findViewById<GivvyEditText>(R.id.yourQuestionEditText))
                     activity?.onBackPressed()
                 },
-                onError = {
+                onFail = {
                     hideKeyboard(requireView().findViewById<GivvyEditText>(R.id.yourQuestionEditText))
                     activity?.onBackPressed()
                 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.quadalin.R
 
 class CurrencyAndLanguageFragment :
-    BaseBindingFragment<CurrencyAndLanguageViewModel, FragmentCurrencyAndLanguageBinding>() {
+    BaseFragment<CurrencyAndLanguageViewModel, FragmentCurrencyAndLanguageBinding>() {
 
     private var listener: OnCurrencyAndChangeLanguageListener? = null
 

@@ -36,7 +36,7 @@ class CurrencyAndLanguageViewModel : BaseViewModel<ReferralRepository>() {
     /**
      * Returns the repository object itself, not a new instance.
      */
-    override fun getDataSource() = ReferralRepository
+    fun getDataSource() = ReferralRepository
 
     fun getUserIdentifier(): String {
         return getDataSource().getLanguage()

@@ -3,9 +3,13 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.MergedDataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import com.quadalin.R;
+import com.quadalin.databinding.*;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -333,10 +337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADLARGEVIEW: {
         if ("layout/ad_large_view_0".equals(tag)) {
-          // The binding class paired with a layout is not always named after it. Keep each pairing
-          // as written, because the constructor, not the layout name, decides which fields get
-          // bound.
-          return new AdLargeViewBinding2(component, view);
+          return new AdLargeViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for ad_large_view is invalid. Received: " + tag);
       }
@@ -348,13 +349,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADDITIONALOFFERSFRAGMENT: {
         if ("layout/additional_offers_fragment_0".equals(tag)) {
-          return new AdditionalOffersFragmentBinding(component, view);
+          return new AdditionalOffersBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for additional_offers_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_BADGECELL: {
         if ("layout/badge_cell_0".equals(tag)) {
-          return new BadgeCellBinding2(component, view);
+          return new BadgeCellBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for badge_cell is invalid. Received: " + tag);
       }
@@ -414,7 +415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CURRENCYANDLANGUAGEFRAGMENT: {
         if ("layout/currency_and_language_fragment_0".equals(tag)) {
-          return new CurrencyAndLanguageFragmentBinding(component, view);
+          return new FragmentCurrencyAndLanguageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for currency_and_language_fragment is invalid. Received: " + tag);
       }
@@ -426,7 +427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EDITPROFILEFRAGMENT: {
         if ("layout/edit_profile_fragment_0".equals(tag)) {
-          return new EditProfileFragmentBinding2(component, view);
+          return new EditProfileFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for edit_profile_fragment is invalid. Received: " + tag);
       }
@@ -480,9 +481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_GIVEAWAYVIEW: {
         if ("layout/giveaway_view_0".equals(tag)) {
-          // giveaway_view is bound with GiveawayCellBinding, not a class named after the layout.
-          // Renaming one side without the other breaks this pairing.
-          return new GiveawayCellBinding(component, view);
+          return new GiveawayViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for giveaway_view is invalid. Received: " + tag);
       }
@@ -500,21 +499,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INVITEFRIENDINFOFRAGMENT: {
         if ("layout/invite_friend_info_fragment_0".equals(tag)) {
-          return new InviteFriendInfoFragmentBinding(component, view);
+          return new InviteFriendInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for invite_friend_info_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_JOINEDGIVEAWAYFRAGMENT: {
         if ("layout/joined_giveaway_fragment_0".equals(tag)) {
-          return new JoinedGiveawayFragmentBinding2(component, view);
+          return new JoinedGiveawayFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for joined_giveaway_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_LADDERSTEPCELL: {
         if ("layout/ladder_step_cell_0".equals(tag)) {
-          // ladder_step_cell is bound with RewardStepsBinding. The layout and class names differ,
-          // so search by layout name will not find this class.
-          return new RewardStepsBinding(component, view);
+          return new LadderStepCellBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for ladder_step_cell is invalid. Received: " + tag);
       }
@@ -526,7 +523,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LEADERBOARDDAILYREWARD: {
         if ("layout/leaderboard_daily_reward_0".equals(tag)) {
-          return new LeaderboardDailyRewardBinding2(component, view);
+          return new LeaderboardDailyRewardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for leaderboard_daily_reward is invalid. Received: " + tag);
       }
@@ -544,43 +541,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LEADERBOARDRANKINGHISTORYCELL: {
         if ("layout/leaderboard_ranking_history_cell_0".equals(tag)) {
-          return new LeaderboardRankingHistoryCellBinding2(component, view);
+          return new LeaderboardRankingHistoryCellBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for leaderboard_ranking_history_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_LEADERBOARDRANKINGHISTORYFRAGMENT: {
         if ("layout/leaderboard_ranking_history_fragment_0".equals(tag)) {
-          return new LeaderboardRankingHistoryFragmentBinding(component, view);
+          return new LeaderboardRankingHistoryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for leaderboard_ranking_history_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_LEADERBOARDREWARDCELL: {
         if ("layout/leaderboard_reward_cell_0".equals(tag)) {
-          return new LeaderboardRewardCellBinding(component, view);
+          return new RewardCellBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for leaderboard_reward_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_LEADERBOARDREWARDFRAGMENT: {
         if ("layout/leaderboard_reward_fragment_0".equals(tag)) {
-          return new LeaderboardRewardFragmentBinding(component, view);
+          return new LeaderboardRewardsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for leaderboard_reward_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_LEADERBOARDREWARDRANKINGFRAGMENT: {
         if ("layout/leaderboard_reward_ranking_fragment_0".equals(tag)) {
-          return new LeaderboardRewardRankingFragmentBinding(component, view);
+          return new LeaderboardRewardsRankingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for leaderboard_reward_ranking_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_LEADERBOARDREWARDSCELL: {
         if ("layout/leaderboard_rewards_cell_0".equals(tag)) {
-          return new LeaderboardRewardsCellBinding2(component, view);
+          return new LeaderboardRewardsCellBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for leaderboard_rewards_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_LOADERVIEW: {
         if ("layout/loader_view_0".equals(tag)) {
-          return new LoaderViewBinding2(component, view);
+          return new LoaderViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for loader_view is invalid. Received: " + tag);
       }
@@ -592,9 +589,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MATCHINGLOADERFRAGMENT: {
         if ("layout/matching_loader_fragment_0".equals(tag)) {
-          // matching_loader_fragment is bound with AnimationPlaceholderBinding. Keep the pairing
-          // if either name changes.
-          return new AnimationPlaceholderBinding(component, view);
+          return new MatchingLoaderFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for matching_loader_fragment is invalid. Received: " + tag);
       }
@@ -606,7 +601,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_NOTIFICATIONVIEW: {
         if ("layout/notification_view_0".equals(tag)) {
-          return new NotificationViewBinding(component, view);
+          return new NotificationCellBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for notification_view is invalid. Received: " + tag);
       }
@@ -658,7 +653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_OUROFFERDETAILSFRAGMENT: {
         if ("layout/our_offer_details_fragment_0".equals(tag)) {
-          return new OurOfferDetailsFragmentBinding2(component, view);
+          return new OurOfferDetailsFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for our_offer_details_fragment is invalid. Received: " + tag);
       }
@@ -694,7 +689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PREVIOUSLEADERBOARDREWARDSVIEW: {
         if ("layout/previous_leaderboard_rewards_view_0".equals(tag)) {
-          return new PreviousLeaderboardRewardsViewBinding2(component, view);
+          return new PreviousLeaderboardRewardsViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for previous_leaderboard_rewards_view is invalid. Received: " + tag);
       }
@@ -718,9 +713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PROFILEIMAGECELL: {
         if ("layout/profile_image_cell_0".equals(tag)) {
-          // profile_image_cell is bound with ProfileHeaderBinding. The class name does not follow
-          // the layout name.
-          return new ProfileHeaderBinding(component, view);
+          return new ProfileImageCellBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for profile_image_cell is invalid. Received: " + tag);
       }
@@ -810,7 +803,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_USERREFERRALSFRAGMENT: {
         if ("layout/user_referrals_fragment_0".equals(tag)) {
-          return new UserReferralsFragmentBinding2(component, view);
+          return new UserReferralsFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for user_referrals_fragment is invalid. Received: " + tag);
       }
@@ -822,7 +815,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_WONGIVEAWAYFRAGMENT: {
         if ("layout/won_giveaway_fragment_0".equals(tag)) {
-          return new WonGiveawayFragmentBinding2(component, view);
+          return new WonGiveawayFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for won_giveaway_fragment is invalid. Received: " + tag);
       }
@@ -897,10 +890,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> getBindingMappers() {
-    // A new list is created on every call, holding exactly one newly constructed
-    // ViewDataBinderMapper. The capacity of 1 matches that single element.
+    // A new list is created on every call, holding exactly one newly constructed mapper of the
+    // library's base adapters, which has no layouts: an empty MergedDataBinderMapper. The capacity
+    // of 1 matches that single element.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-    result.add(new ViewDataBinderMapper());
+    result.add(new MergedDataBinderMapper());
     return result;
   }
 }

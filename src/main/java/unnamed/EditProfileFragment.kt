@@ -23,7 +23,7 @@ import com.quadalin.shared.view.customViews.TextViewAndEditText
  * Profile editing screen. The picked image and the permission result arrive through local
  * broadcasts, not fragment callbacks.
  */
-class EditProfileFragment : BaseBindingFragment<UserRepository, EditProfileFragmentBinding>() {
+class EditProfileFragment : BaseFragment<UserRepository, EditProfileFragmentBinding>() {
 
     private var cameraPermissionReceiver: BroadcastReceiver? = null
     private var galleryImageReceiver: BroadcastReceiver? = null
@@ -37,7 +37,7 @@ class EditProfileFragment : BaseBindingFragment<UserRepository, EditProfileFragm
         return UserRepository::class.java
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): EditProfileFragmentBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): EditProfileFragmentBinding {
         val b = EditProfileFragmentBinding.inflate(inflater, container, false)
         return b
     }
@@ -147,7 +147,7 @@ class EditProfileFragment : BaseBindingFragment<UserRepository, EditProfileFragm
 
     fun uploadProfilePicture(photo: String) {
         // The analytics event is sent when the upload starts, not when it succeeds.
-        viewModel.uploadPhoto(photo).observe(this, createObserver({ }))
+        viewModel.uploadPhoto(photo).observe(this, createCallback({ }))
         AnalyticsTracker.sendEvent(AnalyticsEvent.PROFILE_SETTINGS_CHANGE_FIELDS)
     }
 
@@ -244,7 +244,7 @@ class EditProfileFragment : BaseBindingFragment<UserRepository, EditProfileFragm
                     requireView().findViewById<TextViewAndEditText>(ViewIds.addressView).text,
                     requireView().findViewById<TextViewAndEditText>(ViewIds.phoneView).text,
                     requireView().findViewById<TextViewAndEditText>(ViewIds.emailView).text
-                ).observe(this@EditProfileFragment, createObserver({
+                ).observe(this@EditProfileFragment, createCallback({
                     activity?.onBackPressed()
                     AnalyticsTracker.sendEvent(AnalyticsEvent.PROFILE_SETTINGS_CHANGE_FIELDS)
                 }))
@@ -277,7 +277,7 @@ class EditProfileFragment : BaseBindingFragment<UserRepository, EditProfileFragm
                 // Status is only observed after the user confirms. The success dialog then clears
                 // the stored session and finishes the activity.
                 showMessageDialog(message, title, true, negativeButtonText, true, positiveAction = {
-                    viewModel.status.observe(this@EditProfileFragment, createObserver({
+                    viewModel.status.observe(this@EditProfileFragment, createCallback({
                         val msg = getString(R.string.successfully_deleted_user)
                         showMessageDialog(msg, positiveAction = {
                             activity?.let{

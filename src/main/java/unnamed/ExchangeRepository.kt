@@ -7,9 +7,9 @@ import java.io.IOException
  */
 object ExchangeRepository : ApiHolder<ApiService3>(){
 
-    override fun createService(): ApiService3 {
+    fun createService(): ApiService3 {
 
-        return RetrofitClient.getRetrofit().create(ApiService3::class.java)
+        return RetrofitClient.retrofit.create(ApiService3::class.java)
     }
     fun fetchWithdraw(success: (RequestMoneyWithdrawEntity) -> Unit,
         failure: (ApiError) -> Unit,withdrawId: String){

@@ -11,7 +11,7 @@ object FeedbackRepository {
   /**
    * Both are read once, when this object is first used.
    */
-  private var prefs: SharedPreferences = UserManager.sessionData.sharedPrefs()
+  private var prefs: SharedPreferences = PrefsStore.sessionData.prefs()
   private var offerManager = OfferManager.instance
   private const val KEY_FIRST_START = "firstStart"
   private const val KEY_LAST_TIME_SHOWN = "lastTimeShown"

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quadalin.R
 
-class FriendLadderFragment : BaseBindingFragment<GameViewModel,FriendLadderFragmentBinding>(), LadderStepListener {
+class FriendLadderFragment : BaseFragment<GameViewModel, FriendLadderFragmentBinding>(), LadderStepListener {
     
-    override fun viewModelClass(): Class<GameViewModel> {
+    override fun getViewModelClass(): Class<GameViewModel> {
         return GameViewModel::class.java
     }
     
@@ -117,7 +117,7 @@ class FriendLadderFragment : BaseBindingFragment<GameViewModel,FriendLadderFragm
 
         // A locked step is appended after the ladder entries and counts toward the size. With 5
         // entries plus the locked one (6) and step 2, the position is 4, so the list scrolls to 5.
-        viewModel.leaderboardState.a(this, createObserver(onSuccess = {
+        viewModel.leaderboardState.a(this, createCallback(onSuccess = {
             binding.ladderRecycler.layoutManager = LinearLayoutManager(context)
             ladderSteps = (it.ladder.toMutableList() as? MutableList<LadderStep?>)?.also { steps ->
                 steps.add(LadderStepLocked())
@@ -130,7 +130,7 @@ class FriendLadderFragment : BaseBindingFragment<GameViewModel,FriendLadderFragm
                 binding.ladderRecycler.j(if (scrollPosition + 1 >= steps.size) scrollPosition else scrollPosition + 1)
             }
             scheduleAutoScroll()
-        }, onError = {
+        }, onFail = {
             binding.ladderRecycler.visibility = View.INVISIBLE
         }))
 
@@ -183,7 +183,7 @@ class FriendLadderFragment : BaseBindingFragment<GameViewModel,FriendLadderFragm
      * then handed back to the adapter to redraw.
      */
     override fun onSizeChanged(step: Int, position: Int) {
-        viewModel.getDayReward(step).a(this, createObserver(onSuccess = {
+        viewModel.getDayReward(step).a(this, createCallback(onSuccess = {
             ladderSteps?.also { ladderSteps ->
                 val index = ladderSteps.indexOfFirst {
                     (it as? FriendLadderStep)?.step == step

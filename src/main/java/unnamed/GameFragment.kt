@@ -10,7 +10,7 @@ import com.quadalin.offerwall.view.customViews.RectangleGameView
 import com.quadalin.shared.view.DefaultActivity
 
 class GameFragment : BaseFragment<ChestViewModel, RectGameLayoutBinding>(), GameEventListener2 {
-    override val viewModelClass = ChestViewModel::class.java
+    override fun getViewModelClass() = ChestViewModel::class.java
 
     /**
      * Number of empty (0) positions at the last board change; onGameFinished skips repeats with
@@ -63,24 +63,24 @@ class GameFragment : BaseFragment<ChestViewModel, RectGameLayoutBinding>(), Game
                 binding.secondProfilePlaceHolderImageView.visibility = View.INVISIBLE
             }
             val currentUserSymbol = item.currentUserSymbol
-            viewModel.getGiveawayHistory.observe(viewLifecycleOwner, createObserver {
+            viewModel.getGiveawayHistory.observe(viewLifecycleOwner, createCallback {
                 // Once the game has ended, late history updates are ignored so they cannot
                 // overwrite the final board.
                 if (isGameEnded()) {
-                    return@createObserver
+                    return@createCallback
                 }
                 // Updates without positions are skipped, so the board keeps its last state.
                 if (it.positions == null) {
-                    return@createObserver
+                    return@createCallback
                 }
                 binding.rectangleGameView.setGame(it)
                 game = it
                 binding.userOneScoreTextView.text = game?.userOnePoints
                 binding.userTwoScoreTextView.text = game?.userTwoPoints
             })
-            viewModel.getGiveawayEntriesHistory.observe(viewLifecycleOwner, createObserver {
+            viewModel.getGiveawayEntriesHistory.observe(viewLifecycleOwner, createCallback {
                 if (isGameEnded()) {
-                    return@createObserver
+                    return@createCallback
                 }
                 // Ended is set first so a second emission returns early and the ending screen is
                 // not queued twice.

@@ -10,7 +10,7 @@ class GiveawayImageFragment : BaseFragment<GiveawayRepository, GiveawayImageFrag
 
     override fun getViewModelClass() = GiveawayRepository::class.java
 
-    override fun inflateView(inflater: LayoutInflater, container: ViewGroup): GiveawayImageFragmentBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): GiveawayImageFragmentBinding {
         return GiveawayImageFragmentBinding.inflate(inflater, container, false)
     }
 

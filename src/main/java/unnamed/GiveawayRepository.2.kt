@@ -12,11 +12,11 @@ object GiveawayRepository : BaseRepository() {
         private set
     private var finishedGiveaways: List<Giveaway>? = mutableListOf()
 
-    override fun sessionStore(): SessionStore {
+    fun sessionStore(): SessionStore {
         return SessionStore
     }
 
-    override fun apiService(): GiveawayRepository2 {
+    fun apiService(): GiveawayRepository2 {
         return GiveawayRepository2
     }
 
@@ -34,7 +34,7 @@ object GiveawayRepository : BaseRepository() {
         }, sessionStore().userId)
     }
 
-    fun enterGiveaway(temporaryLiveData: xc<Resource<ApiResponse<ApiSuccess>>>, position: Int, giveawayId: String) {
+    fun enterGiveaway(temporaryLiveData: xc<Resource<ApiResponse<SimpleResponse>>>, position: Int, giveawayId: String) {
         apiService().enterGiveaway({ apiResponse ->
             temporaryLiveData.a(Resource.Success(apiResponse))
         }, { error ->
@@ -51,7 +51,7 @@ object GiveawayRepository : BaseRepository() {
         currentGiveaways?.firstOrNull { it.giveawayId == giveawayId }
     }
 
-    fun submitClaimDetails(temporaryLiveData: xc<Resource<ApiResponse<ApiSuccess>>>, name: String, address: String, telephone: String, giveawayId: String, additionalInformationDeliveryAddress: String?, optionalTelephone: String?) {
+    fun submitClaimDetails(temporaryLiveData: xc<Resource<ApiResponse<SimpleResponse>>>, name: String, address: String, telephone: String, giveawayId: String, additionalInformationDeliveryAddress: String?, optionalTelephone: String?) {
         apiService().submitClaimDetails({ apiResponse ->
             temporaryLiveData.a(Resource.Success(apiResponse))
         }, { error ->
@@ -59,7 +59,7 @@ object GiveawayRepository : BaseRepository() {
         }, giveawayId, name, address, telephone, sessionStore().userId, additionalInformationDeliveryAddress, optionalTelephone)
     }
 
-    fun saveSearchHistory(temporaryLiveData: xc<Resource<ApiResponse<ApiSuccess>>>, searchedStrings: List<String>) {
+    fun saveSearchHistory(temporaryLiveData: xc<Resource<ApiResponse<SimpleResponse>>>, searchedStrings: List<String>) {
         apiService().saveSearchHistory({ apiResponse ->
             temporaryLiveData.a(Resource.Success(apiResponse))
         }, { error ->
@@ -67,7 +67,7 @@ object GiveawayRepository : BaseRepository() {
         }, sessionStore().userId, searchedStrings)
     }
 
-    fun fetchParticipations(temporaryLiveData: xc<Resource<ApiResponse<ApiSuccess>>>) {
+    fun fetchParticipations(temporaryLiveData: xc<Resource<ApiResponse<SimpleResponse>>>) {
         apiService().fetchParticipations({ participation ->
             temporaryLiveData.a(Resource.Success(participation))
         }, { error ->
@@ -75,7 +75,7 @@ object GiveawayRepository : BaseRepository() {
         }, sessionStore().userId)
     }
 
-    fun verifyPhoneNumber(temporaryLiveData: xc<Resource<ApiSuccess>>, phoneNumber: String) {
+    fun verifyPhoneNumber(temporaryLiveData: xc<Resource<SimpleResponse>>, phoneNumber: String) {
         apiService().verifyPhoneNumber({ apiSuccess ->
             temporaryLiveData.a(Resource.Success(apiSuccess))
         }, { error ->

@@ -35,7 +35,7 @@ class GiveawayRepository : BaseViewModel<GiveawayRepositoryProxy>() {
 
     fun getCachedGiveaways() = getService().giveaways
 
-    override fun getService(): GiveawayRepositoryProxy {
+    fun getService(): GiveawayRepositoryProxy {
         return GiveawayRepositoryProxy
     }
 }

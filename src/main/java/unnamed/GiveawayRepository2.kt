@@ -5,9 +5,9 @@ import java.io.IOException
 /**
  * Each access to api builds a new Retrofit proxy, so every call here goes through a fresh one.
  */
-object GiveawayRepository2 : ApiHolder<GiveawaysAPI>() {
-    override val api: GiveawaysAPI
-        get() = NetworkManager.retrofit.create(GiveawaysAPI::class.java)
+object GiveawayRepository2 : ApiHolder<GivvyApi>() {
+    val api: GivvyApi
+        get() = RetrofitClient.retrofit.create(GivvyApi::class.java)
 
     fun fetchUser(
         success: (Giveaways) -> Unit,

@@ -12,7 +12,7 @@ object GiveawayRepositoryProxy: BaseModelHolder<GiveawayRepository>() {
      */
     private var cachedGiveaways : LiveData2<Resource<GiveawayUpdates>>? = null
 
-    override fun getRepository(): GiveawayRepository {
+    fun getRepository(): GiveawayRepository {
         return GiveawayRepository
     }
 

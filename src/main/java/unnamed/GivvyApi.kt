@@ -1,7 +1,7 @@
 package unnamed
 
-import unnamed.Call
-import unnamed.Body
+import retrofit2.Call
+import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
@@ -18,15 +18,15 @@ interface GivvyApi {
     fun getGiveawayList(@Body request: GiveawayListRequest): Call<ApiResponse<Giveaways?>>
 
     @POST("/saveSearchedStringsEstablished")
-    fun saveSearchedStrings(@Body request: SaveSearchedStringsRequest): Call<ApiResponse<ApiSuccess>>
+    fun saveSearchedStrings(@Body request: SaveSearchedStringsRequest): Call<ApiResponse<SimpleResponse>>
 
     @POST("/verifyPhoneNumberEstablished")
-    fun verifyPhoneNumber(@Body request: VerifyPhoneNumberRequest): Call<ApiResponse<ApiSuccess>>
+    fun verifyPhoneNumber(@Body request: VerifyPhoneNumberRequest): Call<ApiResponse<SimpleResponse>>
 
     @POST("/cancelToVerifyPhoneNumberEstablished")
-    fun cancelVerifyPhoneNumber(@Body request: CancelPhoneVerificationRequest): Call<ApiResponse<ApiSuccess>>
+    fun cancelVerifyPhoneNumber(@Body request: CancelPhoneVerificationRequest): Call<ApiResponse<SimpleResponse>>
 
     @POST("/claimRewardEstablished")
-    fun claimReward(@Body request: ClaimRewardRequest): Call<ApiResponse<ApiSuccess>>
+    fun claimReward(@Body request: ClaimRewardRequest): Call<ApiResponse<SimpleResponse>>
 
 }

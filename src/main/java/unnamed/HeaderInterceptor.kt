@@ -21,8 +21,8 @@ object HeaderInterceptor : Interceptor {
 
             // The session id needs at least 8 characters, and the user id at least 11. The user
             // must be set, because the cast throws on null.
-            val authCode = StringBuilder(AuthCodeEncoder.encode(sessionId.substring(3, 8), 4))
-                .append(AuthCodeEncoder.encode(UserSession.user?.userId?.subSequence(5, 11) as String, 5))
+            val authCode = StringBuilder(RequestBodyEncoder.shiftChars(sessionId.substring(3, 8), 4))
+                .append(RequestBodyEncoder.shiftChars(UserSession.user?.userId?.subSequence(5, 11) as String, 5))
                 .toString()
 
             builder.header("authCode", authCode)

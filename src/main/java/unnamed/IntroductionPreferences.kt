@@ -1,6 +1,6 @@
 package unnamed
 
-object IntroductionPreferences : PreferencesStore() {
+object IntroductionPreferences : SessionData() {
     private const val KEY_IS_SHOULD_SHOW_INTRODUCTION = "shouldShowIntroduction"
 
     /**

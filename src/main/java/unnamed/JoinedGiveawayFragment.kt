@@ -14,13 +14,13 @@ import com.quadalin.base.view.customviews.GivvyTextView
 /**
  * Shows one joined giveaway, looked up by the id that newInstance stores in the arguments.
  */
-class JoinedGiveawayFragment : BaseBindingFragment<GiveawayRepository, JoinedGiveawayFragmentBinding>() {
+class JoinedGiveawayFragment : BaseFragment<GiveawayRepository, JoinedGiveawayFragmentBinding>() {
 
     override fun getViewModelClass(): Class<GiveawayRepository> {
         return GiveawayRepository::class.java
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): JoinedGiveawayFragmentBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): JoinedGiveawayFragmentBinding {
         return JoinedGiveawayFragmentBinding.inflate(inflater, container, false)
     }
 

@@ -7,18 +7,18 @@ object LanguageSettings : UserPreferences() {
      * leave language saved without currency.
      */
     fun saveLanguageAndCurrency(lang: String, curr: String) {
-        preferences().sharedPreferences.edit().putString("saved_lang", lang).commit()
-        preferences().sharedPreferences.edit().putString("curr", curr).commit()
+        sessionData.prefs().edit().putString("saved_lang", lang).commit()
+        sessionData.prefs().edit().putString("curr", curr).commit()
     }
 
     /**
      * Returns null until a value has been saved.
      */
     fun getCurrency() : String? {
-        return preferences().sharedPreferences.getString("curr", null)
+        return sessionData.prefs().getString("curr", null)
     }
 
     fun getSavedLanguage() : String? {
-        return preferences().sharedPreferences.getString("saved_lang", null)
+        return sessionData.prefs().getString("saved_lang", null)
     }
 }

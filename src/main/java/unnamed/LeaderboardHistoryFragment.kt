@@ -54,7 +54,7 @@ class LeaderboardHistoryFragment : BaseFragment<LeaderboardRepository, Leaderboa
         // The ranking is requested only when both arguments are present, so nothing loads
         // otherwise.
         if (userId != null && leaderboardType != null) {
-            viewModel!!.getUserRanking(userId, leaderboardType).observe(this, createObserver({
+            viewModel!!.getUserRanking(userId, leaderboardType).observe(this, createCallback({
 
                 // The adapter gets a mixed list: the user's ranking first, then the history
                 // entries. The response must carry both.
@@ -70,7 +70,7 @@ class LeaderboardHistoryFragment : BaseFragment<LeaderboardRepository, Leaderboa
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): LeaderboardRankingHistoryBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): LeaderboardRankingHistoryBinding {
         return LeaderboardRankingHistoryBinding.inflate(inflater, container, false)
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 object LeaderboardRepository : BaseModelHolder<LeaderboardRepository2>() {
 
-    override fun getService(): LeaderboardRepository2 {
+    fun getService(): LeaderboardRepository2 {
         return LeaderboardRepository2
     }
 

@@ -1,10 +1,10 @@
 package unnamed
 
 object LeaderboardRepository2 : AbstractRepository() {
-    override val config: UserConfig
+    val config: UserConfig
         get() = UserConfig
 
-    override val leaderboardApi: LeaderboardRepository4
+    val leaderboardApi: LeaderboardRepository4
         get() = LeaderboardRepository4
 
     /**

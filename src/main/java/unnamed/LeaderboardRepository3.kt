@@ -8,11 +8,11 @@ import androidx.lifecycle.MutableLiveData
 class LeaderboardRepository3: AdapterBase<LeaderboardRepository>() {
 
     fun getLeaderboard(leaderboardType: ReferralPeriod, page: Int, pageSize: Int):
-            MutableLiveData<ResultAsyncState<Leaderboard?>> {
+            MutableLiveData<Resource<Leaderboard?>> {
         return getApi().getLeaderboard(leaderboardType, page, pageSize)
     }
 
-    fun getRewardLeaderboard(rewardId: String):MutableLiveData<ResultAsyncState<Leaderboard?>>{
+    fun getRewardLeaderboard(rewardId: String):MutableLiveData<Resource<Leaderboard?>>{
         return getApi().getRewardWinners(rewardId)
     }
     /**
@@ -23,12 +23,12 @@ class LeaderboardRepository3: AdapterBase<LeaderboardRepository>() {
     }
 
     fun getJoinedGiveaways(page: Int):
-            MutableLiveData<ResultAsyncState<List<Giveaway>?>> {
+            MutableLiveData<Resource<List<Giveaway>?>> {
         return getApi().getHistory(page)
     }
 
     fun getUserRanking(userId: String,page: Int):
-            MutableLiveData<ResultAsyncState<UserRankingHistory?>> {
+            MutableLiveData<Resource<UserRankingHistory?>> {
         return getApi().getUserHistory(userId, page)
     }
 }

@@ -6,8 +6,8 @@ object LeaderboardRepository4 : ApiHolder<LeaderboardAPI>() {
     /**
      * This getter builds a new Retrofit proxy on every access.
      */
-    override val api: LeaderboardAPI
-        get() = NetworkManager.retrofit.create(LeaderboardAPI::class.java)
+    val api: LeaderboardAPI
+        get() = RetrofitClient.retrofit.create(LeaderboardAPI::class.java)
 
     fun fetchLeaderboard(
         success: (Leaderboard) -> Unit,

@@ -19,7 +19,7 @@ class MaintenanceFragment : BaseFragment<ChestViewModel, MaintenanceFragmentBind
      * attachToRoot is false because the fragment framework adds the returned view to the container
      * itself.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup)
             = MaintenanceFragmentBinding.inflate(inflater, container, false)
 
     override fun onDestroyView() {

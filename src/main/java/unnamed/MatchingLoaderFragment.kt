@@ -26,7 +26,7 @@ class MatchingLoaderFragment : BaseFragment<ChestViewModel, MatchingLoaderFragme
      * The result handler is empty and no loader is shown; only the request matters.
      */
     fun requestGame() {
-        getViewModel().getGameTypeInfo(GameType.RECT_GAME.toString()).observe(this, observeResult(
+        viewModel.getGameTypeInfo(GameType.RECT_GAME.toString()).observe(this, createCallback(
             {
             }, showLoader = false))
     }
@@ -34,20 +34,20 @@ class MatchingLoaderFragment : BaseFragment<ChestViewModel, MatchingLoaderFragme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewModel().getGameTypeData(GameType.RECT_GAME.toString())
-            .observe(viewLifecycleOwner, observeResult({ data ->
+        viewModel.getGameTypeData(GameType.RECT_GAME.toString())
+            .observe(viewLifecycleOwner, createCallback({ data ->
                 Handler().postDelayed({
                     navigateBack()
                 }, 6250)
 
             }, showLoader = false))
 
-        getViewModel().getGiveawayResults().observe(viewLifecycleOwner, observeResult({
-            getViewModel().selectGiveaway(it)
+        viewModel.getGiveawayResults().observe(viewLifecycleOwner, createCallback({
+            viewModel.selectGiveaway(it)
             isNavigated = true
             // Pops this loader before the game screen opens in the full-screen holder.
             fragmentManager?.popBackStack()
-            fragmentNavigator?.showRectGame(R.id.fragmentFullScreenHolderLayout, true)
+            navigator?.showRectGame(R.id.fragmentFullScreenHolderLayout, true)
         }))
 
         binding.cancelButton.setOnClickListener {
@@ -56,7 +56,7 @@ class MatchingLoaderFragment : BaseFragment<ChestViewModel, MatchingLoaderFragme
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): MatchingLoaderFragmentBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): MatchingLoaderFragmentBinding {
         return MatchingLoaderFragmentBinding.inflate(inflater, container, false)
     }
 

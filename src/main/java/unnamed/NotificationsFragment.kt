@@ -13,7 +13,7 @@ class NotificationsFragment: BaseFragment<UserRepository, NotificationsFragmentB
         return UserRepository::class.java
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): NotificationsFragmentBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): NotificationsFragmentBinding {
         return NotificationsFragmentBinding.inflate(inflater, container, false)
     }
 

@@ -9,10 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import com.quadalin.R
 
-class OfferDetailsFragment : BaseBindingFragment<GameViewModel, OurOfferDetailsFragmentBinding>() {
+class OfferDetailsFragment : BaseFragment<GameViewModel, OurOfferDetailsFragmentBinding>() {
 
-    override val viewModelClass: Class<GameViewModel>
-        get() = GameViewModel::class.java
+    override fun getViewModelClass(): Class<GameViewModel> =
+        GameViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

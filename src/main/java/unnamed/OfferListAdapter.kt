@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.quadalin.R
+import com.quadalin.databinding.AdCellHolderViewBinding
 
 /**
  * Inserts ad placeholders into the offers list as soon as the adapter is built. The list passed in

@@ -12,9 +12,9 @@ object OfferManager: BaseRepository() {
     var claimLiveData: LiveData2<Resource<RectangleGame>>? = null
     var purchaseLiveData: LiveData2<Resource<RectangleGame>>? = null
 
-    override val dataSource: TutorialPrefs
+    val dataSource: TutorialPrefs
         get() = TutorialPrefs
-    override val remoteApi: GameApi
+    val remoteApi: GameApi
         get() = GameApi
 
     val isLadderGameDialogShown: Boolean

@@ -12,7 +12,7 @@ import com.quadalin.R
 class OfferwallFragment2 : BaseFragment<ChestViewModel, OurOfferwallFragmentBinding>() {
 
 
-    override val viewModelClass = ChestViewModel::class.java
+    override fun getViewModelClass() = ChestViewModel::class.java
 
     companion object {
         fun newInstance() : OfferwallFragment2 {
@@ -23,7 +23,7 @@ class OfferwallFragment2 : BaseFragment<ChestViewModel, OurOfferwallFragmentBind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.chestBalance.observe(viewLifecycleOwner, createObserver {
+        viewModel.chestBalance.observe(viewLifecycleOwner, createCallback {
             // A null or empty offer list leaves any earlier adapter in place.
             if (!it.offers.isNullOrEmpty()){
                 val offers = it.offers.toMutableList().apply {
@@ -55,7 +55,7 @@ class OfferwallFragment2 : BaseFragment<ChestViewModel, OurOfferwallFragmentBind
 
 
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): OurOfferwallFragmentBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): OurOfferwallFragmentBinding {
         return OurOfferwallFragmentBinding.inflate(inflater, container, false)
     }
 

@@ -53,52 +53,52 @@ object OfferwallRepository : BaseModelHolder<OfferManager>() {
      * the manager posts the result. Callers must observe the returned instance, and every call
      * starts a separate request. Setting value directly requires the main thread.
      */
-    fun getBonusRewards() = MutableLiveData<ResultAsyncState<BubbleGameConfig>>().apply {
-        value = ResultAsyncState.Loading()
+    fun getBonusRewards() = MutableLiveData<Resource<BubbleGameConfig>>().apply {
+        value = Resource.Loading()
         getManager().fetchBonusRewards(this)
     }
 
-    fun getUnlockedItems() = MutableLiveData<ResultAsyncState<PuzzleGame>>().apply {
-        value = ResultAsyncState.Loading()
+    fun getUnlockedItems() = MutableLiveData<Resource<PuzzleGame>>().apply {
+        value = Resource.Loading()
         getManager().fetchUnlockedItems(this)
     }
 
-    fun getCreditBalance() = MutableLiveData<ResultAsyncState<RewardStatus>>().apply {
-        value = ResultAsyncState.Loading()
+    fun getCreditBalance() = MutableLiveData<Resource<RewardStatus>>().apply {
+        value = Resource.Loading()
         getManager().fetchCreditBalance(this)
     }
 
-    fun collectChestById(chestId: String) = MutableLiveData<ResultAsyncState<RewardStatus>>().apply {
-        value = ResultAsyncState.Loading()
+    fun collectChestById(chestId: String) = MutableLiveData<Resource<RewardStatus>>().apply {
+        value = Resource.Loading()
         getManager().collectChestById(this, chestId)
     }
 
-    fun openGameChest(opened: Boolean, gameId: String) = MutableLiveData<ResultAsyncState<RewardStatus>>().apply {
-        value = ResultAsyncState.Loading()
+    fun openGameChest(opened: Boolean, gameId: String) = MutableLiveData<Resource<RewardStatus>>().apply {
+        value = Resource.Loading()
         getManager().openGameChest(this, opened, gameId)
     }
 
-    fun getEarnedRewards(id: Int) = MutableLiveData<ResultAsyncState<RewardStatus>>().apply {
-        value = ResultAsyncState.Loading()
+    fun getEarnedRewards(id: Int) = MutableLiveData<Resource<RewardStatus>>().apply {
+        value = Resource.Loading()
         getManager().fetchEarnedRewards(this, id)
     }
 
-    fun getChestById(chestId: String) = MutableLiveData<ResultAsyncState<Chest>>().apply {
-        value = ResultAsyncState.Loading()
+    fun getChestById(chestId: String) = MutableLiveData<Resource<Chest>>().apply {
+        value = Resource.Loading()
         getManager().fetchChest(this, chestId)
     }
 
-    fun getChristmasCalendar() = MutableLiveData<ResultAsyncState<ChristmasCalendar>>().apply {
-        value = ResultAsyncState.Loading()
+    fun getChristmasCalendar() = MutableLiveData<Resource<ChristmasCalendar>>().apply {
+        value = Resource.Loading()
         getManager().fetchChristmasCalendar(this)
     }
 
-    override fun getManager(): OfferManager {
+    fun getManager(): OfferManager {
         return OfferManager
     }
 
-    fun getGameInfo(gameType: String) = MutableLiveData<ResultAsyncState<SimpleResponse>>().apply {
-        value = ResultAsyncState.Loading()
+    fun getGameInfo(gameType: String) = MutableLiveData<Resource<SimpleResponse>>().apply {
+        value = Resource.Loading()
         getManager().fetchGameInfo(this, gameType)
     }
 
@@ -109,16 +109,16 @@ object OfferwallRepository : BaseModelHolder<OfferManager>() {
         return getManager().getCurrentOffer()
     }
 
-    private var rectangleGameLiveData: MutableLiveData<ResultAsyncState<RectangleGame>>? = null
-    private var secondaryGameLiveData: MutableLiveData<ResultAsyncState<RectangleGame>>? = null
-    private var tertiaryGameLiveData: MutableLiveData<ResultAsyncState<RectangleGame>>? = null
+    private var rectangleGameLiveData: MutableLiveData<Resource<RectangleGame>>? = null
+    private var secondaryGameLiveData: MutableLiveData<Resource<RectangleGame>>? = null
+    private var tertiaryGameLiveData: MutableLiveData<Resource<RectangleGame>>? = null
 
 
     /**
      * Created once and reused until clearAll. It is re-registered with the manager on every call,
      * so the manager always posts to the instance handed out.
      */
-    fun getTertiaryGameLiveData(): MutableLiveData<ResultAsyncState<RectangleGame>> {
+    fun getTertiaryGameLiveData(): MutableLiveData<Resource<RectangleGame>> {
         if (tertiaryGameLiveData == null)
             tertiaryGameLiveData = MutableLiveData()
         val data = tertiaryGameLiveData!!
@@ -127,7 +127,7 @@ object OfferwallRepository : BaseModelHolder<OfferManager>() {
     }
 
 
-    fun getSecondaryGameLiveData(): MutableLiveData<ResultAsyncState<RectangleGame>> {
+    fun getSecondaryGameLiveData(): MutableLiveData<Resource<RectangleGame>> {
         if (secondaryGameLiveData == null)
             secondaryGameLiveData = MutableLiveData()
         val data = secondaryGameLiveData!!
@@ -136,7 +136,7 @@ object OfferwallRepository : BaseModelHolder<OfferManager>() {
     }
 
 
-    fun getRectangleGameLiveData(): MutableLiveData<ResultAsyncState<RectangleGame>> {
+    fun getRectangleGameLiveData(): MutableLiveData<Resource<RectangleGame>> {
         if (rectangleGameLiveData == null)
             rectangleGameLiveData = MutableLiveData()
         val data = rectangleGameLiveData!!
@@ -145,8 +145,8 @@ object OfferwallRepository : BaseModelHolder<OfferManager>() {
     }
 
 
-    fun getFriendLadder() = MutableLiveData<ResultAsyncState<UserFriendLadderResponse>>().apply {
-        value = ResultAsyncState.Loading()
+    fun getFriendLadder() = MutableLiveData<Resource<UserFriendLadderResponse>>().apply {
+        value = Resource.Loading()
         getManager().fetchFriendLadder(this)
     }
 
@@ -159,8 +159,8 @@ object OfferwallRepository : BaseModelHolder<OfferManager>() {
         return getManager().getChestList()
     }
 
-    fun getSimpleResponse() = MutableLiveData<ResultAsyncState<SimpleResponse>>().apply {
-        value = ResultAsyncState.Loading()
+    fun getSimpleResponse() = MutableLiveData<Resource<SimpleResponse>>().apply {
+        value = Resource.Loading()
         getManager().fetchSimpleResponse(this)
     }
 
@@ -212,33 +212,33 @@ object OfferwallRepository : BaseModelHolder<OfferManager>() {
         return getManager().getOwnedChests()
     }
 
-    fun getOffers() = MutableLiveData<ResultAsyncState<AdditionalOffers>>().apply {
-        value = ResultAsyncState.Loading()
+    fun getOffers() = MutableLiveData<Resource<AdditionalOffers>>().apply {
+        value = Resource.Loading()
         getManager().fetchOffers(this)
     }
 
-    fun getAdditionalOffers() = MutableLiveData<ResultAsyncState<AdditionalOffers>>().apply {
-        value = ResultAsyncState.Loading()
+    fun getAdditionalOffers() = MutableLiveData<Resource<AdditionalOffers>>().apply {
+        value = Resource.Loading()
         getManager().fetchAdditionalOffers(this)
     }
 
-    fun getLeftChestTime(chestId: String) = MutableLiveData<ResultAsyncState<LeftChestTime>>().apply {
-        value = ResultAsyncState.Loading()
+    fun getLeftChestTime(chestId: String) = MutableLiveData<Resource<LeftChestTime>>().apply {
+        value = Resource.Loading()
         getManager().fetchLeftChestTime(this, chestId)
     }
 
-    fun getSimpleResponseById(chestId: Int) = MutableLiveData<ResultAsyncState<SimpleResponse>>().apply {
-        value = ResultAsyncState.Loading()
+    fun getSimpleResponseById(chestId: Int) = MutableLiveData<Resource<SimpleResponse>>().apply {
+        value = Resource.Loading()
         getManager().fetchSimpleResponseById(this, chestId)
     }
 
-    fun getRewardStatus(chestId: Int) = MutableLiveData<ResultAsyncState<RewardStatus>>().apply {
-        value = ResultAsyncState.Loading()
+    fun getRewardStatus(chestId: Int) = MutableLiveData<Resource<RewardStatus>>().apply {
+        value = Resource.Loading()
         getManager().fetchRewardStatus(this, chestId)
     }
 
-    fun getStatusForIndex(index: Int) = MutableLiveData<ResultAsyncState<RewardStatus>>().apply {
-        value = ResultAsyncState.Loading()
+    fun getStatusForIndex(index: Int) = MutableLiveData<Resource<RewardStatus>>().apply {
+        value = Resource.Loading()
         getManager().fetchStatusForIndex(this, index)
     }
 
@@ -246,36 +246,36 @@ object OfferwallRepository : BaseModelHolder<OfferManager>() {
      * Same contract as openGameChest, but it goes through the manager's ad variant.
      */
     fun getGameChestWithAd(opened: Boolean, gameId: String) =
-        MutableLiveData<ResultAsyncState<RewardStatus>>().apply {
-            value = ResultAsyncState.Loading()
+        MutableLiveData<Resource<RewardStatus>>().apply {
+            value = Resource.Loading()
             getManager().openGameChestWithAd(this, opened, gameId)
         }
 
-    fun getOfferStatus(offerId: String) = MutableLiveData<ResultAsyncState<RewardStatus>>().apply {
-        value = ResultAsyncState.Loading()
+    fun getOfferStatus(offerId: String) = MutableLiveData<Resource<RewardStatus>>().apply {
+        value = Resource.Loading()
         getManager().fetchOfferStatus(this, offerId)
     }
 
-    fun getGameTypeData(gameType: String) = MutableLiveData<ResultAsyncState<SimpleResponse>>().apply {
-        value = ResultAsyncState.Loading()
+    fun getGameTypeData(gameType: String) = MutableLiveData<Resource<SimpleResponse>>().apply {
+        value = Resource.Loading()
         getManager().fetchGameTypeData(this, gameType)
     }
 
-    fun getGameTypeInfo(gameId: String) = MutableLiveData<ResultAsyncState<SimpleResponse>>().apply {
-        value = ResultAsyncState.Loading()
+    fun getGameTypeInfo(gameId: String) = MutableLiveData<Resource<SimpleResponse>>().apply {
+        value = Resource.Loading()
         getManager().fetchGameTypeInfo(this, gameId)
     }
 
-    fun getGameStatus(gameId: String, gameStatus: Int) = MutableLiveData<ResultAsyncState<SimpleResponse>>().apply {
-        value = ResultAsyncState.Loading()
+    fun getGameStatus(gameId: String, gameStatus: Int) = MutableLiveData<Resource<SimpleResponse>>().apply {
+        value = Resource.Loading()
         getManager().fetchGameStatus(this, gameId, gameStatus)
     }
 
     /**
      * The manager takes the LiveData last here, after level and gameType.
      */
-    fun getGameTypeHistory(level: Int, gameType: String) = MutableLiveData<ResultAsyncState<DoublePrizeResponse>>().apply {
-        value = ResultAsyncState.Loading()
+    fun getGameTypeHistory(level: Int, gameType: String) = MutableLiveData<Resource<DoublePrizeResponse>>().apply {
+        value = Resource.Loading()
         getManager().fetchGameTypeHistory(level, gameType, this)
     }
 

@@ -11,7 +11,7 @@ abstract class PreferencesHolder {
      * Runs in the base constructor, so preferencesName must be a getter; subclass fields are still
      * unset here.
      */
-    protected val preferences: SharedPreferences = BaseApplication.appContext.getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
+    protected val preferences: SharedPreferences = BaseApplication.getAppContext().getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
                     ?: throw IllegalStateException("Could not open the shared preferences" +
                     " file with name: $preferencesName")
 }

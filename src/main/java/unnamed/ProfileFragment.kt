@@ -152,7 +152,7 @@ class ProfileFragment :
         navigator?.showCurrencyLanguage(R.id.fragmentHolderLayout, true, this)
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup,
     ): ProfileFragmentBinding {
@@ -245,7 +245,7 @@ class ProfileFragment :
                             mail = email,
                         ).observe(
                             this@ProfileFragment,
-                            createObserver(
+                            createCallback(
                                 success = { updatedUser ->
                                     UserSession.setUser(updatedUser)
                                     loginUser(id, url, accessToken.token, false, false)
@@ -278,7 +278,7 @@ class ProfileFragment :
             .validateExternal(id, url, code, isAssociate, restartApp)
             .observe(
                 this@ProfileFragment,
-                createObserver(
+                createCallback(
                     success = { user ->
                         if (restartApp) {
                             UserSession.setUser(user)
@@ -299,7 +299,7 @@ class ProfileFragment :
                         }
                     },
                     error = ErrorDialogHandler(id, url, code, isAssociate),
-                    showErrorDialog = false,
+                    dismissible = false,
                 ),
             )
     }
@@ -385,7 +385,7 @@ class ProfileFragment :
                                 mail = mail,
                             ).observe(
                                 this@ProfileFragment,
-                                createObserver(
+                                createCallback(
                                     success = { user ->
                                         UserSession.setUser(user)
                                     },

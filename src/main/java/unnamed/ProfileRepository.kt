@@ -6,7 +6,7 @@ package unnamed
  */
 object ProfileRepository : BaseModelHolder<ProfileRepository2>() {
 
-    override val dataSource: ProfileRepository2
+    val dataSource: ProfileRepository2
         get() = ProfileRepository2
 
     fun fetchContacts(): LiveData2<Resource<List<Badge>>> {

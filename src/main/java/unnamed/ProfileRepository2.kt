@@ -24,15 +24,15 @@ object ProfileRepository2 : BaseRepository() {
      */
     fun uploadPhoto(
         photo: String,
-        liveData: MutableLiveData<ResultAsyncState<User>>
+        liveData: MutableLiveData<Resource<User>>
     ) {
         getRemoteSource().updatePhoto(
             success = {
                 AppConfig.setUser(it)
-                liveData.value = ResultAsyncState.Success(it)
+                liveData.value = Resource.Success(it)
             },
             error = {
-                liveData.value = ResultAsyncState.Error(it)
+                liveData.value = Resource.Error(it)
             },
             accessToken = getAccessConfig().getAccessToken(),
             source = photo
@@ -41,16 +41,16 @@ object ProfileRepository2 : BaseRepository() {
 
     fun updateProfile(
         name: String, telephone: String, address: String, email: String,
-        liveData: MutableLiveData<ResultAsyncState<User>>
+        liveData: MutableLiveData<Resource<User>>
     ) {
         // Same order as uploadPhoto: AppConfig is updated before observers hear of success.
         getRemoteSource().updateProfile(
             success = {
                 AppConfig.setUser(it)
-                liveData.value = ResultAsyncState.Success(it)
+                liveData.value = Resource.Success(it)
             },
             error = {
-                liveData.value = ResultAsyncState.Error(it)
+                liveData.value = Resource.Error(it)
             },
             accessToken = getAccessConfig().getAccessToken(),
             name = name,
@@ -64,15 +64,15 @@ object ProfileRepository2 : BaseRepository() {
      * The access config and loaded flag are cleared only on success; on error the session stays as
      * it was.
      */
-    fun logOut(liveData: MutableLiveData<ResultAsyncState<ApiSuccess>>) {
+    fun logOut(liveData: MutableLiveData<Resource<SimpleResponse>>) {
         getRemoteSource().getStatus(
             success = {
                 getAccessConfig().clear()
                 AppConfig.setLoaded(false)
-                liveData.value = ResultAsyncState.Success(it)
+                liveData.value = Resource.Success(it)
             },
             error = {
-                liveData.value = ResultAsyncState.Error(it)
+                liveData.value = Resource.Error(it)
             },
             accessToken = getAccessConfig().getAccessToken()
         )
@@ -80,27 +80,27 @@ object ProfileRepository2 : BaseRepository() {
 
     fun sendMessage(
         sendMessageRequest: SendMessageRequest,
-        liveData: MutableLiveData<ResultAsyncState<ApiSuccess>>
+        liveData: MutableLiveData<Resource<SimpleResponse>>
     ) {
         // Unlike the other calls here, this one passes no access token.
         getRemoteSource().sendMessage(
             request = sendMessageRequest,
             success = {
-                liveData.value = ResultAsyncState.Success(it)
+                liveData.value = Resource.Success(it)
             }, error = {
-                liveData.value = ResultAsyncState.Error(it)
+                liveData.value = Resource.Error(it)
             }
         )
     }
 
     fun fetchFriends(
-        liveData: MutableLiveData<ResultAsyncState<ArrayList<Friend>>>
+        liveData: MutableLiveData<Resource<ArrayList<Friend>>>
     ) {
         getRemoteSource().fetchFriends(
             success = {
-                liveData.value = ResultAsyncState.Success(it)
+                liveData.value = Resource.Success(it)
             }, error = {
-                liveData.value = ResultAsyncState.Error(it)
+                liveData.value = Resource.Error(it)
             },
             accessToken = getAccessConfig().getAccessToken()
         )
@@ -112,7 +112,7 @@ object ProfileRepository2 : BaseRepository() {
         load: Boolean,
         externalValidationToken: String,
         login: Boolean,
-        liveData: MutableLiveData<ResultAsyncState<User>>
+        liveData: MutableLiveData<Resource<User>>
     ) {
         // Both the user and its userId are stored before success is posted; externalId is sent as
         // sid.
@@ -120,9 +120,9 @@ object ProfileRepository2 : BaseRepository() {
             success = {
                 AppConfig.setUser(it)
                 getAccessConfig().setUserId(it.userId)
-                liveData.value = ResultAsyncState.Success(it)
+                liveData.value = Resource.Success(it)
             }, error = {
-                liveData.value = ResultAsyncState.Error(it)
+                liveData.value = Resource.Error(it)
             },
             deviceId = DeviceIdProvider.getDeviceId(BaseApplication.getAppContext()),
             accessToken = getAccessConfig().getAccessToken(),
@@ -135,25 +135,25 @@ object ProfileRepository2 : BaseRepository() {
     }
 
     fun fetchItems(
-        temporaryLiveData: MutableLiveData<ResultAsyncState<List<HistoryItem>>>
+        temporaryLiveData: MutableLiveData<Resource<List<HistoryItem>>>
     ) {
         getRemoteSource().fetchSummaries(
             success = {
-                temporaryLiveData.value = ResultAsyncState.Success(it)
+                temporaryLiveData.value = Resource.Success(it)
             }, error = {
-                temporaryLiveData.value = ResultAsyncState.Error(it)
+                temporaryLiveData.value = Resource.Error(it)
             }, accessToken = getAccessConfig().getAccessToken()
         )
     }
 
     fun fetchBadges(
-        temporaryLiveData: MutableLiveData<ResultAsyncState<List<Badge>>>
+        temporaryLiveData: MutableLiveData<Resource<List<Badge>>>
     ) {
         getRemoteSource().fetchUsers(
             success = {
-                temporaryLiveData.value = ResultAsyncState.Success(it)
+                temporaryLiveData.value = Resource.Success(it)
             }, error = {
-                temporaryLiveData.value = ResultAsyncState.Error(it)
+                temporaryLiveData.value = Resource.Error(it)
             }, accessToken = getAccessConfig().getAccessToken()
         )
     }

@@ -26,7 +26,7 @@ class PuzzleFragment : BaseFragment<ChestViewModel, PuzzleViewBinding>() {
         SIXTEEN
     }
 
-    override fun viewModelClass() = ChestViewModel::class.java
+    override fun getViewModelClass() = ChestViewModel::class.java
     private val bitmapToView = mutableMapOf<Bitmap, ImageView>()
     private val viewToBitmap = mutableMapOf<ImageView, Bitmap>()
     private var selectedView: ImageView? = null
@@ -35,7 +35,7 @@ class PuzzleFragment : BaseFragment<ChestViewModel, PuzzleViewBinding>() {
     private var puzzle: PuzzleGame? = null
     private var cache: HashMap<Int, View>? = null
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup) = PuzzleViewBinding.inflate(inflater, container, false)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup) = PuzzleViewBinding.inflate(inflater, container, false)
 
     companion object {
         fun create(): PuzzleFragment {

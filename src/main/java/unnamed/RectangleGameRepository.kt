@@ -22,7 +22,7 @@ object RectangleGameRepository : ApiHolder<ApiService2>() {
     /**
      * Each request creates a new service proxy from the shared Retrofit instance.
      */
-    override fun createApi() = RetrofitClient.retrofit.create(ApiService2::class.java)
+    fun createApi() = RetrofitClient.retrofit.create(ApiService2::class.java)
 
     fun openChest(success: (Chest) -> Unit, failure: (ApiError) -> Unit, chestId: String, userId: String) {
         try {
@@ -220,7 +220,7 @@ object RectangleGameRepository : ApiHolder<ApiService2>() {
         } catch (e: IOException) {}
     }
 
-    fun sendUserMove(success: (ApiSuccess) -> Unit, failure: (ApiError) -> Unit, userId: String, gameId: String, newGange: Int) {
+    fun sendUserMove(success: (SimpleResponse) -> Unit, failure: (ApiError) -> Unit, userId: String, gameId: String, newGange: Int) {
         // Stored before the request so a poll that fires meanwhile asks about this game.
         this.gameId = gameId
         try {
@@ -229,7 +229,7 @@ object RectangleGameRepository : ApiHolder<ApiService2>() {
                     gameId, newGange, userId
                 )).enqueue(object : ApiCallback<RectangleGame?>() {
                 override fun onSuccess(res: RectangleGame?) {
-                    success(ApiSuccess())
+                    success(SimpleResponse())
 
                     Log.wtf("RECTS", "after move data ${res?.isCurrentUserTurn}")
 
@@ -276,12 +276,12 @@ object RectangleGameRepository : ApiHolder<ApiService2>() {
         }
     }
 
-    fun fetchGameOffers(success: (ApiSuccess) -> Unit, failure: (ApiError) -> Unit, userId: String, gameType: String) {
+    fun fetchGameOffers(success: (SimpleResponse) -> Unit, failure: (ApiError) -> Unit, userId: String, gameType: String) {
         try {
             createApi().startMatching(MatchingRequest(
                 userId, gameType
-            )).enqueue(object : ApiCallback<ApiSuccess>() {
-                override fun onSuccess(res: ApiSuccess) {
+            )).enqueue(object : ApiCallback<SimpleResponse>() {
+                override fun onSuccess(res: SimpleResponse) {
                     success(res)
                     // Cleared after the success callback so status responses for the newly matched
                     // game are handled again.
@@ -315,14 +315,14 @@ object RectangleGameRepository : ApiHolder<ApiService2>() {
         }
     }
 
-    fun cancelAndFetchGame(success: (ApiSuccess) -> Unit, failure: (ApiError) -> Unit, userId: String, gameId: String) {
+    fun cancelAndFetchGame(success: (SimpleResponse) -> Unit, failure: (ApiError) -> Unit, userId: String, gameId: String) {
         // Queued polls are dropped before quitting so none fires for the game being left.
         handler.removeCallbacksAndMessages(null)
         try {
             createApi().userQuitRectangleGame(QuitGameRequest(
                 userId, gameId
-            )).enqueue(object : ApiCallback<ApiSuccess>() {
-                override fun onSuccess(res: ApiSuccess) {
+            )).enqueue(object : ApiCallback<SimpleResponse>() {
+                override fun onSuccess(res: SimpleResponse) {
                     success(res)
                     // After quitting, one status request is sent with the quit game's id.
                     // fromHandler is false, so this does not restart polling.
@@ -339,12 +339,12 @@ object RectangleGameRepository : ApiHolder<ApiService2>() {
         }
     }
 
-    fun fetchGameScores(success: (ApiSuccess) -> Unit, failure: (ApiError) -> Unit, userId: String, gameType: String) {
+    fun fetchGameScores(success: (SimpleResponse) -> Unit, failure: (ApiError) -> Unit, userId: String, gameType: String) {
         try {
             createApi().stopMatching(MatchingRequest(
                 userId, gameType
-            )).enqueue(object : ApiCallback<ApiSuccess>() {
-                override fun onSuccess(res: ApiSuccess) {
+            )).enqueue(object : ApiCallback<SimpleResponse>() {
+                override fun onSuccess(res: SimpleResponse) {
                     success(res)
                 }
 
@@ -411,14 +411,14 @@ object RectangleGameRepository : ApiHolder<ApiService2>() {
         }
     }
 
-    fun fetchPage(success: (ApiSuccess) -> Unit, failure: (ApiError) -> Unit, userId: String, step: Int) {
+    fun fetchPage(success: (SimpleResponse) -> Unit, failure: (ApiError) -> Unit, userId: String, step: Int) {
         try {
             createApi().claimReferralReward(
                 ClaimReferralRewardRequest(
                     userId, step
                 )
-            ).enqueue(object : ApiCallback<ApiSuccess>() {
-                override fun onSuccess(res: ApiSuccess) {
+            ).enqueue(object : ApiCallback<SimpleResponse>() {
+                override fun onSuccess(res: SimpleResponse) {
                     success(res)
                 }
 

@@ -22,7 +22,7 @@ class ReferralPromptFragment : BaseFragment<GiveawayRepository, ReferralPromptFr
         return GiveawayRepository::class.java
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): ReferralPromptFragmentBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): ReferralPromptFragmentBinding {
         return ReferralPromptFragmentBinding.inflate(inflater, container, false)
     }
 

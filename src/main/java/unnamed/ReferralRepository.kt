@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
  */
 object ReferralRepository : BaseModelHolder<AppRepository>() {
 
-    override fun getRepository(): AppRepository = AppRepository
+    fun getRepository(): AppRepository = AppRepository
 
     /**
      * Delegates to the repository's fetchSession, not its fetchProfile.

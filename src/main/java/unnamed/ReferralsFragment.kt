@@ -18,7 +18,7 @@ class ReferralsFragment : BaseFragment<UserRepository, UserReferralsFragmentBind
 
         // Observed with the fragment as lifecycle owner; each non-empty success builds a new
         // layout manager and adapter for the list.
-        viewModel.tasks.observe(this, createObserver(
+        viewModel.tasks.observe(this, createCallback(
             onSuccess = { referrals ->
                 if (referrals.isEmpty()) {
                     binding.noReferralsYetNameTextView.visibility = View.VISIBLE
@@ -42,7 +42,7 @@ class ReferralsFragment : BaseFragment<UserRepository, UserReferralsFragmentBind
         )
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): UserReferralsFragmentBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): UserReferralsFragmentBinding =
         UserReferralsFragmentBinding.inflate(inflater, container, false)
 
     override fun onDestroyView() {

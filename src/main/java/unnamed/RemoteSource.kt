@@ -6,14 +6,14 @@ import java.io.IOException
  * Wraps ProfileAPI calls in callback style. Each method enqueues one asynchronous request and
  * reports through the success or failure lambda it is given.
  */
-object RemoteSource : ApiHolder<ProfileAPI>() {
+object RemoteSource : ApiHolder<UserApi>() {
 
     /**
-     * Retrofit.create builds a new proxy on every access and reads NetworkManager.retrofit each
+     * Retrofit.create builds a new proxy on every access and reads RetrofitClient.retrofit each
      * time, so calls use whatever instance that property holds at that moment.
      */
-    override val api: ProfileAPI
-        get() = NetworkManager.retrofit.create(ProfileAPI::class.java)
+    val api: UserApi
+        get() = RetrofitClient.retrofit.create(UserApi::class.java)
 
     /**
      * Only IOException is caught. When it is, failure runs synchronously with a default ApiError

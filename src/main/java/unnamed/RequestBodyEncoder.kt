@@ -1,10 +1,12 @@
 package unnamed
 
+import okhttp3.Request
+import okio.Buffer
 import java.io.IOException
 
 object RequestBodyEncoder {
     
-    fun encodeRequestBody(request: HttpRequest): String {
+    fun encodeRequestBody(request: Request): String {
         val body = requestBodyToString(request)
 
         // Return value is not used
@@ -20,12 +22,12 @@ object RequestBodyEncoder {
     /**
      * Writes the body of a rebuilt copy into a buffer. An IOException while writing yields "{}".
      */
-    private fun requestBodyToString(request: HttpRequest): String? {
+    private fun requestBodyToString(request: Request): String? {
         return try {
             val copy = request.newBuilder().build()
-            val buffer = BodyBuffer()
+            val buffer = Buffer()
             copy.body()?.writeTo(buffer)
-            buffer.readString()
+            buffer.readUtf8()
         } catch (e: IOException) {
             "{}"
         }

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.Observer
+
 /**
- * Creates an AdConfig<Resource<T>> that routes each state to its specific callback.
+ * Creates an Observer<Resource<T>> that routes each state to its specific callback.
  * This allows methods to receive separate lambdas for Success/Error/Loading states.
  *
  * @param onSuccess Callback invoked when the resource is Success (default: no-op)
@@ -16,10 +18,10 @@ fun <T> createCallback(
     onFail: (ApiError) -> Unit = {},
     dismissible: Boolean = true,
     notifyOnError: Boolean = true
-): AdConfig<Resource<T>> {
+): Observer<Resource<T>> {
     // Each Resource state triggers one callback: Loading calls onStart, Success calls onSuccess
     // with its data, and Error calls onFail.
-    return object : AdConfig<Resource<T>> {
+    return object : Observer<Resource<T>> {
         override fun onChanged(resource: Resource<T>) {
             when (resource) {
                 is Resource.Loading -> onStart()

@@ -24,7 +24,7 @@ object RetrofitClient {
         clientBuilder.addInterceptor(logging)
         val client = clientBuilder.build()
         retrofit = Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(System.getProperty("quadalin.api.url", "https://api.example/"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -1,36 +1,40 @@
 package unnamed
 
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+
 /**
- * Each endpoint takes one nullable body argument and returns a nullable we3 wrapping ApiResponse.
+ * Each endpoint takes one nullable body argument and returns a nullable Call wrapping ApiResponse.
  */
 interface RewardApi {
     /**
      * This path literal ends with a space, as the getUserHearts path does.
      */
-    @yf3("/watchVideoForHeart ")
-    fun watchVideoForHeart(@nf3 body: WatchVideoForHeartRequest?): we3<ApiResponse<UserHearts>>?
+    @POST("/watchVideoForHeart ")
+    fun watchVideoForHeart(@Body body: WatchVideoForHeartRequest?): Call<ApiResponse<UserHearts>>?
 
-    @yf3("/saveAdvertismentId")
-    fun saveAdvertismentId(@nf3 body: AAIDRequest?): we3<ApiResponse<SimpleResponse>>?
+    @POST("/saveAdvertismentId")
+    fun saveAdvertismentId(@Body body: AAIDRequest?): Call<ApiResponse<SimpleResponse>>?
 
-    @yf3("/sendAdSessionDataEstablished")
-    fun sendAdSessionDataEstablished(@nf3 body: AdSessionData?): we3<ApiResponse<AdSessionDataResponse>>?
+    @POST("/sendAdSessionDataEstablished")
+    fun sendAdSessionDataEstablished(@Body body: AdSessionData?): Call<ApiResponse<AdSessionDataResponse>>?
 
-    @yf3("/claimMoneyRewardEstablished")
-    fun claimMoneyRewardEstablished(@nf3 body: ClaimMoneyRewardRequest?): we3<ApiResponse<SimpleResponse>>?
+    @POST("/claimMoneyRewardEstablished")
+    fun claimMoneyRewardEstablished(@Body body: ClaimMoneyRewardRequest?): Call<ApiResponse<SimpleResponse>>?
 
-    @yf3("/registerForNotificationEstablished")
-    fun registerForNotificationEstablished(@nf3 body: FcmTokenRequest?): we3<ApiResponse<SimpleResponse>>?
+    @POST("/registerForNotificationEstablished")
+    fun registerForNotificationEstablished(@Body body: FcmTokenRequest?): Call<ApiResponse<SimpleResponse>>?
 
-    @yf3("/getUserHearts ")
-    fun getUserHearts(@nf3 body: GetHeartsRequest?): we3<ApiResponse<UserHearts>>?
+    @POST("/getUserHearts ")
+    fun getUserHearts(@Body body: GetHeartsRequest?): Call<ApiResponse<UserHearts>>?
 
-    @yf3("/getNewPhotoFromFacebookEstablished")
-    fun getNewPhotoFromFacebookEstablished(@nf3 request: NewPhotoFromFacebookRequest?): we3<ApiResponse<SimpleResponse>>?
+    @POST("/getNewPhotoFromFacebookEstablished")
+    fun getNewPhotoFromFacebookEstablished(@Body request: NewPhotoFromFacebookRequest?): Call<ApiResponse<SimpleResponse>>?
 
-    @yf3("/markReferralPromptAsShownEstablished")
-    fun markReferralPromptAsShownEstablished(@nf3 request: PollFishSurveyRequest?): we3<ApiResponse<SimpleResponse>>?
+    @POST("/markReferralPromptAsShownEstablished")
+    fun markReferralPromptAsShownEstablished(@Body request: PollFishSurveyRequest?): Call<ApiResponse<SimpleResponse>>?
 
-    @yf3("/userStayAtAppEstablished")
-    fun userStayAtAppEstablished(@nf3 request: UserActiveTimeLogging?): we3<ApiResponse<RewardStatus>>?
+    @POST("/userStayAtAppEstablished")
+    fun userStayAtAppEstablished(@Body request: UserActiveTimeLogging?): Call<ApiResponse<RewardStatus>>?
 }

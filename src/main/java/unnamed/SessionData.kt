@@ -3,11 +3,13 @@ package unnamed
 /**
  * A custom Preferences helper class.
  */
-class SessionData : PreferencesHolder(null) {
+open class SessionData : PreferencesHolder() {
 
-    override fun getPreferencesName() = "com.makemoney"
+    override val preferencesName get() = "com.makemoney"
     /**
      * Read once during construction, so it keeps the reference preferences held at that moment.
      */
     val preferences2 = preferences
+
+    fun prefs() = preferences
 }

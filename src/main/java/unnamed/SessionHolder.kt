@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Each instance builds its own PreferencesStore, and the reference is never replaced.
+ * Each instance builds its own SessionData, and the reference is never replaced.
  */
 open class SessionHolder : AbstractBase() {
-    val sessionData: PreferencesStore = PreferencesStore()
+    val sessionData: SessionData = SessionData()
 }

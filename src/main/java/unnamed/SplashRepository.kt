@@ -20,7 +20,7 @@ object SplashRepository : ApiHolder<ApiService>() {
         try {
             getApi()
                 .setReferralLink(ReferralRequest(referralUserId, userId))
-                .a(ReferralCallback(success, failure))
+                .enqueue(ReferralCallback(success, failure))
 
         } catch (io: IOException) {
             failure(ApiError())
@@ -48,7 +48,7 @@ object SplashRepository : ApiHolder<ApiService>() {
                         currency = currency
                     )
                 )
-                .a(DeviceRegisterCallback(success, failure))
+                .enqueue(DeviceRegisterCallback(success, failure))
         } catch (io: IOException) {
             failure(ApiError())
         }
@@ -67,7 +67,7 @@ object SplashRepository : ApiHolder<ApiService>() {
         try {
             getApi()
                 .pairUsers(PairUsersRequest(userId = userId, oldUserId = oldUserId, appName = appName))
-                .a(UserMigrateCallback(success, failure))
+                .enqueue(UserMigrateCallback(success, failure))
         } catch (io: IOException) {
             failure(ApiError())
         }
@@ -78,7 +78,7 @@ object SplashRepository : ApiHolder<ApiService>() {
             // Same fixed version literal as in registerDevice.
             getApi()
                 .checkVersion(CheckVersionRequest("15.5"))
-                .a(AppInfoCallback(success, failure))
+                .enqueue(AppInfoCallback(success, failure))
 
         } catch (io: IOException) {
             failure(ApiError())
@@ -94,14 +94,14 @@ object SplashRepository : ApiHolder<ApiService>() {
         try {
             getApi()
                 .saveReferralLink(SaveReferralLinkRequest(referralLink = referralLink, userId = userId))
-                .a(ReferralLinkCallback(success, failure))
+                .enqueue(ReferralLinkCallback(success, failure))
         } catch (io: IOException) {
             failure(ApiError())
         }
     }
 
-    override fun getApi(): ApiService {
-        return RetrofitClient.retrofit.a(ApiService::class.java)
+    fun getApi(): ApiService {
+        return RetrofitClient.retrofit.create(ApiService::class.java)
     }
 
     /**

@@ -79,7 +79,7 @@ class StartupFragment : BaseFragment<CurrencyAndLanguageViewModel, SplashFragmen
         // A forced update shows a dialog with no cancel button that stays open on click, so
         // observeStartup is never reached. An optional update continues on cancel. A failed check
         // shows the maintenance screen instead of the splash.
-        baseViewModel.updateCheck.observe(viewLifecycleOwner, observer(data = { checkVersion ->
+        baseViewModel.updateCheck.observe(viewLifecycleOwner, createCallback(onSuccess = { checkVersion ->
             if(checkVersion.forceUpdate){
                 val message = resources.getString(R.string.there_is_a_new_version_of_the_app)
                 val buttonTitle = resources.getString(R.string.Download)
@@ -100,12 +100,12 @@ class StartupFragment : BaseFragment<CurrencyAndLanguageViewModel, SplashFragmen
             }
         }, error = {
             navigator?.showMaintenance(R.id.fragmentFullScreenHolderLayout, true)
-        }, showLoading = false, showErrorDialog = false))
+        }, dismissible = false))
 
     }
 
     private fun observeStartup() {
-        baseViewModel.startup.observe(viewLifecycleOwner, observer(data = {
+        baseViewModel.startup.observe(viewLifecycleOwner, createCallback(onSuccess = {
             if(it.referralLink == null || it.referralLink?.length == 0){
                  createShareLink(it.userId)
             }
@@ -127,18 +127,18 @@ class StartupFragment : BaseFragment<CurrencyAndLanguageViewModel, SplashFragmen
             if (referrer != null && referrer.isNotEmpty()) {
                 // On success the stored referrer is overwritten with "" so it is not sent again.
                 // On error it is kept, and the splash is dismissed either way.
-                baseViewModel.saveReferralLink(referrer).observe(viewLifecycleOwner, observer(data = {
+                baseViewModel.saveReferralLink(referrer).observe(viewLifecycleOwner, createCallback(onSuccess = {
                     viewModel?.saveReferrer("")
                     dismiss.invoke()
                 }, error = {
                     dismiss.invoke()
-                }, showLoading = false, showErrorDialog = false))
+                }, dismissible = false))
             } else {
                 dismiss.invoke()
             }
         }, error = {
             it.toString()
-        }, showLoading = false, showErrorDialog = false))
+        }, dismissible = false))
     }
 
 

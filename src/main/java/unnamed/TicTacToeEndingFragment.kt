@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.quadalin.R
 import com.quadalin.shared.view.DefaultActivity
 
-class TicTacToeEndingFragment : BaseBindingFragment<GameViewModel, TicTacEndingFragmentBinding>(), AdListener, SurveyCompletedListener {
+class TicTacToeEndingFragment : BaseFragment<GameViewModel, TicTacEndingFragmentBinding>(), AdListener, SurveyCompletedListener {
     private var listenerRegistered: Boolean = false
     private var adDismissed: Boolean = false
     private var isStopped: Boolean = false
@@ -142,7 +142,7 @@ class TicTacToeEndingFragment : BaseBindingFragment<GameViewModel, TicTacEndingF
         navigator?.showMatchingLoader(R.id.fragmentFullScreenHolderLayout, "ticTacToe")
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): TicTacEndingFragmentBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): TicTacEndingFragmentBinding =
         TicTacEndingFragmentBinding.inflate(inflater, container, false)
 
     override fun onStop() {

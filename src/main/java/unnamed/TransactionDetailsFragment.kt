@@ -96,7 +96,7 @@ class TransactionDetailsFragment : BaseFragment<WithdrawRepository, TransactionD
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): TransactionDetailsFragmentBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): TransactionDetailsFragmentBinding {
         return TransactionDetailsFragmentBinding.inflate(inflater, container, false)
     }
 

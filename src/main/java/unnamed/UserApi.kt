@@ -1,36 +1,40 @@
 package unnamed
 
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+
 /**
  * Each call sends its request object as the body and returns a Call whose payload is wrapped in
  * ApiResponse.
  */
 interface UserApi {
 
-    @yf3("/uuli")
+    @POST("/uuli")
     fun getUuli(@Body userRequest: VerifyExternalRequest): Call<ApiResponse<User>>
 
-    @yf3("/changeUserFieldEstablished")
+    @POST("/changeUserFieldEstablished")
     fun changeUserField(@Body changeUserFieldRequest: ChangeUserFieldsRequest): Call<ApiResponse<User>>
 
-    @yf3("/deleteUserEstablished")
+    @POST("/deleteUserEstablished")
     fun deleteUser(@Body deleteUserFieldRequest: DeleteUserRequest): Call<ApiResponse<SimpleResponse>>
 
-    @yf3("/getUserBadgesEstablished")
+    @POST("/getUserBadgesEstablished")
     fun getUserBadges(@Body getBadgesRequest: GetBadgesRequest): Call<ApiResponse<List<Badge>>>
 
-    @yf3("/getUserNotificationsEstablished")
+    @POST("/getUserNotificationsEstablished")
     fun getUserNotifications(@Body request: GetUserNotificationsRequest): Call<ApiResponse<List<FeedNotification>>>
 
     /**
      * The path string is sent exactly as written, so its spelling must stay as is even though the
      * method name differs.
      */
-    @yf3("/getRefferalForUserEstablished")
+    @POST("/getRefferalForUserEstablished")
     fun getReferralForUser(@Body getUserReferralsRequest: GetUserReferralsRequest): Call<ApiResponse<ArrayList<UserReferral>>>
 
-    @yf3("/sendMessageEstablished")
+    @POST("/sendMessageEstablished")
     fun sendMessage(@Body sendFeedbackRequest: SendFeedbackRequest): Call<ApiResponse<SimpleResponse>>
 
-    @yf3("/uploadUserPhotoEstablished")
+    @POST("/uploadUserPhotoEstablished")
     fun uploadUserPhoto(@Body userPhotoRequest: UploadUserPhotoRequest): Call<ApiResponse<User>>
 }

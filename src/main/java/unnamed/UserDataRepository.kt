@@ -9,7 +9,7 @@ class UserDataRepository : BaseViewModel<AppStateRepository>() {
     /**
      * The custom getter returns the object each time it is read; no field holds it.
      */
-    override val repository get() = AppStateRepository
+    val repository get() = AppStateRepository
 
     fun getRewardCount() = repository.getCount()
 

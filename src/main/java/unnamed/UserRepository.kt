@@ -1,7 +1,7 @@
 package unnamed
 
 class UserRepository : BaseViewModel<ProfileRepository>() {
-    override val api: ProfileRepository
+    val api: ProfileRepository
         get() = ProfileRepository
 
     fun getCountries() = api.fetchContacts()

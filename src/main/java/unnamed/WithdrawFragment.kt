@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.quadalin.R
 
-class WithdrawFragment : BaseBindingFragment<WithdrawRepository, WithdrawFragmentBinding>(),
+class WithdrawFragment : BaseFragment<WithdrawRepository, WithdrawFragmentBinding>(),
     WithdrawView, ResultCallback3 {
     private var transactionAdapter: TransactionAdapter? = null
     private var selectedOption: PaymentMethod? = null
@@ -24,8 +24,8 @@ class WithdrawFragment : BaseBindingFragment<WithdrawRepository, WithdrawFragmen
     private var transactions: MutableList<RequestMoneyWithdrawEntity>? = null
     private var currentPaymentMethod: PaymentMethod = PaymentMethod.PAY_PAL
 
-    override val viewModelClass: Class<WithdrawRepository>
-        get() = WithdrawRepository::class.java
+    override fun getViewModelClass(): Class<WithdrawRepository> =
+        WithdrawRepository::class.java
 
     private fun configurePaymentUI() {
         val iconRes = currentPaymentMethod.iconRes
@@ -111,7 +111,7 @@ class WithdrawFragment : BaseBindingFragment<WithdrawRepository, WithdrawFragmen
 
     private fun loadTransactions() {
         viewModel.withdrawListData()
-            .observe(this, wrapObserver({ withdrawList ->
+            .observe(this, createCallback({ withdrawList ->
                 transactions = withdrawList as MutableList<RequestMoneyWithdrawEntity>
                 setupTransactionList()
             }))
@@ -199,9 +199,9 @@ class WithdrawFragment : BaseBindingFragment<WithdrawRepository, WithdrawFragmen
             this
         ).get(UserDataRepository::class.java)
         // Each giveaways update reloads the transaction list without a loading indicator.
-        userDataRepository.giveaways.observe(this, wrapObserver({
+        userDataRepository.giveaways.observe(this, createCallback({
             loadTransactions()
-        }, showLoading = false))
+        }))
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): WithdrawFragmentBinding {
@@ -344,12 +344,12 @@ class WithdrawFragment : BaseBindingFragment<WithdrawRepository, WithdrawFragmen
                         viewModel.savePaymentDetails("", "", trimmed, amountInCents)
                             .observe(
                                 viewLifecycleOwner,
-                                wrapObserver({ withdrawListItem -> this.onWithdrawSucceeded(withdrawListItem) }))
+                                createCallback({ withdrawListItem -> this.onWithdrawSucceeded(withdrawListItem) }))
                     } else {
                         if (UserSession.config?.shouldUseEmailForPayPal == true) {
                             viewModel.savePaymentDetails(trimmed, "", "", amountInCents).observe(
                                 viewLifecycleOwner,
-                                wrapObserver({ withdrawListItem -> this.onWithdrawSucceeded(withdrawListItem) }))
+                                createCallback({ withdrawListItem -> this.onWithdrawSucceeded(withdrawListItem) }))
                         } else {
                             viewModel.savePaymentDetails(
                                 "",
@@ -359,7 +359,7 @@ class WithdrawFragment : BaseBindingFragment<WithdrawRepository, WithdrawFragmen
                             )
                                 .observe(
                                     viewLifecycleOwner,
-                                    wrapObserver({ withdrawListItem ->
+                                    createCallback({ withdrawListItem ->
                                         this.onWithdrawSucceeded(
                                             withdrawListItem
                                         )

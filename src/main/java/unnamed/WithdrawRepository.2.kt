@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 
 object WithdrawRepository : BaseRepository() {
 
-    var liveData: MutableLiveData<ResultAsyncState<RequestMoneyWithdrawEntity>>? = null
+    var liveData: MutableLiveData<Resource<RequestMoneyWithdrawEntity>>? = null
 
-    override fun getLocalDataSource(): WithdrawLocalDataSource = WithdrawLocalDataSource
+    fun getLocalDataSource(): WithdrawLocalDataSource = WithdrawLocalDataSource
 
-    override fun getRemoteDataSource(): WithdrawRemoteDataSource = WithdrawRemoteDataSource
+    fun getRemoteDataSource(): WithdrawRemoteDataSource = WithdrawRemoteDataSource
 
     /**
      * Returns whether the personal info explanation has been shown.
@@ -23,11 +23,11 @@ object WithdrawRepository : BaseRepository() {
                            paypalPhone: String,
                            revolutPhone: String,
                            exchangeId: Int,
-                           temporaryLiveData: MutableLiveData<ResultAsyncState<RequestSuccess>>) {
+                           temporaryLiveData: MutableLiveData<Resource<RequestSuccess>>) {
         // The result is published before the user balance is updated. Observers notified
         // synchronously in that step therefore still read the old balance from AppConfig.
         val successAction: (RequestSuccess) -> Unit = {
-            temporaryLiveData.value = ResultAsyncState.Success(it)
+            temporaryLiveData.value = Resource.Success(it)
             AppConfig.user?.userBalance = it.userBalance
             AppConfig.user?.userBalanceWithCurrency = it.userBalanceWithCurrency
             AppConfig.addCredits(it.userCredits)
@@ -36,7 +36,7 @@ object WithdrawRepository : BaseRepository() {
         // Assigning value calls LiveData.setValue, which must run on the main thread. These
         // callbacks must therefore be invoked there.
         val errorAction: (ApiError) -> Unit = {
-            temporaryLiveData.value = ResultAsyncState.Error(it)
+            temporaryLiveData.value = Resource.Error(it)
         }
 
         getRemoteDataSource().saveWithdrawMethod(successAction,
@@ -48,31 +48,31 @@ object WithdrawRepository : BaseRepository() {
                 revolutPhone)
     }
 
-    fun fetchTransactions(temporaryLiveData: MutableLiveData<ResultAsyncState<List<RequestMoneyWithdrawEntity>>>) {
+    fun fetchTransactions(temporaryLiveData: MutableLiveData<Resource<List<RequestMoneyWithdrawEntity>>>) {
         val successAction: (List<RequestMoneyWithdrawEntity>) -> Unit = {
-            temporaryLiveData.value = ResultAsyncState.Success(it)
+            temporaryLiveData.value = Resource.Success(it)
         }
 
         val errorAction: (ApiError) -> Unit = {
-            temporaryLiveData.value = ResultAsyncState.Error(it)
+            temporaryLiveData.value = Resource.Error(it)
         }
 
         getRemoteDataSource().fetchTransactions(successAction, errorAction, getLocalDataSource().userId)
     }
 
     fun createWithdraw(exchangeId: Int,
-                       temporaryLiveData: MutableLiveData<ResultAsyncState<RequestSuccess>>) {
+                       temporaryLiveData: MutableLiveData<Resource<RequestSuccess>>) {
         // The success path matches saveWithdrawMethod: publish first, then update balance and
         // credits.
         val successAction: (RequestSuccess) -> Unit = {
-            temporaryLiveData.value = ResultAsyncState.Success(it)
+            temporaryLiveData.value = Resource.Success(it)
             AppConfig.user?.userBalance = it.userBalance
             AppConfig.user?.userBalanceWithCurrency = it.userBalanceWithCurrency
             AppConfig.addCredits(it.userCredits)
         }
 
         val errorAction: (ApiError) -> Unit = {
-            temporaryLiveData.value = ResultAsyncState.Error(it)
+            temporaryLiveData.value = Resource.Error(it)
         }
 
         getRemoteDataSource().createWithdraw(successAction,
@@ -82,39 +82,39 @@ object WithdrawRepository : BaseRepository() {
     }
 
     fun fetchWithdraw(withdrawId: String,
-                      temporaryLiveData: MutableLiveData<ResultAsyncState<RequestMoneyWithdrawEntity>>) {
+                      temporaryLiveData: MutableLiveData<Resource<RequestMoneyWithdrawEntity>>) {
         val successAction: (RequestMoneyWithdrawEntity) -> Unit = {
-            temporaryLiveData.value = ResultAsyncState.Success(it)
+            temporaryLiveData.value = Resource.Success(it)
         }
 
         val errorAction: (ApiError) -> Unit = {
-            temporaryLiveData.value = ResultAsyncState.Error(it)
+            temporaryLiveData.value = Resource.Error(it)
         }
 
         // This works on a single withdrawal by its id, so no user id is sent.
         getRemoteDataSource().fetchWithdraw(successAction, errorAction, withdrawId)
     }
 
-    fun fetchWithdrawals(temporaryLiveData: MutableLiveData<ResultAsyncState<List<RequestMoneyWithdrawEntity>>>) {
+    fun fetchWithdrawals(temporaryLiveData: MutableLiveData<Resource<List<RequestMoneyWithdrawEntity>>>) {
         val successAction: (List<RequestMoneyWithdrawEntity>) -> Unit = {
-            temporaryLiveData.value = ResultAsyncState.Success(it)
+            temporaryLiveData.value = Resource.Success(it)
         }
 
         val errorAction: (ApiError) -> Unit = {
-            temporaryLiveData.value = ResultAsyncState.Error(it)
+            temporaryLiveData.value = Resource.Error(it)
         }
 
         getRemoteDataSource().fetchWithdrawals(successAction, errorAction, getLocalDataSource().userId)
     }
 
     fun cancelWithdraw(withdrawId: String,
-                       temporaryLiveData: MutableLiveData<ResultAsyncState<RequestMoneyWithdrawEntity>>) {
+                       temporaryLiveData: MutableLiveData<Resource<RequestMoneyWithdrawEntity>>) {
         val successAction: (RequestMoneyWithdrawEntity) -> Unit = {
-            temporaryLiveData.value = ResultAsyncState.Success(it)
+            temporaryLiveData.value = Resource.Success(it)
         }
 
         val errorAction: (ApiError) -> Unit = {
-            temporaryLiveData.value = ResultAsyncState.Error(it)
+            temporaryLiveData.value = Resource.Error(it)
         }
 
         // This is keyed only by withdrawId, like fetchWithdraw.

@@ -6,7 +6,7 @@ package unnamed
  */
 class WithdrawRepository: BaseViewModel<WithdrawViewModel>() {
 
-    override fun getApi(): WithdrawViewModel {
+    fun getApi(): WithdrawViewModel {
         return WithdrawViewModel
     }
 

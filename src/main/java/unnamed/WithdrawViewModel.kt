@@ -7,19 +7,19 @@ import androidx.lifecycle.MutableLiveData
  * screens.
  */
 object WithdrawViewModel : BaseModelHolder<WithdrawRepository2>() {
-    override fun getRepository(): WithdrawRepository2 {
+    fun getRepository(): WithdrawRepository2 {
         return WithdrawRepository2
     }
 
-    private var withdrawResult: MutableLiveData<ResultAsyncState<RequestMoneyWithdrawEntity>>? = null
+    private var withdrawResult: MutableLiveData<Resource<RequestMoneyWithdrawEntity>>? = null
 
     /**
      * Each call returns a new LiveData set to Loading before the repository runs, so observers see
      * Loading first; setting value requires the main thread.
      */
-    fun getTransactions(): MutableLiveData<ResultAsyncState<List<RequestMoneyWithdrawEntity>>> {
-        val getLiveData = MutableLiveData<ResultAsyncState<List<RequestMoneyWithdrawEntity>>>()
-        getLiveData.value = ResultAsyncState.Loading()
+    fun getTransactions(): MutableLiveData<Resource<List<RequestMoneyWithdrawEntity>>> {
+        val getLiveData = MutableLiveData<Resource<List<RequestMoneyWithdrawEntity>>>()
+        getLiveData.value = Resource.Loading()
         getRepository().loadTransactions(getLiveData)
         return getLiveData
     }
@@ -33,16 +33,16 @@ object WithdrawViewModel : BaseModelHolder<WithdrawRepository2>() {
     fun isLoading(): Boolean{
         return getRepository().isLoading()
     }
-    fun getPendingTransactions(): MutableLiveData<ResultAsyncState<List<RequestMoneyWithdrawEntity>>> {
-        val getLiveData = MutableLiveData<ResultAsyncState<List<RequestMoneyWithdrawEntity>>>()
-        getLiveData.value = ResultAsyncState.Loading()
+    fun getPendingTransactions(): MutableLiveData<Resource<List<RequestMoneyWithdrawEntity>>> {
+        val getLiveData = MutableLiveData<Resource<List<RequestMoneyWithdrawEntity>>>()
+        getLiveData.value = Resource.Loading()
         getRepository().loadPendingTransactions(getLiveData)
         return getLiveData
     }
 
-    fun getTransactionById(withdrawId: String): MutableLiveData<ResultAsyncState<RequestMoneyWithdrawEntity>> {
-        val getLiveData = MutableLiveData<ResultAsyncState<RequestMoneyWithdrawEntity>>()
-        getLiveData.value = ResultAsyncState.Loading()
+    fun getTransactionById(withdrawId: String): MutableLiveData<Resource<RequestMoneyWithdrawEntity>> {
+        val getLiveData = MutableLiveData<Resource<RequestMoneyWithdrawEntity>>()
+        getLiveData.value = Resource.Loading()
         getRepository().loadTransactionById(withdrawId, getLiveData)
         return getLiveData
     }
@@ -55,12 +55,12 @@ object WithdrawViewModel : BaseModelHolder<WithdrawRepository2>() {
      * Reuses one lazily created LiveData and hands it to the repository on every call, so all
      * callers share the same result stream.
      */
-    fun getWithdrawResult(): MutableLiveData<ResultAsyncState<RequestMoneyWithdrawEntity>> {
+    fun getWithdrawResult(): MutableLiveData<Resource<RequestMoneyWithdrawEntity>> {
         if (withdrawResult == null) {
             withdrawResult = MutableLiveData()
         }
         getRepository().setLiveData(withdrawResult)
-        return withdrawResult as MutableLiveData<ResultAsyncState<RequestMoneyWithdrawEntity>>
+        return withdrawResult as MutableLiveData<Resource<RequestMoneyWithdrawEntity>>
 
     }
 
@@ -70,17 +70,17 @@ object WithdrawViewModel : BaseModelHolder<WithdrawRepository2>() {
         paypalPhone: String,
         method: Int,
         revolutPhone: String,
-    ): MutableLiveData<ResultAsyncState<MoneyResponse>> {
-        val fetchLiveData: MutableLiveData<ResultAsyncState<MoneyResponse>> = MutableLiveData()
-        fetchLiveData.value = ResultAsyncState.Loading()
+    ): MutableLiveData<Resource<MoneyResponse>> {
+        val fetchLiveData: MutableLiveData<Resource<MoneyResponse>> = MutableLiveData()
+        fetchLiveData.value = Resource.Loading()
         // The repository takes revolutPhone before method, unlike this function's parameter order.
         getRepository().requestWithdrawal(payPalEmail, paypalPhone, revolutPhone, method, fetchLiveData)
         return fetchLiveData
     }
 
-    fun getDetails(withdrawId: String): MutableLiveData<ResultAsyncState<RequestMoneyWithdrawEntity>> {
-        val fetchLiveData: MutableLiveData<ResultAsyncState<RequestMoneyWithdrawEntity>> = MutableLiveData()
-        fetchLiveData.value = ResultAsyncState.Loading()
+    fun getDetails(withdrawId: String): MutableLiveData<Resource<RequestMoneyWithdrawEntity>> {
+        val fetchLiveData: MutableLiveData<Resource<RequestMoneyWithdrawEntity>> = MutableLiveData()
+        fetchLiveData.value = Resource.Loading()
         getRepository().fetchWithdrawDetails(withdrawId, fetchLiveData)
         return fetchLiveData
     }
@@ -88,9 +88,9 @@ object WithdrawViewModel : BaseModelHolder<WithdrawRepository2>() {
     /**
      * pageIndex is passed through unchanged; results come as MoneyResponse, not entities.
      */
-    fun getLogs(pageIndex: Int): MutableLiveData<ResultAsyncState<MoneyResponse>> {
-        val fetchLiveData: MutableLiveData<ResultAsyncState<MoneyResponse>> = MutableLiveData()
-        fetchLiveData.value = ResultAsyncState.Loading()
+    fun getLogs(pageIndex: Int): MutableLiveData<Resource<MoneyResponse>> {
+        val fetchLiveData: MutableLiveData<Resource<MoneyResponse>> = MutableLiveData()
+        fetchLiveData.value = Resource.Loading()
         getRepository().fetchWithdrawList(pageIndex, fetchLiveData)
         return fetchLiveData
     }

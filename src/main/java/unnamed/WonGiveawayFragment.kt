@@ -11,10 +11,10 @@ import android.view.ViewGroup
 import com.quadalin.R
 import com.quadalin.base.view.customviews.GivvyTextView
 
-class WonGiveawayFragment : BaseBindingFragment<GiveawayRepository, WonGiveawayFragmentBinding>() {
+class WonGiveawayFragment : BaseFragment<GiveawayRepository, WonGiveawayFragmentBinding>() {
 
-    override val viewModelClass: Class<GiveawayRepository>
-        get() = GiveawayRepository::class.java
+    override fun getViewModelClass(): Class<GiveawayRepository> =
+        GiveawayRepository::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

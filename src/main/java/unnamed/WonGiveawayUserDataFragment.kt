@@ -17,7 +17,7 @@ import com.quadalin.base.view.customviews.GivvyTextView
  * Gathers a giveaway winner's contact details and submits them once; a successful submit turns the
  * button into a close action.
  */
-class WonGiveawayUserDataFragment : BaseBindingFragment<GiveawayRepository, WonGiveawayUserDataFragmentBinding>() {
+class WonGiveawayUserDataFragment : BaseFragment<GiveawayRepository, WonGiveawayUserDataFragmentBinding>() {
 
     private var giveawayWon = false
     private var selectedOption = OptionSide.LEFT
@@ -181,17 +181,17 @@ class WonGiveawayUserDataFragment : BaseBindingFragment<GiveawayRepository, WonG
                 when (selectedOption) {
                     OptionSide.LEFT -> {
                         viewModel.submitWinnerDetails(name, "", telephone, rewardId, address, null)
-                            .observe(this, createObserver({ onSubmitSuccess() }))
+                            .observe(this, createCallback({ onSubmitSuccess() }))
                     }
                     OptionSide.RIGHT -> {
                         viewModel.submitWinnerDetails(name, "", telephone, rewardId, null, address)
-                            .observe(this, createObserver({ onSubmitSuccess() }))
+                            .observe(this, createCallback({ onSubmitSuccess() }))
                     }
                 }
             } else {
                 // Non-money prizes send the field as a real delivery address.
                 viewModel.submitWinnerDetails(name, address, telephone, rewardId)
-                    .observe(this, createObserver({ onSubmitSuccess() }))
+                    .observe(this, createCallback({ onSubmitSuccess() }))
             }
         }
     }

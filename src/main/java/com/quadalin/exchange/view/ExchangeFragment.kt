@@ -27,8 +27,8 @@ import kotlin.math.pow
 import kotlin.math.roundToLong
 
 class ExchangeFragment : BaseFragment<WithdrawRepository, ExchangeFragmentBinding>() {
-    override val viewModelClass: Class<WithdrawRepository>
-        get() = WithdrawRepository::class.java
+    override fun getViewModelClass(): Class<WithdrawRepository> =
+        WithdrawRepository::class.java
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -53,12 +53,12 @@ class ExchangeFragment : BaseFragment<WithdrawRepository, ExchangeFragmentBindin
         val withdrawsRecyclerView = binding.withdrawsRecyclerView
         // The current-withdraw request is made inside the history callback so the adapter exists
         // before a new withdraw is added to it.
-        viewModel.fetchWithdrawalHistory().observe(this, onResponse { events ->
+        viewModel.fetchWithdrawalHistory().observe(this, createCallback { events ->
             withdrawsRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             val adapter = WithdrawsAdapter(events.toMutableList())
             withdrawsRecyclerView.adapter = adapter;
 
-            viewModel.fetchCurrentWithdraw().observe(this, onResponse() { event ->
+            viewModel.fetchCurrentWithdraw().observe(this, createCallback { event ->
                 adapter.addWithdraw(event)
                 withdrawsRecyclerView.j(0)
             })
@@ -109,7 +109,7 @@ class ExchangeFragment : BaseFragment<WithdrawRepository, ExchangeFragmentBindin
                     action = NoOpAction)
                 return@setOnClickListener
             }
-            viewModel.fetchTransaction(coinAmount).observe(this, onResponse() {
+            viewModel.fetchTransaction(coinAmount).observe(this, createCallback {
                 showInfoDialog(
                     title = getString(R.string.successful_convert),
                     actionText = getString(R.string.great),

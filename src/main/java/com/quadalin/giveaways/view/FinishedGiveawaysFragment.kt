@@ -25,7 +25,7 @@ import unnamed.showToast
  * runs only when the search field loses focus.
  */
 class FinishedGiveawaysFragment :
-    BaseBindingFragment<GiveawayRepository, FinishedGiveawaysFragmentBinding>(),
+    BaseFragment<GiveawayRepository, FinishedGiveawaysFragmentBinding>(),
     PrimaryButtonView {
     private lateinit var giveawayAdapter: GiveawayAdapter
 
@@ -33,7 +33,7 @@ class FinishedGiveawaysFragment :
 
     private var filteredList: List<Giveaway>? = null
 
-    override val viewModelClass = GiveawayRepository::class.java
+    override fun getViewModelClass() = GiveawayRepository::class.java
 
     private fun setupListeners() {
         binding.apply {
@@ -49,7 +49,7 @@ class FinishedGiveawaysFragment :
 
                     // The results update the list without showing a loading indicator.
                     viewModel.searchGiveaways(term)
-                        .observe(this@FinishedGiveawaysFragment, createObserver(showLoading = false))
+                        .observe(this@FinishedGiveawaysFragment, createCallback())
                 }
             }
 

@@ -25,7 +25,7 @@ import unnamed.AdUnitIds
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
 import unnamed.ApiResponse
-import unnamed.ApiSuccess
+import unnamed.SimpleResponse
 import unnamed.BaseFragment
 import unnamed.GiveawayDetailsFragmentArgs
 import unnamed.GiveawayDetailsFragmentBinding
@@ -248,7 +248,7 @@ class GiveawayDetailsFragment : BaseFragment<GiveawayRepository, GiveawayDetails
 
             // The stream can carry updates for other giveaways; only those for this one are
             // applied.
-            repository.fetchStats()?.observe(this, createObserver({ updates: GiveawayUpdates ->
+            repository.fetchStats()?.observe(this, createCallback({ updates: GiveawayUpdates ->
                 if (updates.giveawayId == giveaway.giveawayId)
                     updateUserEntries(updates.currentEntries, updates.userEntries)
             }))
@@ -287,7 +287,7 @@ class GiveawayDetailsFragment : BaseFragment<GiveawayRepository, GiveawayDetails
             indicatorViews[position].setTextColor(resources.getColor(R.color.colorGreenBlue))
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup) =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup) =
         GiveawayDetailsFragmentBinding.inflate(inflater, container, false)
 
 
@@ -463,8 +463,8 @@ class GiveawayDetailsFragment : BaseFragment<GiveawayRepository, GiveawayDetails
 
         // On success the full-screen holder opens for this giveaway and the dialog closes; errors
         // get no reaction.
-        repository.fetchGiveawayEntries(entries, giveawayId).observe(this, createObserver({ _: ApiResponse<ApiSuccess> ->
-            fragmentNavigator?.showFullScreenHolder(R.id.fragmentFullScreenHolderLayout, true, giveawayId)
+        repository.fetchGiveawayEntries(entries, giveawayId).observe(this, createCallback({ _: ApiResponse<SimpleResponse> ->
+            navigator?.showFullScreenHolder(R.id.fragmentFullScreenHolderLayout, true, giveawayId)
             joinDialog?.dismiss()
         }, onError = NoOpResultCallback))
     }

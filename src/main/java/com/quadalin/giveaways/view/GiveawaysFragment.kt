@@ -25,7 +25,7 @@ import unnamed.GiveawaysFragmentBinding
 import unnamed.GiveawaysFragmentDirections
 import unnamed.OkayCancelDialog
 import unnamed.PrimaryButtonView
-import unnamed.ResultAsyncState
+import unnamed.Resource
 import unnamed.SearchIndex
 import unnamed.findNavController
 import unnamed.hideKeyboard
@@ -34,7 +34,7 @@ import unnamed.hideKeyboard
  * Lists current and finished giveaways and runs the join flow. Lock flags decide whether a join
  * dialog, a full-screen view or a direct join happens.
  */
-class GiveawaysFragment : BaseBindingFragment<GiveawayRepository, GiveawaysFragmentBinding>(),
+class GiveawaysFragment : BaseFragment<GiveawayRepository, GiveawaysFragmentBinding>(),
     PrimaryButtonView,
     GiveawayJoinListener {
     /**
@@ -53,9 +53,9 @@ class GiveawaysFragment : BaseBindingFragment<GiveawayRepository, GiveawaysFragm
      */
     private val fullScreenHolder get() = fragmentHost
 
-    private var giveawaysLiveData: MutableLiveData<ResultAsyncState<GiveawayUpdates>>? = null
+    private var giveawaysLiveData: MutableLiveData<Resource<GiveawayUpdates>>? = null
 
-    override val viewModelClass = GiveawayRepository::class.java
+    override fun getViewModelClass() = GiveawayRepository::class.java
 
     override fun onStart() {
         super.onStart()
@@ -89,7 +89,7 @@ class GiveawaysFragment : BaseBindingFragment<GiveawayRepository, GiveawaysFragm
         if (giveawayData == null) {
             viewModel.fetchUserGiveaways().observe(
                 this.viewLifecycleOwner,
-                createObserver(onSuccess = { bindGiveawayData(it) }, showErrors = false)
+                createCallback(onSuccess = { bindGiveawayData(it) }, dismissible = false)
             )
         } else {
             giveawayData?.let {
@@ -105,7 +105,7 @@ class GiveawaysFragment : BaseBindingFragment<GiveawayRepository, GiveawaysFragm
         giveawaysLiveData = viewModel.fetchStats()
         giveawaysLiveData?.observe(
             viewLifecycleOwner,
-            createObserver(onSuccess = { listAdapter?.updateCurrentGiveaway(it) })
+            createCallback(onSuccess = { listAdapter?.updateCurrentGiveaway(it) })
         )
 
         setupOptionalViews()
@@ -240,7 +240,7 @@ class GiveawaysFragment : BaseBindingFragment<GiveawayRepository, GiveawaysFragm
         // Errors are ignored.
         viewModel.fetchGiveawayEntries(type, giveawayId).observe(
             this,
-            createObserver(
+            createCallback(
                 onSuccess = {
                     if (skipFullScreen != true) {
                         fullScreenHolder?.showJoinedGiveaway(
@@ -251,7 +251,7 @@ class GiveawaysFragment : BaseBindingFragment<GiveawayRepository, GiveawaysFragm
                     AnalyticsTracker.getInstance().logEvent(AnalyticsEvent.GIVEAWAY_JOINED)
                     onSuccess()
                 },
-                onError = {}
+                onFail = {}
             )
         )
     }

@@ -44,7 +44,7 @@ import unnamed.findNavController
 import unnamed.jf0
 import unnamed.tn0
 
-class LeaderboardFragment : BaseBindingFragment<LeaderboardRepository, LeaderboardFragmentBinding>(), LifecycleCallbacks, ActionListener2 {
+class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragmentBinding>(), LifecycleCallbacks, ActionListener2 {
 
     private lateinit var referralLeaderboardAdapter: LeaderboardAdapter
     private lateinit var weeklyLeaderboardAdapter: LeaderboardAdapter
@@ -94,7 +94,7 @@ class LeaderboardFragment : BaseBindingFragment<LeaderboardRepository, Leaderboa
 
     override fun getViewModelClass(): Class<LeaderboardRepository> = LeaderboardRepository::class.java
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): LeaderboardFragmentBinding = LeaderboardFragmentBinding.inflate(inflater, container, false)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): LeaderboardFragmentBinding = LeaderboardFragmentBinding.inflate(inflater, container, false)
 
     /**
      * Setting the page sizes back to -1 makes each tab reload its first page the next time it is
@@ -468,7 +468,7 @@ class LeaderboardFragment : BaseBindingFragment<LeaderboardRepository, Leaderboa
 
         // Unlike the other periods, the daily list and header are touched only when userRanking is
         // non-null. dailyPageSize and dailyLoading are still updated in every case.
-        viewModel.getLeaderboard(ReferralPeriod.DAILY, offset, pageLimit).observe(this, createObserver({ leaderboard: Leaderboard ->
+        viewModel.getLeaderboard(ReferralPeriod.DAILY, offset, pageLimit).observe(this, createCallback({ leaderboard: Leaderboard ->
             if (leaderboard.userRanking != null) {
                 dailyData = leaderboard.userRanking
                 val data: MutableList<LeaderboardCell> = leaderboard.rankings.toMutableList()
@@ -513,7 +513,7 @@ class LeaderboardFragment : BaseBindingFragment<LeaderboardRepository, Leaderboa
 
         referralLoading = true
 
-        viewModel.getLeaderboard(ReferralPeriod.REFERRAL, offset, pageLimit).observe(this, createObserver({ leaderboard: Leaderboard ->
+        viewModel.getLeaderboard(ReferralPeriod.REFERRAL, offset, pageLimit).observe(this, createCallback({ leaderboard: Leaderboard ->
             val data: MutableList<LeaderboardCell> = leaderboard.rankings.toMutableList()
             if (shouldSetupAdapter) {
                 if (leaderboard.rewards != null && leaderboard.rewards!!.isNotEmpty()) {
@@ -551,7 +551,7 @@ class LeaderboardFragment : BaseBindingFragment<LeaderboardRepository, Leaderboa
 
         weeklyLoading = true
 
-        viewModel.getLeaderboard(ReferralPeriod.WEEKLY, offset, pageLimit).observe(this, createObserver({ leaderboard: Leaderboard ->
+        viewModel.getLeaderboard(ReferralPeriod.WEEKLY, offset, pageLimit).observe(this, createCallback({ leaderboard: Leaderboard ->
             val data: MutableList<LeaderboardCell> = leaderboard.rankings.toMutableList()
             if (shouldSetupAdapter) {
                 if (leaderboard.rewards != null && leaderboard.rewards!!.isNotEmpty()) {

@@ -14,7 +14,7 @@ import unnamed.RewardListener
 import unnamed.RewardsGiveawaysAdapter
 import unnamed.findNavController
 
-class LeaderboardRewardsFragment : BaseBindingFragment<LeaderboardRepository, LeaderboardRewardsBinding>() {
+class LeaderboardRewardsFragment : BaseFragment<LeaderboardRepository, LeaderboardRewardsBinding>() {
 
     /**
      * Opens the ranking for one reward. The period goes into the destination's position argument.
@@ -48,7 +48,7 @@ class LeaderboardRewardsFragment : BaseBindingFragment<LeaderboardRepository, Le
                 LeaderboardRewardsFragmentArgs.fromBundle(arguments)
             viewModel.getJoinedGiveaways(args.position).observe(
                 this,
-                createObserver {
+                createCallback {
                     // This runs on every emission, so each update replaces the layout manager and
                     // adapter rather than changing the existing adapter.
                     binding.leaderboardRewardsRecyclerView.layoutManager = LinearLayoutManager(

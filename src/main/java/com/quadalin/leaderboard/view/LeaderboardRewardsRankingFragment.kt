@@ -15,7 +15,7 @@ import unnamed.Ranking
 import unnamed.ReferralPeriod
 
 class LeaderboardRewardsRankingFragment :
-    BaseBindingFragment<LeaderboardRepository, LeaderboardRewardsRankingBinding>() {
+    BaseFragment<LeaderboardRepository, LeaderboardRewardsRankingBinding>() {
 
     override fun getViewModelClass(): Class<LeaderboardRepository> =
         LeaderboardRepository::class.java
@@ -36,7 +36,7 @@ class LeaderboardRewardsRankingFragment :
                     rewardId
                 ).observe(
                     this,
-                    createObserver {
+                    createCallback {
                         // Each emission rebuilds the layout manager and adapter from the latest
                         // leaderboard.
                         binding.leaderboardRankingRecyclerView.layoutManager =

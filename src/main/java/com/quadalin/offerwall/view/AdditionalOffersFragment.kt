@@ -71,11 +71,11 @@ class AdditionalOffersFragment : BaseFragment<ChestViewModel, AdditionalOffersBi
 
     override fun onStart() {
         super.onStart()
-        viewModel.balanceInfo.observe(viewLifecycleOwner, createObserver {
+        viewModel.balanceInfo.observe(viewLifecycleOwner, createCallback {
             val offers = it.additionalOffers
             // A null or empty list returns early, so whatever adapter was set before stays on
             // screen.
-            if(offers.isNullOrEmpty()) return@createObserver
+            if(offers.isNullOrEmpty()) return@createCallback
 
             binding.offersRecyclerView.layoutManager = LinearLayoutManager(context)
 

@@ -86,7 +86,7 @@ import unnamed.TutorialFirstTimerDialog
 import unnamed.User
 import unnamed.UserSession
 import unnamed.WithdrawFragment
-import unnamed.apiObserver
+import unnamed.createCallback
 import unnamed.bx
 import unnamed.fw
 import unnamed.hw
@@ -144,7 +144,7 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 			setupViews()
 		} else {
 			showPendingDialog()
-			viewModel.getCoins()?.observe(this, apiObserver { coins: Int ->
+			viewModel.getCoins()?.observe(this, createCallback { coins: Int ->
 				givvyToolbar.setCoinsCount(coins.toString())
 			})
 		}
@@ -168,14 +168,14 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 		onTabSelected(GivvyBottomNavigationView.TabType.GIVVIES)
 
 		// Observe coins and animate increments
-		viewModel.getCoins()?.observe(this, apiObserver { coins: Int ->
+		viewModel.getCoins()?.observe(this, createCallback { coins: Int ->
 			givvyToolbar.setCoinsCount(coins.toString())
 			UserSession.getUser()?.balanceWithCurrency?.let { balance ->
 				givvyToolbar.setBalance(balance)
 			}
 		})
 
-		viewModel.getCoinsIncrease().observe(this, apiObserver { coins: Int ->
+		viewModel.getCoinsIncrease().observe(this, createCallback { coins: Int ->
 			if (coins > 0) {
 				givvyToolbar.animateCoinsIncrease(coins)
 				// Floats the "+amount" label 200 pixels down while fading it out over one second.
@@ -219,14 +219,14 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 
 				// Leaving the matching screen clears the whole fragment stack.
 				if (fragment is MatchingLoaderFragment) {
-					fragment.handleBackPressed()
+					fragment.onBackPressed()
 					popAllFragments()
 					return
 				}
 
 				// Each fragment may handle back itself; only when it returns false does the
 				// activity pop it.
-				if (!fragment.handleBackPressed()) {
+				if (!fragment.onBackPressed()) {
 					// These screens show the back button, so it is hidden as they are popped.
 					if (fragment is ProfileFragment || fragment is LeaderboardHistoryFragment || fragment is InviteFriendInfoFragment || fragment is WithdrawFragment) {
 						givvyToolbar.hideBackButton()
@@ -269,11 +269,11 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 			viewModel.refreshUser()
 		}
 
-		viewModel.getBadges().observe(this, apiObserver { badge ->
+		viewModel.getBadges().observe(this, createCallback { badge ->
 			showDialog(RewardMessage.BADGE, badge)
 		})
 
-		viewModel.getWithdrawStatus().observe(this, apiObserver { updateWithdrawStatus ->
+		viewModel.getWithdrawStatus().observe(this, createCallback { updateWithdrawStatus ->
 			RewardPrompts.showStatusDialog(this, updateWithdrawStatus.title ?: "", updateWithdrawStatus.message ?: "", updateWithdrawStatus.isSuccess
 					?: false)
 		})
@@ -297,7 +297,7 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 			if (config != null && !config.noAds) {
 				val adSessionId = FacebookNativeAdsLoaderBase.adSessionId
 				if (adSessionId != null) {
-					viewModel.sendAdSessionData(FacebookNativeAdsLoaderBase.adSessionDataMap, adSessionId.toString()).observe(this, apiObserver { response ->
+					viewModel.sendAdSessionData(FacebookNativeAdsLoaderBase.adSessionDataMap, adSessionId.toString()).observe(this, createCallback { response ->
 						if (response.isSuccessful()) {
 
 							// After a successful upload the session gets a new id and the five
@@ -416,11 +416,11 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 						val vm = ViewModelProviders.of(this@DefaultActivity).get(SplashViewModel::class.java)
 
 						referralId?.let {
-							vm.sendReferralId(it).observe(this@DefaultActivity, apiObserver(onSuccess = { }, onError = { }, showLoading = false, showError = false))
+							vm.sendReferralId(it).observe(this@DefaultActivity, createCallback(onSuccess = { }, onFail = { }, dismissible = false))
 						}
 
 						pairingId?.let {
-							vm.sendPairingId(it, appName ?: "missing_app_name").observe(this@DefaultActivity, apiObserver(onSuccess = { }, onError = { }, showLoading = false, showError = false))
+							vm.sendPairingId(it, appName ?: "missing_app_name").observe(this@DefaultActivity, createCallback(onSuccess = { }, onFail = { }, dismissible = false))
 						}
 
 					} else {
@@ -462,7 +462,7 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 	}
 
 	private fun observeRefreshEvents() {
-		viewModel.refreshLives().observe(this, apiObserver {
+		viewModel.refreshLives().observe(this, createCallback {
 			notifyObservers()
 			updateToolbarButtons()
 		})
@@ -523,13 +523,13 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 	private fun showVideoRewardDialog() {
 		when (RewardedManager.getRewardedFlow()) {
 			AdRewardType.VIDEO_FOR_MORE_LIVES -> {
-				viewModel.rewardLivesForVideo().observe(this, apiObserver(onSuccess = {
+				viewModel.rewardLivesForVideo().observe(this, createCallback(onSuccess = {
 					RewardDialog(this, getString(R.string.successfully_watched_video_for_hearts), getString(R.string.okay), false, "", false,
 							{
 								updateToolbarButtons()
 								notifyObservers()
 							}, drawable = resources.getDrawable(R.drawable.ic_heart_without_ad_big)).create().show()
-				}, onError = { }, showLoading = false))
+				}, onFail = { }))
 			}
 			else -> {
 
@@ -664,7 +664,7 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 		if (hasPendingPairing) {
 			pairingId?.run {
 				ViewModelProviders.of(this@DefaultActivity).get(SplashViewModel::class.java).sendPairingId(this, appName ?: "missing_app_name")
-						.observe(this@DefaultActivity, apiObserver(onSuccess = { }, onError = { }, showLoading = false, showError = false))
+						.observe(this@DefaultActivity, createCallback(onSuccess = { }, onFail = { }, dismissible = false))
 				hasPendingPairing = false
 			}
 		}
@@ -701,7 +701,7 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 				val reward = "${giveaway.amount} ${giveaway.currency}"
 
 				RewardDialog(this@DefaultActivity, String.format(getString(R.string.you_won_money_reward), reward), getString(R.string.okay), false, "", true, {
-					viewModel.claimGiveaway(giveaway.id).observe(this@DefaultActivity, apiObserver(ClaimMoneyRewardAction))
+					viewModel.claimGiveaway(giveaway.id).observe(this@DefaultActivity, createCallback(ClaimMoneyRewardAction))
 				}, drawable = resources.getDrawable(R.drawable.ic_earn_credits_active_big)).create().show()
 			}
 		}
@@ -956,7 +956,7 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 			val minutesElapsed = elapsedSeconds / 60
 
 			if (viewModel.isTimeRewardDue(minutesElapsed)) {
-				viewModel.claimTimeReward(minutesElapsed).observe(this, apiObserver {
+				viewModel.claimTimeReward(minutesElapsed).observe(this, createCallback {
 					if (!viewModel.isTimingDialogShown()) {
 						val isPollfishShown = PollfishSurveyManager.isSurveyShown()
 

@@ -3,4 +3,4 @@ package unnamed
 /**
  * It has no members and serves only as a shared supertype.
  */
-abstract class BaseViewModel
+abstract class AbstractBase

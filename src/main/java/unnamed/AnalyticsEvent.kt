@@ -1,0 +1,48 @@
+package unnamed
+
+/**
+ * The events the app logs; eventName is the name the analytics targets receive.
+ */
+enum class AnalyticsEvent(val eventName: String) {
+    EXCHANGE_OPENED("exchange_opened"),
+    GAME_ALREADY_STARTED("game_already_started"),
+    GIVEAWAYS_OPENED("giveaways_opened"),
+    GIVEAWAY_CLAIM_MONEY_REWARD("giveaway_claim_money_reward"),
+    GIVEAWAY_JOIN("giveaway_join"),
+    GIVEAWAY_JOINED("giveaway_joined"),
+    GIVEAWAY_OPENED_CURRENT("giveaway_opened_current"),
+    GIVEAWAY_OPEN_FINISHED("giveaway_open_finished"),
+    GIVEAWAY_SEE_ALL_FINISHED("giveaway_see_all_finished"),
+    GIVEAWAY_WON_SCREEN("giveaway_won_screen"),
+    GIVEAWAY_WON_SCREEN_DATA("giveaway_won_screen_data"),
+    GIVEAWAY_WON_SCREEN_SUCCESS("giveaway_won_screen_success"),
+    LEADERBOARD_OPENED("leaderboard_opened"),
+    NATIVE_ADS_LOADED("native_ads_loaded"),
+    NATIVE_ADS_SHOWN_AD_GIVEAWAYS("native_ads_shown_ad_giveaways"),
+    NATIVE_ADS_SHOWN_AD_GIVEAWAY_DETAILS("native_ads_shown_ad_giveaway_details"),
+    NATIVE_ADS_SHOWN_AD_LEADERBOARD("native_ads_shown_ad_leaderboard"),
+    NATIVE_ADS_SHOWN_AD_PAST_GIVEAWAYS("native_ads_shown_ad_past_giveaways"),
+    NATIVE_ADS_USED_CACHE("native_ads_used_cache"),
+    NATIVE_ADS_USED_LOADED("native_ads_used_loaded"),
+    OFFERWALL_CHESTS_FULL_SLOTS("offerwall_chests_full_slots"),
+    OFFERWALL_OPENED("offerwall_opened"),
+    POLLFISH_COMPLETED("pollfish_completed"),
+    POLLFISH_STARTED("pollfish_started"),
+    POOLFISH_SURVEY_REJECTED("poolfish_survey_rejected"),
+    PROFILE_ASSOCIATE_FACEBOOK("profile_associate_facebook"),
+    PROFILE_ASSOCIATE_GMAIL("profile_associate_gmail"),
+    PROFILE_BADGES("profile_badges"),
+    PROFILE_CONTACT_US("profile_contact_us"),
+    PROFILE_NOTIFICATIONS("profile_notifications"),
+    PROFILE_OPENED("profile_opened"),
+    PROFILE_SETTINGS("profile_settings"),
+    PROFILE_SETTINGS_CHANGE_FIELDS("profile_settings_change_fields"),
+    PROFILE_USER_REFERRALS("profile_user_referrals"),
+    RATING_NEGATIVE("rating_negative"),
+    RATING_POSITIVE("rating_positive"),
+    RATING_SHOWN("rating_shown"),
+    REFERRAL_PROMPT_CONTINUED("referral_prompt_continued"),
+    REFERRAL_PROMPT_SEEN("referral_prompt_seen"),
+    REVIEW_FLOW_REQUEST_COMPLETED("review_flow_request_completed"),
+    REVIEW_FLOW_SUCCEEDED("review_flow_succeeded");
+}

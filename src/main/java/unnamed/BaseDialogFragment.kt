@@ -1,0 +1,8 @@
+package unnamed
+
+import androidx.fragment.app.DialogFragment
+
+/**
+ * The base of the app's dialogs.
+ */
+abstract class BaseDialogFragment : DialogFragment()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker type for BaseViewModel2's third type parameter.
+ */
+interface Command

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The Retrofit service RetrofitClient creates beside the others; it declares no calls.
+ */
+interface CommonService

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The Command that BaseRepository builds; it holds nothing.
+ */
+class DataHolder : Command

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.quadalin.R;
+
+/** Binding of layout leaderboard_reward_ranking_fragment (as the data-binding compiler writes it; the layout has no variables). */
+public class LeaderboardRewardsRankingBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.leaderboardRankingRecyclerView, 1);
+    }
+
+    public final androidx.recyclerview.widget.RecyclerView leaderboardRankingRecyclerView;
+
+    private long mDirtyFlags = -1L;
+
+    public LeaderboardRewardsRankingBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private LeaderboardRewardsRankingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.leaderboardRankingRecyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[1];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static LeaderboardRewardsRankingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.leaderboard_reward_ranking_fragment, root, attachToRoot);
+    }
+
+    public static LeaderboardRewardsRankingBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.leaderboard_reward_ranking_fragment, null, false);
+    }
+
+    public static LeaderboardRewardsRankingBinding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
+}
