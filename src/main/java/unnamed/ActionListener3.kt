@@ -4,11 +4,11 @@ package unnamed
  * Implementers must supply all nine callbacks; none has a default body.
  */
 interface ActionListener3 {
-    fun onStart()
-    fun onStop()
-    fun onResume()
-    fun onPause()
-    fun onDestroy()
+    fun onBadgesClicked()
+    fun onNotificationsClicked()
+    fun onReferralPhoneVerificationClicked()
+    fun onAssociateGmailClicked()
+    fun onContactUsClicked()
     fun onClick()
     fun onRetry()
     fun onDismiss()

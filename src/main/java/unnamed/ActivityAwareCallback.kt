@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Context
 
 interface ActivityAwareCallback {
-    val isReady: Boolean
+    fun isReady(): Boolean
+    fun initialize(context: Context) {}
     fun attachActivity(activity: Activity)
 
     object ActivityAwareDefaults {

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * equals and hashCode. An instance changed after it was put in a hash set, or used as a map key,
  * can no longer be found there.
  */
-class AdConfig {
+class Config {
     @SerializedName("econtMinCashout")
     var econtMinCashout = 0.0
 
@@ -55,6 +55,12 @@ class AdConfig {
      */
     @SerializedName("coinsForCentExchangeRate")
     var coinsForCentExchangeRate: String? = null
+
+    @SerializedName("noAds")
+    var noAds = false
+
+    @SerializedName("isVerified")
+    var isVerified: Boolean? = null
 
     @SerializedName("canShowRatingDialog")
     var canShowRatingDialog: Boolean? = null
@@ -186,9 +192,9 @@ class AdConfig {
      * ==, so NaN equals NaN and 0.0 differs from -0.0. This matches the bit-based hash.
      */
     override fun equals(other: Any?): Boolean {
-        // && binds tighter than ||, so the chain runs only when other is an AdConfig. The smart
+        // && binds tighter than ||, so the chain runs only when other is a Config. The smart
         // cast covers every other. access.
-        return this === other || other is AdConfig &&
+        return this === other || other is Config &&
                 timeInAppMinutes == other.timeInAppMinutes && serverTimestamp == other.serverTimestamp
                 && providersAndroid == other.providersAndroid && shouldShowAdsAndroid == other.shouldShowAdsAndroid
                 && shouldShowGiveawayAdInTicTac == other.shouldShowGiveawayAdInTicTac && showCaptchaTasks == other.showCaptchaTasks

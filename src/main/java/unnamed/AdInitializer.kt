@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
 import com.mopub.network.ImpressionsEmitter
 
@@ -66,7 +67,7 @@ private constructor(private val context: Context) {
         initialized = true
 
         // A null or false flag falls back to InterstitialAdManager3.
-        val showPhooAd: Boolean = when (config?.useAlternativeAds) {
+        val showPhooAd: Boolean = when (config?.shouldUseAdMobLoader123) {
             true -> {
                 AdSessionManager.getInstance(context)?.canShowAds() == true
             }
@@ -95,6 +96,7 @@ private constructor(private val context: Context) {
         }
 
         ImpressionsEmitter.addListener(AdImpressionListener())
+        (context as? Activity)?.let { AdManager.initialize(it) }
     }
 
 }

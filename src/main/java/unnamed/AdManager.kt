@@ -4,7 +4,7 @@ import android.app.Activity
 
 object AdManager {
 
-    private var adProviders: MutableList<RewardedVideoAd> = ArrayList()
+    private var adProviders: MutableList<RewardedVideoAd2> = ArrayList()
 
     private var observers: MutableList<AdListener> = ArrayList() // Watchers that observe events
 
@@ -40,7 +40,7 @@ object AdManager {
     private fun setupProviders() {
         for (adProvider in adProviders) {
             val adProviderListener = AdProviderListener()
-            adProvider.setRewardedVideoListener(adProviderListener)
+            adProvider.setListener(adProviderListener)
             // currentActivity is lateinit and must be assigned before this runs, which initialize
             // does.
             adProvider.show(currentActivity)
@@ -52,10 +52,10 @@ object AdManager {
      * otherwise every provider name of the config list that maps to a provider.
      */
     private fun loadAdProviders() {
-        val config = UserSession.getConfig()
+        val config = UserSession.config
 
         // If the single configured provider cannot be created, falls through to the config list.
-        if (config?.getUseMopubOnly() == true) {
+        if (config?.shouldUseMopubAndroid == true) {
             val adProvider = AdNetwork.createProvider(AdNetwork.MOPUB.providerName)
             if (adProvider != null) {
                 adProviders.add(adProvider)
@@ -65,7 +65,7 @@ object AdManager {
 
         // A null config or list leaves adProviders empty. Names that map to no provider are
         // skipped.
-        val providerStringList = UserSession.getConfig()?.getProvidersAndroid()
+        val providerStringList = UserSession.config?.providersAndroid
 
         providerStringList?.let {
             for (providerString in providerStringList) {

@@ -2,7 +2,7 @@ package unnamed
 
 open class AdManager2 : NativeAdLoader() {
 
-    open override fun clear() {
+    open fun clear() {
     }
 
     companion object {
@@ -34,18 +34,18 @@ open class AdManager2 : NativeAdLoader() {
         private fun createInstance(): AdManager2 = AdManager2()
     }
 
-    override val prefetchCount = 0
+    override fun getPrefetchCount() = 0
 
-    override val adType: AdSize2
-        get() = AdSize2.MEDIUM
+    override fun getAdType(): AdSize
+        = AdSize.MEDIUM
 
     /**
      * Without a config, 4 ads are loaded initially and 2 afterwards.
      */
-    override val limit: Int
-        get() = UserSession.getConfig()?.facebookGiveawayInitialLoadCount ?: 4
-    override val baseTarget: Int
-        get() = UserSession.getConfig()?.facebookGiveawayPostInitialLoadCount ?: 2
+    override fun getLimit(): Int
+        = UserSession.config?.facebookGiveawayInitialLoadCount ?: 4
+    override fun getBaseTarget(): Int
+        = UserSession.config?.facebookGiveawayPostInitialLoadCount ?: 2
 
 
 }

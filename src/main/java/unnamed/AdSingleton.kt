@@ -10,32 +10,32 @@ open class AdSingleton: NativeAdLoader() {
             synchronized(AdSingleton::class.java) {
                 if (instance == null) {
                     instance = AdSingleton()
-                    SessionListener.getInstance()?.let { instance?.setListener(it) }
+                    NativeAdManager.getInstance()?.let { instance?.setListener(it) }
                 }
             }
             return instance
         }
     }
 
-    override fun getAdType(): AdRequestConfig {
-        return AdRequestConfig.LARGE
+    override fun getAdType(): AdSize {
+        return AdSize.LARGE
     }
 
     /**
      * Falls back to 2 when the config or the field is null.
      */
     override fun getLimit(): Int {
-        return AppConfig.config?.facebookLeaderboardPostInitialLoadCount?:2
+        return UserSession.config?.facebookLeaderboardPostInitialLoadCount?:2
     }
 
     override fun getBaseTarget(): Int {
-        return AppConfig.config?.facebookLeaderboardInitialLoadCount?:2
+        return UserSession.config?.facebookLeaderboardInitialLoadCount?:2
     }
 
     override fun getPrefetchCount() : Int {
         return 0
     }
 
-    override fun onAdsLoaded(){
+    fun onAdsLoaded(){
     }
 }

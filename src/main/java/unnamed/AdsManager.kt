@@ -11,9 +11,9 @@ class AdsManager : ActivityAwareCallback, AdSdkCallbacks {
     override fun initialize(context: Context) {
         // Runs ActivityAwareCallback's default initialize first, before any SDK setup.
         super<ActivityAwareCallback>.initialize(context)
-        val user = UserSession.getUser()
+        val user = UserSession.user
         // A missing user passes a null id.
-        AdSdkWrapper.setUserId(user?.getUserId())
+        AdSdkWrapper.setUserId(user?.userId)
         (context as? Activity)?.let {
             AdSdkWrapper.init(it, "YOUR_APP_KEY")
         }

@@ -31,29 +31,29 @@ class AdsManager2 : ActivityAwareCallback {
         .init(
             "YOUR_APP_ID",
             "YOUR_SECRET_KEY",
-            UserManager.getUserId()
+            PrefsStore.getUserId()
         )
     // The context must be an Activity, otherwise this throws ClassCastException.
     OfferWallController.getInstance().init(context as Activity)
     OfferWallController.getInstance()
         .setWallListener(object : OfferWallListener {
-          override fun onWallOpened() {
+          override fun onOpened() {
 
           }
 
           // isReady reports this flag, set here and cleared on error.
-          override fun onReady() {
+          override fun onInitSuccess() {
             adAvailable = true
           }
 
-          override fun onCredits(amount: Double, total: Double) {
+          override fun onCredited(amount: Double, total: Double) {
           }
 
-          override fun onError(message: String) {
+          override fun onInitFail(message: String?) {
             adAvailable = false
           }
 
-          override fun onWallClosed() {
+          override fun onClosed() {
 
           }
         })

@@ -14,6 +14,8 @@ object AesCipher {
     }
 
 
+    private fun ByteArray.toHex() = joinToString("") { "%02x".format(it) }
+
     fun encrypt(string: String, Key: String): String {
         try {
             val key = deriveKey(Key)

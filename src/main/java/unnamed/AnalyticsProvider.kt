@@ -20,12 +20,12 @@ enum class AnalyticsProvider {
         override fun track(log: AnalyticsTracker, logEvent: AnalyticsEvent, params: MutableMap<String, Any>?) {
             // Firebase logging is posted to a background handler with a 1 ms delay, so track
             // returns before the event is sent.
-            HandlerUtils.postToBackground(Runnable {
+            MainThreadPoster.postToBackground(Runnable {
                 // Null params log the event with no parameter bundle.
                 if (params != null) {
-                    log.getFirebaseAnalytics().logEvent(logEvent.eventName, BundleMapper.toBundle(params))
+                    log.firebaseAnalytics.logEvent(logEvent.eventName, BundleMapper.toBundle(params))
                 } else {
-                    log.getFirebaseAnalytics().logEvent(logEvent.eventName, null)
+                    log.firebaseAnalytics.logEvent(logEvent.eventName, null)
                 }
             }, 1L)
         }

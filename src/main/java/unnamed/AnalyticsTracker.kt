@@ -30,19 +30,19 @@ object AnalyticsTracker {
      * session is not loaded, no target receives the event.
      */
     fun sendEvent(logEvent: AnalyticsEvent, extras: MutableMap<String, String>? = null) {
-        AnalyticsTarget.values().forEach { target ->
+        AnalyticsProvider.values().forEach { target ->
             if (extras != null) {
                 extras["deviceId"] = DeviceIdProvider.getDeviceId(BaseApplication.getAppContext())
-                if (!UserSession.isLoaded) return
-                val user = UserSession.getUser()
+                if (!UserSession.isLoaded()) return
+                val user = UserSession.user
                 user?.userId.takeIf { it != null }?.let { extras["userId"] = it }
-                target.send(AnalyticsTracker, logEvent, extras as MutableMap<String, Any>)
+                target.track(AnalyticsTracker, logEvent, extras as MutableMap<String, Any>)
             } else {
                 val params = HashMap<String, Any>()
                 params["deviceId"] = DeviceIdProvider.getDeviceId(BaseApplication.getAppContext())
-                if (!UserSession.isLoaded) return
-                UserSession.getUser()
-                target.send(AnalyticsTracker, logEvent, params)
+                if (!UserSession.isLoaded()) return
+                UserSession.user
+                target.track(AnalyticsTracker, logEvent, params)
             }
         }
     }

@@ -12,7 +12,7 @@ interface ApiService {
     fun checkVersion(@Body request: CheckVersionRequest): Call<ApiResponse<CheckVersion>>
 
     @POST("/loginEstablished")
-    fun login(@Body request: LoginRequest): Call<ApiResponse<LoginResponse>>
+    fun login(@Body request: DeviceRegisterRequest): Call<ApiResponse<LoginResponse>>
 
     @POST("/setMyReferralLinkEstablished")
     fun setReferralLink(@Body request: ReferralRequest): Call<ApiResponse<SimpleResponse>>

@@ -11,19 +11,19 @@ import retrofit2.http.POST
 interface ApiService2 {
 
     @POST("/startNewBubbleGameEstablished")
-    fun startNewBubbleGame(@Body request: StartGameRequest): Call<ApiResponse<GameConfig>>
+    fun startNewBubbleGame(@Body request: StartGameRequest): Call<ApiResponse<BubbleGame>>
 
     /**
      * The literal path is sent exactly as written, including every character inside the quotes.
      */
     @POST("/completeBubbleGameEstablished ")
-    fun completeBubbleGame(@Body request: EndGameRequest): Call<ApiResponse<RewardStatus>>
+    fun completeBubbleGame(@Body request: EndGame): Call<ApiResponse<RewardStatus>>
 
     @POST("/startNewPuzzleGameEstablished")
-    fun startNewPuzzleGame(@Body request: StartGameRequest): Call<ApiResponse<PuzzleData>>
+    fun startNewPuzzleGame(@Body request: StartGameRequest): Call<ApiResponse<PuzzleGame>>
 
     @POST("/completePuzzleGameEstablished")
-    fun completePuzzleGame(@Body request: EndGameRequest): Call<ApiResponse<RewardStatus>>
+    fun completePuzzleGame(@Body request: EndGame): Call<ApiResponse<RewardStatus>>
 
     /**
      * Reads the current rectangle game state. Moves go through rectangleGameNewMove.
@@ -32,7 +32,7 @@ interface ApiService2 {
     fun rectangleGameCurrentState(@Body request: RectGameStatusRequest): Call<ApiResponse<RectGameStatusResponse>>
 
     @POST("/rectangleGameNewMoveEstablished")
-    fun rectangleGameNewMove(@Body request: TicTacMoveRequest): Call<ApiResponse<RectangleGame>>
+    fun rectangleGameNewMove(@Body request: TicTacNewMove): Call<ApiResponse<RectangleGame?>>
 
     /**
      * Takes the same StartGameRequest body as the game-start calls and as getOurOwnOfferwall.
@@ -60,7 +60,7 @@ interface ApiService2 {
     ): Call<ApiResponse<RewardStatus>>
 
     @POST("/userQuitRectangleGameEstablished")
-    fun userQuitRectangleGame(@Body request: QuitGameRequest): Call<ApiResponse<SimpleResponse>>
+    fun userQuitRectangleGame(@Body request: UserQuitTicTacGame): Call<ApiResponse<SimpleResponse>>
 
     @POST("/startMatchingEstablished")
     fun startMatching(@Body request: MatchingRequest): Call<ApiResponse<SimpleResponse>>
@@ -99,6 +99,6 @@ interface ApiService2 {
     fun claimChristmasDailyReward(@Body request: ClaimChristmasDailyRewardRequest): Call<ApiResponse<RewardStatus>>
 
     @POST("/claimChristmasSpecialStep")
-    fun claimChristmasSpecialStep(@Body request: SpecialStepRequest): Call<ApiResponse<RewardStatus>>
+    fun claimChristmasSpecialStep(@Body request: ClaimChristmasSpecialStepRequest): Call<ApiResponse<RewardStatus>>
 
 }

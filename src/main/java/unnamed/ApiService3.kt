@@ -12,7 +12,7 @@ interface ApiService3 {
     // Withdrawal Endpoints
     @POST("/requestMoneyWithdrawEstablished")
     fun requestMoneyWithdraw(
-        @Body request: MoneyWithdrawRequest
+        @Body request: RequestMoneyWithdrawRequest
     ): Call<ApiResponse<WithdrawListItem>>
 
     @POST("/convertCoinsToMoneyEstablished")

@@ -22,9 +22,9 @@ object AppRepository : AbstractRepository() {
                 // UserSession then see the new user, config and session id.
                 UserSession.setConfig(response.config)
                 UserSession.setSessionId(response.sessionId)
-                // Later calls such as sendReferralLink read this user id back from sessionStore.
-                sessionStore.saveUserId(response.user.userId)
-                temporaryLiveData.value = Resource.Success(response.user)
+                // Later calls such as sendReferralLink read this user id back from the stored prefs.
+                PrefsStore.setUserId(response.user?.userId ?: "")
+                temporaryLiveData.value = Resource.Success(response.user!!)
             }, { error ->
 
                 temporaryLiveData.value = Resource.Error(error)

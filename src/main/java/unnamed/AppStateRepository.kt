@@ -6,20 +6,20 @@ import androidx.lifecycle.MutableLiveData
  * A singleton over GameSocketManager; most fetch methods build a new LiveData per call and hand it
  * to the view model.
  */
-object AppStateRepository : BaseRepositoryViewModel<GameSocketManager>() {
-    var integerState: MutableLiveData<Resource<Int>>? = null
-    var integerStateTwo: MutableLiveData<Resource<Int>>? = null
+object AppStateRepository : BaseModelHolder<GameSocketManager>() {
+    private var integerState: MutableLiveData<Resource<Int>>? = null
+    private var integerStateTwo: MutableLiveData<Resource<Int>>? = null
 
-    var integerStateOne: MutableLiveData<Resource<WonBadge>>? = null
+    var integerStateOne: MutableLiveData<Resource<BadgeInfo>>? = null
 
     var withdrawStatusState: MutableLiveData<Resource<UpdateWithdrawStatus>>? = null
 
-    override fun getViewModel(): GameSocketManager = GameSocketManager
+    fun getViewModel(): GameSocketManager = GameSocketManager
     fun fetchAdvertisingInfo(aaid: String): MutableLiveData<Resource<SimpleResponse>> {
         // A fresh instance per call, so one request's result never reaches observers of another.
         val stateLiveData: MutableLiveData<Resource<SimpleResponse>> = MutableLiveData<Resource<SimpleResponse>>()
         // Loading is applied before the request is started.
-        stateLiveData.a(Resource.Loading())
+        stateLiveData.value = Resource.Loading()
         getViewModel().fetchRectangleGameByAaid(aaid, stateLiveData)
         return stateLiveData
     }
@@ -28,18 +28,18 @@ object AppStateRepository : BaseRepositoryViewModel<GameSocketManager>() {
      * Writes isEmailMissing, the flag that isLoaded reads back.
      */
     fun setFlagOne(value: Boolean) {
-        getViewModel().isEmailMissing = value
+        getViewModel().setEmailMissing(value)
     }
 
     fun loadRectangleGames(): MutableLiveData<Resource<SimpleResponse>> {
         val stateLiveData: MutableLiveData<Resource<SimpleResponse>> = MutableLiveData<Resource<SimpleResponse>>()
-        stateLiveData.a(Resource.Loading())
+        stateLiveData.value = Resource.Loading()
         getViewModel().fetchRectangleGames(stateLiveData)
         return stateLiveData
     }
 
     fun setFlagTwo(value: Boolean) {
-        getViewModel().isLoggedIn = value
+        getViewModel().setLoggedIn(value)
     }
 
     /**
@@ -53,7 +53,7 @@ object AppStateRepository : BaseRepositoryViewModel<GameSocketManager>() {
 
     fun fetchAdSession(adSessionMap: Map<String, Int>, adSessionId: String): MutableLiveData<Resource<AdSessionDataResponse>> {
         val stateLiveData: MutableLiveData<Resource<AdSessionDataResponse>> = MutableLiveData<Resource<AdSessionDataResponse>>()
-        stateLiveData.a(Resource.Loading())
+        stateLiveData.value = Resource.Loading()
         getViewModel().requestAdSession(adSessionMap, adSessionId, stateLiveData)
         return stateLiveData
     }
@@ -72,7 +72,7 @@ object AppStateRepository : BaseRepositoryViewModel<GameSocketManager>() {
 
     fun uploadPhoto(photo: String): MutableLiveData<Resource<SimpleResponse>> {
         val stateLiveData: MutableLiveData<Resource<SimpleResponse>> = MutableLiveData<Resource<SimpleResponse>>()
-        stateLiveData.a(Resource.Loading())
+        stateLiveData.value = Resource.Loading()
         getViewModel().fetchPhotoRectangle(photo, stateLiveData)
         return stateLiveData
     }
@@ -87,7 +87,7 @@ object AppStateRepository : BaseRepositoryViewModel<GameSocketManager>() {
 
     fun loadCaptchaGames(): MutableLiveData<Resource<UserHearts>> {
         val stateLiveData: MutableLiveData<Resource<UserHearts>> = MutableLiveData<Resource<UserHearts>>()
-        stateLiveData.a(Resource.Loading())
+        stateLiveData.value = Resource.Loading()
         getViewModel().fetchCaptchaGames(stateLiveData)
         return stateLiveData
     }
@@ -98,13 +98,13 @@ object AppStateRepository : BaseRepositoryViewModel<GameSocketManager>() {
 
     fun fetchGiveaway(giveawayId: String): MutableLiveData<Resource<ApiResponse<SimpleResponse>>> {
         val stateLiveData: MutableLiveData<Resource<ApiResponse<SimpleResponse>>> = MutableLiveData<Resource<ApiResponse<SimpleResponse>>>()
-        stateLiveData.a(Resource.Loading())
+        stateLiveData.value = Resource.Loading()
         getViewModel().fetchGiveaways(stateLiveData, giveawayId)
         return stateLiveData
     }
 
     fun hasPendingAction(): Boolean {
-        return getViewModel().canPlayMoreGames()
+        return getViewModel().canPlayMoreGames
     }
 
     fun setEnabled(value: Boolean) {
@@ -113,7 +113,7 @@ object AppStateRepository : BaseRepositoryViewModel<GameSocketManager>() {
 
     fun fetchByIndex(value: Int): MutableLiveData<Resource<RewardStatus>> {
         val stateLiveData: MutableLiveData<Resource<RewardStatus>> = MutableLiveData<Resource<RewardStatus>>()
-        stateLiveData.a(Resource.Loading())
+        stateLiveData.value = Resource.Loading()
         getViewModel().fetchEarnCredits(value, stateLiveData)
         return stateLiveData
     }
@@ -126,7 +126,7 @@ object AppStateRepository : BaseRepositoryViewModel<GameSocketManager>() {
      * Reports hasReferrer from the view model.
      */
     val isReady: Boolean
-        get() = getViewModel().hasReferrer()
+        get() = getViewModel().isHaveRefererId
 
     /**
      * Reports isEmailMissing, as last set by setFlagOne.
@@ -140,8 +140,8 @@ object AppStateRepository : BaseRepositoryViewModel<GameSocketManager>() {
 
     fun loadUserHearts(): MutableLiveData<Resource<UserHearts>> {
         val stateLiveData: MutableLiveData<Resource<UserHearts>> = MutableLiveData<Resource<UserHearts>>()
-        stateLiveData.a(Resource.Loading())
-        getViewModel().setUserHeartsLiveData(stateLiveData)
+        stateLiveData.value = Resource.Loading()
+        getViewModel().fetchUserHearts(stateLiveData)
         return stateLiveData
     }
 
@@ -154,7 +154,7 @@ object AppStateRepository : BaseRepositoryViewModel<GameSocketManager>() {
      */
     fun getWithdrawStatus(): MutableLiveData<Resource<UpdateWithdrawStatus>> {
         if (withdrawStatusState == null) withdrawStatusState = MutableLiveData()
-        getViewModel().setStatusLiveData(withdrawStatusState!!)
+        getViewModel().statusLiveData = withdrawStatusState
         return withdrawStatusState!!
     }
 
@@ -165,9 +165,9 @@ object AppStateRepository : BaseRepositoryViewModel<GameSocketManager>() {
     /**
      * Same lazy pattern as getWithdrawStatus; clearWonBadgeState resets it.
      */
-    fun getWonBadge(): MutableLiveData<Resource<WonBadge>> {
+    fun getWonBadge(): MutableLiveData<Resource<BadgeInfo>> {
         if (integerStateOne == null) integerStateOne = MutableLiveData()
-        getViewModel().setChestLiveData(integerStateOne!!)
+        getViewModel().chestLiveData = integerStateOne
         return integerStateOne!!
     }
 
@@ -180,13 +180,13 @@ object AppStateRepository : BaseRepositoryViewModel<GameSocketManager>() {
      */
     fun getIntegerState(): MutableLiveData<Resource<Int>> {
         if (integerState == null) integerState = MutableLiveData()
-        getViewModel().setUserCreditsLiveData(integerState!!)
+        getViewModel().userCreditsLiveData = integerState
         return integerState!!
     }
 
     fun getIntegerStateTwo(): MutableLiveData<Resource<Int>> {
         if (integerStateTwo == null) integerStateTwo = MutableLiveData()
-        getViewModel().setEarnCreditsLiveData(integerStateTwo!!)
+        getViewModel().earnCreditsLiveData = integerStateTwo
         return integerStateTwo!!
     }
 

@@ -9,5 +9,5 @@ data class BadgeCategory(
     @SerializedName("categoryName")
     var categoryName: String? = null,
     @SerializedName("badges")
-    var badges: List<Badge2>? = null
+    var badges: List<Badge>? = null
     )

@@ -10,7 +10,7 @@ abstract class BaseBalanceListener : AbstractRepository(), UserSession.Observer 
         UserSession.addObserver(this)
     }
 
-    override fun onUserChanged(user: User) {
+    override fun onUserChanged(user: User?) {
         // Do nothing
     }
 }

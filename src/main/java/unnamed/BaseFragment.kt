@@ -24,4 +24,5 @@ abstract class BaseFragment<VM : ViewModel, VDB : ViewDataBinding> : BaseBinding
     }
 
     override fun onBackPressed(): Boolean = !isBackPressEnabled
+
 }

@@ -3,7 +3,6 @@ package unnamed
 import android.view.View
 import android.widget.FrameLayout
 import androidx.navigation.NavController
-import androidx.navigation.findNavController
 import com.quadalin.R
 import com.quadalin.shared.view.DefaultActivity
 import com.quadalin.shared.view.customViews.GivvyBottomNavigationView
@@ -85,6 +84,8 @@ class BottomNavController(
         activity.findViewById<FrameLayout>(ViewIds.exchangeTabContainer)
     }
 
+    fun getCurrentTab() = selectedTab
+
     fun isEarnCreditsTabSelected(): Boolean = selectedTab == GivvyBottomNavigationView.TabType.EARN_CREDITS
 
     /**
@@ -104,7 +105,7 @@ class BottomNavController(
                 ViewAnimator.translateView(selectedTabIndicatorViewContainer, 0f)
             }
             GivvyBottomNavigationView.TabType.EARN_CREDITS -> {
-                activity.resetToolbarState()
+                activity.updateToolbarState()
                 currentNavController = navEarnCreditsController
                 showTabContainer(earnCreditsTabContainer)
 

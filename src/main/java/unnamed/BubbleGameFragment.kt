@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.quadalin.R
@@ -29,6 +30,8 @@ class BubbleGameFragment : BaseFragment<ChestViewModel, BubbleFragmentBinding>()
 
     override fun onAdOpened() {}
 
+    override fun onAdClosed() {}
+
     override fun onAdFailedToLoad(adProvider: AdNetwork) {}
 
     private var screenHeight: Int = 0
@@ -43,7 +46,7 @@ class BubbleGameFragment : BaseFragment<ChestViewModel, BubbleFragmentBinding>()
     private var gameOver = false
 
     private var timer: CountDownTimer? = null
-    private var config: BubbleGameConfig? = null
+    private var config: BubbleGame? = null
     private var points = 0
     override fun onDestroyView() {
         super.onDestroyView()
@@ -65,15 +68,15 @@ class BubbleGameFragment : BaseFragment<ChestViewModel, BubbleFragmentBinding>()
 
             viewModel.chestList.observe(viewLifecycleOwner, createCallback({
                 config = it
-                viewModel.gameType = "bubbles"
+                viewModel.setGameType("bubbles")
                 initScreenMetrics()
                 val bubbleInflater = context?.let { it1 ->
-                    j3(
+                    AsyncLayoutInflater(
                         it1
                     )
                 }
-                val inflateListener = object : j3.e {
-                    override fun a(v: View, i: Int, group: ViewGroup) {
+                val inflateListener = object : AsyncLayoutInflater.OnInflateFinishedListener {
+                    override fun onInflateFinished(v: View, i: Int, group: ViewGroup?) {
                         // Called once per inflated bubble, and always as a first placement.
                         placeBubble(v as ConstraintLayout, false)
                     }
@@ -95,10 +98,10 @@ class BubbleGameFragment : BaseFragment<ChestViewModel, BubbleFragmentBinding>()
                             // or above leastBubbleCount when time runs out.
                             if (points >= it.leastBubbleCount) {
                                 showDialog(
-                                    String.format(getString(R.string.math_game_won), 123123),
+                                    String.format(getString(R.string.math_game_won), UserSession.config?.bubbleGameCoins ?: 0),
                                     getString(R.string.great),
                                     cancelable = false,
-                                    positiveAction = {
+                                    onConfirm = {
                                         viewModel.openGameChest(true, config?.gameId ?: "")
                                             .observe(
                                                 viewLifecycleOwner, createCallback({
@@ -109,25 +112,25 @@ class BubbleGameFragment : BaseFragment<ChestViewModel, BubbleFragmentBinding>()
                                                             true,
                                                             false,
                                                             true,
-                                                            4
+                                                            it.earnCredits
                                                         )
                                                     if (UserSession.config?.interstitialPlacementType == 0 || UserSession.config?.interstitialPlacementType == 1) {
                                                         context?.let {
-                                                            MatchNavigator.instance?.refreshSession()
+                                                            MatchNavigator.getInstance()?.refreshSession()
                                                         }
                                                     }
                                                     isFinished = true
                                                 })
                                             )
                                     },
-                                    drawable = context?.resources?.getDrawable(R.drawable.ic_big_check)
+                                    icon = context?.resources?.getDrawable(R.drawable.ic_big_check)
                                 )
                             } else {
                                 showDialog(
                                     getString(R.string.math_game_no_time),
                                     getString(R.string.Back),
                                     cancelable = false,
-                                    positiveAction = {
+                                    onConfirm = {
                                         viewModel.openGameChest(false, config?.gameId ?: "")
                                             .observe(
                                                 viewLifecycleOwner,
@@ -138,14 +141,14 @@ class BubbleGameFragment : BaseFragment<ChestViewModel, BubbleFragmentBinding>()
                                                         true,
                                                         false,
                                                         true,
-                                                        4
+                                                        it.earnCredits
                                                     )
                                                     isFinished = true
 
                                                 })
                                             )
                                     },
-                                    drawable = context?.resources?.getDrawable(R.drawable.ic_big_x)
+                                    icon = context?.resources?.getDrawable(R.drawable.ic_big_x)
                                 )
                             }
                         }
@@ -175,8 +178,8 @@ class BubbleGameFragment : BaseFragment<ChestViewModel, BubbleFragmentBinding>()
                 true,
                 getString(R.string.exit),
                 true,
-                positiveAction = {},
-                negativeAction = {
+                onConfirm = {},
+                onCancel = {
                     timer?.cancel()
                     viewModel.openGameChest(false, config?.gameId ?: "").observe(
                         this@BubbleGameFragment,
@@ -199,14 +202,14 @@ class BubbleGameFragment : BaseFragment<ChestViewModel, BubbleFragmentBinding>()
     }
 
     // Inflates one bubble and keeps spawning every 200 ms until the configured count is reached
-    private fun spawnBubbles(listener: j3.e, bubbleInflater: j3) {
+    private fun spawnBubbles(listener: AsyncLayoutInflater.OnInflateFinishedListener, bubbleInflater: AsyncLayoutInflater) {
         // The first bubble appears at once and each later one 200 ms after the previous, so the
         // default 6 are all spawned by about 1000 ms.
         inflateBubble(listener, bubbleInflater)
         // spawnCount is counted after inflating and never reset, so an observer that fires again
         // adds at most one more bubble.
         spawnCount++
-        UiThread.postDelayed(Runnable {
+        MainThreadPoster.postToMain(Runnable {
             if (spawnCount <
                 (config?.initialBubbleCount ?: 6)
             ) {
@@ -215,8 +218,8 @@ class BubbleGameFragment : BaseFragment<ChestViewModel, BubbleFragmentBinding>()
         }, 200)
     }
 
-    private fun inflateBubble(listener: j3.e, bubbleInflater: j3) {
-        bubbleInflater.a(R.layout.bubble_view, null, listener)
+    private fun inflateBubble(listener: AsyncLayoutInflater.OnInflateFinishedListener, bubbleInflater: AsyncLayoutInflater) {
+        bubbleInflater.inflate(R.layout.bubble_view, null, listener)
     }
 
     private fun placeBubble(bubble: ConstraintLayout, recycle: Boolean) {
@@ -278,7 +281,7 @@ class BubbleGameFragment : BaseFragment<ChestViewModel, BubbleFragmentBinding>()
                     getString(R.string.clicked_a_bomb),
                     getString(R.string.Back),
                     cancelable = false,
-                    positiveAction = {
+                    onConfirm = {
                         viewModel.openGameChest(false, config?.gameId ?: "")
                             .observe(
                                 viewLifecycleOwner,
@@ -289,14 +292,14 @@ class BubbleGameFragment : BaseFragment<ChestViewModel, BubbleFragmentBinding>()
                                         true,
                                         false,
                                         true,
-                                        4
+                                        it.earnCredits
                                     )
                                     isFinished = true
 
                                 })
                             )
                     },
-                    drawable = context?.resources?.getDrawable(R.drawable.ic_big_x)
+                    icon = context?.resources?.getDrawable(R.drawable.ic_big_x)
                 )
             } else {
                 // After a bomb or a win, further taps on plain balloons neither score nor recycle.
@@ -318,7 +321,7 @@ class BubbleGameFragment : BaseFragment<ChestViewModel, BubbleFragmentBinding>()
                         getString(R.string.enough_bubbles_won_game),
                         getString(R.string.okay),
                         cancelable = false,
-                        positiveAction = {
+                        onConfirm = {
                             viewModel.openGameChest(true, config?.gameId ?: "")
                                 .observe(
                                     viewLifecycleOwner,
@@ -330,18 +333,18 @@ class BubbleGameFragment : BaseFragment<ChestViewModel, BubbleFragmentBinding>()
                                             true,
                                             false,
                                             true,
-                                            4
+                                            it.earnCredits
                                         )
                                         if (UserSession.config?.interstitialPlacementType == 0 || UserSession.config?.interstitialPlacementType == 1) {
                                             context?.let {
-                                                MatchNavigator.instance?.refreshSession()
+                                                MatchNavigator.getInstance()?.refreshSession()
                                             }
                                         }
                                         isFinished = true
 
                                     }))
                         },
-                        drawable = context?.resources?.getDrawable(R.drawable.ic_givvies_active)
+                        icon = context?.resources?.getDrawable(R.drawable.ic_givvies_active)
                     )
                 } else {
                     // Drops the end listener before placeBubble sets a fresh one for the new

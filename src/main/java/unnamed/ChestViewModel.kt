@@ -7,16 +7,16 @@ class ChestViewModel : BaseViewModel<OfferwallRepository>() {
 
     val chestRepository get() = OfferwallRepository
 
-    fun getChestPrizeAt(chestIndex: Int) = chestRepository.getChestPrizeAt(chestIndex)
+    fun getChestPrizeAt(chestIndex: Int) = chestRepository.getStatusForIndex(chestIndex)
 
     /**
      * Takes the same arguments as openGameChest but calls openGameChestWithAd, a different
      * repository method.
      */
     fun openGameChestWithAd(isOpenedWithAd: Boolean, gameId: String)
-            = chestRepository.openGameChestWithAd(isOpenedWithAd, gameId)
+            = chestRepository.getGameChestWithAd(isOpenedWithAd, gameId)
 
-    fun getChestAt(position: Int) = chestRepository.getChestAt(position)
+    fun getChestAt(position: Int) = chestRepository.getRewardStatus(position)
 
     fun getGameTypeInfo(gameType: String) = chestRepository.getGameTypeInfo(gameType)
 
@@ -25,13 +25,13 @@ class ChestViewModel : BaseViewModel<OfferwallRepository>() {
      */
     fun getGameStatus(gameId: String, adType: Int) = chestRepository.getGameStatus(gameId, adType)
 
-    fun getForfeitedGifts() = chestRepository.getForfeitedGifts()
+    val leaderboardState get() = chestRepository.getFriendLadder()
 
-    fun collectGift() = chestRepository.collectGift()
+    fun collectGift() = chestRepository.getCreditBalance()
 
     fun getGameInfo(gameId: String) = chestRepository.getGameInfo(gameId)
 
-    fun resetAll() = chestRepository.resetAll()
+    fun resetAll() = chestRepository.clearAll()
 
     /**
      * page is forwarded without any bounds check, so the repository decides how out-of-range pages
@@ -40,82 +40,82 @@ class ChestViewModel : BaseViewModel<OfferwallRepository>() {
     fun getGameTypeHistory(page: Int, gameType: String)
             = chestRepository.getGameTypeHistory(page, gameType)
 
-    fun getPrizeList() = chestRepository.getPrizeList()
+    fun getPrizeList() = chestRepository.getGameList()
 
-    fun skipChest() = chestRepository.skipChest()
+    fun skipChest() = chestRepository.triggerY()
 
-    fun setGameType(gameType: String) = chestRepository.setGameType(gameType)
+    fun setGameType(gameType: String) = chestRepository.startGame(gameType)
 
-    fun startAutoOpen() = chestRepository.startAutoOpen()
+    fun startAutoOpen() = chestRepository.triggerO()
 
-    fun claimReward() = chestRepository.claimReward()
+    fun claimReward() = chestRepository.triggerX()
 
-    fun getGiftsHistory() = chestRepository.getGiftsHistory()
+    val getGiveawayHistory get() = chestRepository.getSecondaryGameLiveData()
 
-    fun openChest(chestId: String) = chestRepository.openChest(chestId)
+    fun openChest(chestId: String) = chestRepository.getChestById(chestId)
 
-    fun isChestOpen() = chestRepository.isChestOpen()
+    fun isChestOpen() = chestRepository.isFlagM()
 
-    fun getChestReward() = chestRepository.getChestReward()
+    val chestBalance get() = chestRepository.getOffers()
 
-    fun refreshAll() = chestRepository.refreshAll()
+    fun refreshAll() = chestRepository.resetGameStarted()
 
     /**
      * Accepts null and forwards it, so clearing the selection depends on the repository.
      */
-    fun selectGiveaway(giveaway: RectangleGame?) = chestRepository.selectGiveaway(giveaway)
+    fun selectGiveaway(giveaway: RectangleGame?) = chestRepository.setCurrentGame(giveaway)
 
     fun getLeftChestTime(chestId: String) = chestRepository.getLeftChestTime(chestId)
 
-    fun getDayReward(dayIndex: Int) = chestRepository.getDayReward(dayIndex)
+    fun getDayReward(dayIndex: Int) = chestRepository.getSimpleResponseById(dayIndex)
 
-    fun isOfferActive() = chestRepository.isOfferActive()
+    fun isOfferActive() = chestRepository.isFlagN()
 
-    fun getChest(chestId: String) = chestRepository.getChest(chestId)
+    fun getChest(chestId: String) = chestRepository.collectChestById(chestId)
 
-    fun selectOffer(offer: Offer) = chestRepository.selectOffer(offer)
+    fun selectOffer(offer: Offer) = chestRepository.setCurrentOffer(offer)
 
-    fun refreshChests() = chestRepository.refreshChests()
+    fun refreshChests() = chestRepository.getOwnedChests()
 
-    fun getOfferChest(offerId: String) = chestRepository.getOfferChest(offerId)
+    fun getOfferChest(offerId: String) = chestRepository.getOfferStatus(offerId)
 
-    fun getGiveawayEntries() = chestRepository.getGiveawayEntries()
+    val getGiveawayEntriesHistory get() = chestRepository.getTertiaryGameLiveData()
 
-    fun isChestLocked() = chestRepository.isChestLocked()
+    fun isChestLocked() = chestRepository.isFlagO()
 
-    fun getOfferDetails() = chestRepository.getOfferDetails()
+    val offerDetails get() = chestRepository.getCurrentOffer()
 
-    fun pauseChest() = chestRepository.pauseChest()
+    fun pauseChest() = chestRepository.triggerP()
 
-    fun resetChestTimer() = chestRepository.resetChestTimer()
+    fun resetChestTimer() = chestRepository.triggerQ()
 
-    fun getGiveawayResults() = chestRepository.getGiveawayResults()
+    fun getGiveawayResults() = chestRepository.getRectangleGameLiveData()
 
-    fun getChestList() = chestRepository.getChestList()
+    val chestList get() = chestRepository.getBonusRewards()
 
-    fun getSelectedGiveaway() = chestRepository.getSelectedGiveaway()
+    val selectedGiveaway get() = chestRepository.getGameState()
 
-    fun getGiftEntries() = chestRepository.getGiftEntries()
+    val balanceInfo get() = chestRepository.getAdditionalOffers()
 
-    fun stopAutoOpen() = chestRepository.stopAutoOpen()
+    fun stopAutoOpen() = chestRepository.triggerR()
 
-    fun resumeChest() = chestRepository.resumeChest()
+    fun resumeChest() = chestRepository.triggerS()
 
-    fun isAdReady() = chestRepository.isAdReady()
+    fun isAdReady() = chestRepository.isFlagP()
 
-    fun isTimerRunning() = chestRepository.isTimerRunning()
+    fun isTimerRunning() = chestRepository.isFlagQ()
 
-    fun isCollectable() = chestRepository.isCollectable()
+    fun isCollectable() = chestRepository.isFlagR()
 
-    fun dismissChestDialog() = chestRepository.dismissChestDialog()
+    fun dismissChestDialog() = chestRepository.triggerT()
 
-    fun clearPendingChests() = chestRepository.clearPendingChests()
+    fun clearPendingChests() = chestRepository.triggerU()
 
-    fun isChestAvailable() = chestRepository.isChestAvailable()
+    val isChestAvailable get() = chestRepository.isFlagL()
 
-    fun isGiveawayActive() = chestRepository.isGiveawayActive()
+    fun isGiveawayActive() = chestRepository.isFlagS()
 
-    fun isGiftReady() = chestRepository.isGiftReady()
+    fun isGiftReady() = chestRepository.isGameStarted()
 
     /**
      * Calls openGameChest, not openGameChestWithAd, even though isOpenedWithAd is passed as well.
@@ -123,21 +123,21 @@ class ChestViewModel : BaseViewModel<OfferwallRepository>() {
     fun openGameChest(isOpenedWithAd: Boolean, gameId: String)
             = chestRepository.openGameChest(isOpenedWithAd, gameId)
 
-    fun openChestAt(index: Int) = chestRepository.openChestAt(index)
+    fun openChestAt(index: Int) = chestRepository.getEarnedRewards(index)
 
-    fun getChristmasCalendar() = chestRepository.getChristmasCalendar()
+    fun getCalendar() = chestRepository.getChristmasCalendar()
 
-    fun refreshGiftsHistory() = chestRepository.refreshGiftsHistory()
+    val chestHistory get() = chestRepository.getUnlockedItems()
 
-    fun fetchRectangleGame() = chestRepository.fetchRectangleGame()
+    fun fetchRectangleGame() = chestRepository.triggerV()
 
-    fun fetchGameData() = chestRepository.fetchGameData()
+    fun fetchGameData() = chestRepository.triggerW()
 
     /**
      * Reaches the same OfferwallRepository call as UserDataRepository.getMaintenanceMessage.
      */
-    fun getMaintenanceMessage() = chestRepository.getMaintenanceMessage()
+    fun getMaintenanceMessage() = chestRepository.getSimpleResponse()
 
-    fun postGameType(gameType: String) = chestRepository.postGameType(gameType)
+    fun getGameTypeData(gameType: String) = chestRepository.getGameTypeData(gameType)
 
 }

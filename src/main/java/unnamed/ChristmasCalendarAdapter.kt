@@ -42,8 +42,8 @@ class ChristmasCalendarAdapter(val christmasCalendar: ChristmasCalendar, val onC
                 layoutParams = when (currentProgress) {
                     // Zero progress gets a small fixed z instead of 0; 0.0161 equals the formula
                     // below at progress 0.5. Otherwise 50 gives 1.61.
-                    0 -> layoutParams.apply { z = 0.0161f }
-                    else -> layoutParams.apply { z = (currentProgress.toFloat() * 3.22f / (100)) }
+                    0 -> layoutParams.apply { horizontalBias = 0.0161f }
+                    else -> layoutParams.apply { horizontalBias = (currentProgress.toFloat() * 3.22f / (100)) }
                 }
                 progressCounterTextView.text = currentProgress.toString()
                 // The params object was mutated in place, so assigning it back is what applies the

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.quadalin.R
 import com.quadalin.databinding.ChristmasCalendarDayViewBinding
 
@@ -70,9 +71,9 @@ class ChristmasCalendarAdapter2(
 
                     // The image from rewardImageUrl is loaded only for the current day while it is
                     // still unclaimed.
-                    jf0.a(binding.calendarDayStateNextImageView)
-                        .a(data.rewardImageUrl)
-                        .a(binding.calendarDayStateNextImageView)
+                    Glide.with(binding.calendarDayStateNextImageView)
+                        .load(data.rewardImageUrl)
+                        .into(binding.calendarDayStateNextImageView)
                     
                     // The shake starts again every time this row is bound.
                     ViewAnimator.shakeView(binding.root, 1500)

@@ -28,14 +28,14 @@ class ChristmasCalendarFragment: BaseFragment<ChestViewModel, ChristmasCalendarF
                     // onSecond loads the chest prize with isSpecial true.
                     override fun onFirst(position: Int) {
                         viewModel.getChestAt(position).observe(viewLifecycleOwner, createCallback {
-                            getNavigator()?.showChristmasReward(
+                            navigator?.showChristmasReward(
                                 R.id.fragmentFullScreenHolderLayout, true, it.earnCredits, false)
                         })
                     }
 
                     override fun onSecond(position: Int) {
                         viewModel.getChestPrizeAt(position).observe(viewLifecycleOwner, createCallback {
-                            getNavigator()?.showChristmasReward(
+                            navigator?.showChristmasReward(
                                 R.id.fragmentFullScreenHolderLayout, true, it.earnCredits, true)
                         })
                     }

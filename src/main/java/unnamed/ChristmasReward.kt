@@ -3,7 +3,7 @@ package unnamed
 import com.google.gson.annotations.SerializedName
 
 /**
- * Defaults apply for missing keys: dayIndex 0, isAlreadyClaimed false.
+ * Defaults apply for missing keys: dayIndex 0, isClaimed (JSON isAlreadyClaimed) false.
  */
 data class ChristmasReward(
     @SerializedName("name")
@@ -16,5 +16,5 @@ data class ChristmasReward(
     var dayIndex: Int = 0,
 
     @SerializedName("isAlreadyClaimed")
-    var isAlreadyClaimed: Boolean = false
+    var isClaimed: Boolean = false
 )

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import com.quadalin.R
 import com.quadalin.base.view.customviews.GivvyButton
 import com.quadalin.base.view.customviews.GivvyEditText
 
@@ -26,14 +27,14 @@ class ContactUsFragment : BaseFragment<UserRepository, FragmentContactUsBinding>
      * its telephone is null.
      */
     private fun submitEmailFeedback() {
-        val user = UserSession.getUser()
+        val user = UserSession.user
         if (user?.email.isNullOrEmpty()) {
             // The user has no email yet: save the entered one to the profile before sending
-            UserSession.getUser()?.let { currentUser ->
+            UserSession.user?.let { currentUser ->
                 currentUser.telephone?.let {
                     viewModel.updateProfile(
-                        username = currentUser.name,
-                        password = currentUser.address,
+                        name = currentUser.name ?: "",
+                        address = currentUser.address ?: "",
                         telephone = it,
                         email = requireView().findViewById<GivvyEditText>(R.id.emailEditText).text.toString()
                     ).observe(
@@ -58,21 +59,21 @@ class ContactUsFragment : BaseFragment<UserRepository, FragmentContactUsBinding>
             ("Play and Earn feedback: \n "
                     + requireView().findViewById<GivvyEditText>(R.id.yourQuestionEditText).text
                     + "\n\n Име: "
-                    + UserSession.getUser()?.name
+                    + UserSession.user?.name
                     + "\n Имейл: "
-                    + UserSession.getUser()?.email
+                    + UserSession.user?.email
                     + "\n id: "
-                    + UserSession.getUser()?.userId)
+                    + UserSession.user?.userId)
         // Success and error both hide the keyboard and leave the screen, so the user is never kept
         // here after a send attempt.
         viewModel.sendMessage(messageText)
             .observe(this, createCallback(
                 {
-                    hideKeyboard(requireView().findViewById<GivvyEditText>(R.id.yourQuestionEditText))
+                    requireView().findViewById<GivvyEditText>(R.id.yourQuestionEditText).hideKeyboard()
                     activity?.onBackPressed()
                 },
                 onFail = {
-                    hideKeyboard(requireView().findViewById<GivvyEditText>(R.id.yourQuestionEditText))
+                    requireView().findViewById<GivvyEditText>(R.id.yourQuestionEditText).hideKeyboard()
                     activity?.onBackPressed()
                 }
             ))
@@ -84,18 +85,18 @@ class ContactUsFragment : BaseFragment<UserRepository, FragmentContactUsBinding>
         // tap.
         requireView().findViewById<GivvyButton>(R.id.sendButton).setOnClickListener {
             if (requireView().findViewById<GivvyEditText>(R.id.emailEditText).text.isNullOrEmpty()) {
-                AnimationHelper.shakeView(requireView().findViewById<GivvyEditText>(R.id.emailEditText))
+                ViewAnimator.shakeView(requireView().findViewById<GivvyEditText>(R.id.emailEditText))
             } else if (requireView().findViewById<GivvyEditText>(R.id.yourQuestionEditText).text.isNullOrEmpty()) {
-                AnimationHelper.shakeView(requireView().findViewById<GivvyEditText>(R.id.yourQuestionEditText))
+                ViewAnimator.shakeView(requireView().findViewById<GivvyEditText>(R.id.yourQuestionEditText))
             } else {
                 submitEmailFeedback()
             }
         }
         requireView().findViewById<ImageView>(R.id.facebookButton).setOnClickListener {
-            UrlUtils.openUrl("https://www.facebook.com/examplepage/", context)
+            UrlLauncher.openUrl("https://www.facebook.com/examplepage/", context)
         }
         requireView().findViewById<ImageView>(R.id.instagramButton).setOnClickListener {
-            UrlUtils.openUrl("https://www.instagram.com/examplepage/", context)
+            UrlLauncher.openUrl("https://www.instagram.com/examplepage/", context)
         }
     }
 
@@ -104,10 +105,10 @@ class ContactUsFragment : BaseFragment<UserRepository, FragmentContactUsBinding>
         setupClickListeners()
 
         // A known email is still written into the hidden field so the send check on it passes.
-        if (UserSession.getUser()?.email.isNullOrEmpty()) {
+        if (UserSession.user?.email.isNullOrEmpty()) {
             requireView().findViewById<GivvyEditText>(R.id.emailEditText).visibility = View.VISIBLE
         } else {
-            requireView().findViewById<GivvyEditText>(R.id.emailEditText).setText(UserSession.getUser()?.email)
+            requireView().findViewById<GivvyEditText>(R.id.emailEditText).setText(UserSession.user?.email)
             requireView().findViewById<GivvyEditText>(R.id.emailEditText).visibility = View.GONE
         }
 

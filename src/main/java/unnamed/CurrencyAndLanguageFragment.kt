@@ -357,7 +357,7 @@ class CurrencyAndLanguageFragment :
                 )
             }
             if (selectedLanguage != null && selectedCurrency != null) {
-                viewModel.saveSelection(
+                viewModel.updateLanguageAndCurrency(
                     selectedLanguage.toString(),
                     selectedCurrency.toString()
                 )
@@ -380,18 +380,18 @@ class CurrencyAndLanguageFragment :
 
     fun highlightLanguage(view: TextView?, selectView: TextView, language: Language) {
         if (view != null) {
-            TextViewAnimations.fadeIn(view)
+            fadeIn(view)
         }
         if (view != null) {
-            TextViewAnimations.animateTextColor(
+            animateTextColor(
                 view,
                 resources.getColor(R.color.colorDirtyWhite),
                 resources.getColor(R.color.colorPrimaryPink)
             )
         }
 
-        TextViewAnimations.animateSelected(selectView)
-        TextViewAnimations.animateTextColor(
+        startTransition2(selectView)
+        animateTextColor(
             selectView,
             resources.getColor(R.color.colorPrimaryPink),
             resources.getColor(R.color.colorDirtyWhite)
@@ -401,18 +401,18 @@ class CurrencyAndLanguageFragment :
 
     fun highlightCurrency(view: TextView?, selectView: TextView, currency: Currency) {
         if (view != null) {
-            TextViewAnimations.fadeIn(view)
+            fadeIn(view)
         }
         if (view != null) {
-            TextViewAnimations.animateTextColor(
+            animateTextColor(
                 view,
                 resources.getColor(R.color.colorDirtyWhite),
                 resources.getColor(R.color.colorPrimaryPink)
             )
         }
 
-        TextViewAnimations.animateSelected(selectView)
-        TextViewAnimations.animateTextColor(
+        startTransition2(selectView)
+        animateTextColor(
             selectView,
             resources.getColor(R.color.colorPrimaryPink),
             resources.getColor(R.color.colorDirtyWhite)

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
+
 /**
  * Every method forwards to the ReferralRepository object, so caching and error handling come from
  * the repository.
@@ -38,12 +40,12 @@ class CurrencyAndLanguageViewModel : BaseViewModel<ReferralRepository>() {
      */
     fun getDataSource() = ReferralRepository
 
-    fun getUserIdentifier(): String {
+    fun getUserIdentifier(): String? {
         return getDataSource().getLanguage()
 
     }
 
-    fun getDeviceId(): String {
-        return getDataSource().getSessionToken()
+    fun getDeviceId(): String? {
+        return getDataSource().getCurrency()
     }
 }

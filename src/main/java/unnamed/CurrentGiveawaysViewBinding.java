@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quadalin.R;
 
@@ -20,21 +21,24 @@ public class CurrentGiveawaysViewBinding extends ViewDataBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.currentGiveawaysTextView, 1);
+        sViewsWithIds.put(R.id.currentGiveawaysRecyclerView, 2);
     }
 
     public final ConstraintLayout currentGiveawaysHolderCL;
     public final TextView currentGiveawaysTextView;
+    public final RecyclerView currentGiveawaysRecyclerView;
 
     private long mDirtyFlags = -1L;
 
     public CurrentGiveawaysViewBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private CurrentGiveawaysViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.currentGiveawaysHolderCL = (ConstraintLayout) bindings[0];
         this.currentGiveawaysTextView = (TextView) bindings[1];
+        this.currentGiveawaysRecyclerView = (RecyclerView) bindings[2];
         this.currentGiveawaysHolderCL.setTag(null);
         setRootTag(root);
         invalidateAll();

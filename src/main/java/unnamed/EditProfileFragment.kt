@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.bumptech.glide.Glide
 import com.quadalin.R
 import com.quadalin.base.util.BroadcastReceiverUtil
 import com.quadalin.base.view.customviews.GivvyButton
@@ -110,7 +111,7 @@ class EditProfileFragment : BaseFragment<UserRepository, EditProfileFragmentBind
                     binding.profileImageViewDefault.visibility = View.INVISIBLE
                     binding.profileImageView.visibility = View.VISIBLE
 
-                    GlideRequestManager.with(this)
+                    Glide.with(this)
                         .load(scaledBitmap)
                         .into(requireView().findViewById<RoundedCornerImageView>(ViewIds.profileImageView))
                     // convert bitmap into base64 string
@@ -261,12 +262,12 @@ class EditProfileFragment : BaseFragment<UserRepository, EditProfileFragmentBind
         }
         requireView().findViewById<GivvyButton>(ViewIds.tacProfileButton).apply {
             setOnClickListener {
-                UrlOpener.open("https://app-server.example/general-terms-and-conditions.pdf", this@EditProfileFragment.context)
+                UrlLauncher.openUrl("https://app-server.example/general-terms-and-conditions.pdf", this@EditProfileFragment.context)
             }
         }
         requireView().findViewById<GivvyButton>(ViewIds.privacyPolicyButton).apply {
             setOnClickListener {
-                UrlOpener.open("https://app-server.example/privacy-policy.pdf", this@EditProfileFragment.context)
+                UrlLauncher.openUrl("https://app-server.example/privacy-policy.pdf", this@EditProfileFragment.context)
             }
         }
         requireView().findViewById<GivvyButton>(ViewIds.deleteProfileButton).apply {
@@ -276,16 +277,14 @@ class EditProfileFragment : BaseFragment<UserRepository, EditProfileFragmentBind
                 val negativeButtonText = this@EditProfileFragment.resources.getString(R.string.No)
                 // Status is only observed after the user confirms. The success dialog then clears
                 // the stored session and finishes the activity.
-                showMessageDialog(message, title, true, negativeButtonText, true, positiveAction = {
+                showDialog(message, title, true, negativeButtonText, true, onConfirm = {
                     viewModel.status.observe(this@EditProfileFragment, createCallback({
                         val msg = getString(R.string.successfully_deleted_user)
-                        showMessageDialog(msg, positiveAction = {
+                        showDialog(msg, onConfirm = {
                             activity?.let{
                                 // The session is cleared before finishing, so no stored session is
                                 // left behind.
-                                val hp = SessionStore(it)
-                                val sc = SessionCleaner(hp)
-                                sc.clear()
+                                SharedInstanceHolder.clearAll()
                             }
                             activity?.finish()
                         })

@@ -74,7 +74,7 @@ object ExchangeRepository : ApiHolder<ApiService3>(){
         try {
             // All three contact fields are always sent together; this method does not choose
             // between them.
-            val request= MoneyWithdrawRequest(userId ,coinValue,paypalEmail ,paypalPhone ,revolutPhone )
+            val request= RequestMoneyWithdrawRequest(userId ,coinValue,paypalEmail ,paypalPhone ,revolutPhone )
             val call= createService().requestMoneyWithdraw(request)
             call.enqueue(PaymentMethodCallback(success,failure))
         }catch (e:IOException){

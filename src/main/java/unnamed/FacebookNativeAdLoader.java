@@ -19,11 +19,11 @@ public class FacebookNativeAdLoader {
    public final NativeAdEventListener adCache;
    public final AdCallbacks loadCallback;
    public final Object lock = new Object();
-   public AdSize2 adType;
+   public AdSize adType;
    public NativeAd loadedAd = null;
    public NativeAd cachedAd;
 
-   public FacebookNativeAdLoader(Context context, NativeAdEventListener adCache, AdCallbacks loadCallback, AdSize2 adType) {
+   public FacebookNativeAdLoader(Context context, NativeAdEventListener adCache, AdCallbacks loadCallback, AdSize adType) {
       this.context = context;
       this.adCache = adCache;
       this.loadCallback = loadCallback;
@@ -167,7 +167,7 @@ public class FacebookNativeAdLoader {
             }
             NativeAdEventListener listener = this.adCache;
             if (listener != null) {
-               listener.onLoadFailed(this);
+               listener.removeLoading(this);
             }
             break;
          case HIGH:
@@ -200,7 +200,7 @@ public class FacebookNativeAdLoader {
          public void onLoggingImpression(Ad ad) {
             // Reports loadedAd, which is the last ad passed to onAdLoaded2, not always this
             // listener's ad.
-            FacebookNativeAdLoader.this.adCache.onImpression(loadedAd);
+            FacebookNativeAdLoader.this.adCache.markAdUsed(loadedAd);
          }
 
          public void onMediaDownloaded(Ad ad) {
@@ -213,7 +213,7 @@ public class FacebookNativeAdLoader {
       NativeAdEventListener listener = this.adCache;
       // The cache is told about the attempt before loadAd, so it hears of it before any result
       // callback.
-      listener.onLoadStarted(priority);
+      listener.recordRequestTime(priority);
       nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(adListener).build());
       return this;
    }

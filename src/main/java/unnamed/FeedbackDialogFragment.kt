@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.quadalin.R
 import unnamed.AnalyticsEvent.RATING_NEGATIVE
 import unnamed.AnalyticsEvent.RATING_POSITIVE
@@ -73,17 +74,17 @@ class FeedbackDialogFragment : BaseDialogFragment() {
     }
 
     private fun showFeedbackResult(typeIsPositive: Boolean) {
-        val transaction = fragmentManager?.b()
-        val previousDialog = fragmentManager?.b(PreviousDialogFragment::class.java.simpleName)
+        val transaction = fragmentManager?.beginTransaction()
+        val previousDialog = fragmentManager?.findFragmentByTag(FeedbackDialogFragment::class.java.simpleName)
         // A null fragment manager leaves the transaction null, and then no follow-up is shown.
         if (previousDialog != null && transaction != null) {
-            transaction.c(previousDialog)
+            transaction.remove(previousDialog)
         }
 
-        transaction?.a(null)
+        transaction?.addToBackStack(null)
 
         // The follow-up is shown under its own class simple name as tag.
-        val dialog: BaseDialogFragment =
+        val dialog: DialogFragment =
             if (typeIsPositive)
                 PositiveFeedbackDialog.newInstance()
             else {
@@ -110,7 +111,7 @@ class FeedbackDialogFragment : BaseDialogFragment() {
     fun dismissSelf() {
         // Finds the dialog by tag rather than using this; the cast throws if that tag holds
         // another fragment type.
-        fragmentManager?.b(FeedbackDialogFragment::class.java.simpleName)?.let {
+        fragmentManager?.findFragmentByTag(FeedbackDialogFragment::class.java.simpleName)?.let {
             (it as BaseDialogFragment).dismiss()
         }
     }

@@ -12,7 +12,7 @@ object FeedbackRepository {
    * Both are read once, when this object is first used.
    */
   private var prefs: SharedPreferences = PrefsStore.sessionData.prefs()
-  private var offerManager = OfferManager.instance
+  private var offerManager = OfferManager
   private const val KEY_FIRST_START = "firstStart"
   private const val KEY_LAST_TIME_SHOWN = "lastTimeShown"
   private const val KEY_FEEDBACK_TYPE = "feedbackType"
@@ -127,14 +127,14 @@ object FeedbackRepository {
     val currMillis = calendar.timeInMillis
     val duration = currMillis - lastShownInMs
     // With no config loaded this returns false before any time check.
-    val canShowRating = UserSession.getConfig()?.canShowRatingDialog ?: return false
+    val canShowRating = UserSession.config?.canShowRatingDialog ?: return false
 
     // Integer division truncates, so 23.9 hours counts as 23 and fails a 24-hour check.
     val intendedHours = toHours(duration)
     // Have the given hours elapsed since the given time?
     val timeElapsed = intendedHours >= hours
     // Has 3 user event counter increments occurred?
-    val hasUserCounterIncrement = offerManager.eventCounter >= 3
+    val hasUserCounterIncrement = offerManager.ticTacWins >= 3
     // At least 3 entries into the app?
     val hasMinEntries = getAppEntry() >= MAX_FEEDBACK_ENTRIES
 

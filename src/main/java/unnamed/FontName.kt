@@ -9,79 +9,79 @@ import android.graphics.Typeface
 enum class FontName {
     BLACK_HAN_SANS_REGULAR {
         override val typeface: Typeface
-            get() = AppFonts.blackHanSansTypeface
+            get() = AppFonts.blackHanSansRegular
     },
     LALEZAR_REGULAR {
         override val typeface: Typeface
-            get() = AppFonts.lalezarTypeface
+            get() = AppFonts.lalezarRegular
     },
     MONTSERRAT_SEMIBOLD {
         override val typeface: Typeface
-            get() = AppFonts.montserratSemiBoldTypeface
+            get() = AppFonts.montserratSemiBold
     },
     MONTSERRAT_BOLD {
         override val typeface: Typeface
-            get() = AppFonts.montserratBoldTypeface
+            get() = AppFonts.montserratBold
     },
     MONTSERRAT_LIGHT {
         override val typeface: Typeface
-            get() = AppFonts.montserratLightTypeface
+            get() = AppFonts.montserratLight
     },
     MONTSERRAT_MEDIUM {
         override val typeface: Typeface
-            get() = AppFonts.montserratMediumTypeface
+            get() = AppFonts.montserratMedium
     },
     MONTSERRAT_REGULAR {
         override val typeface: Typeface
-            get() = AppFonts.montserratRegularTypeface
+            get() = AppFonts.montserratRegular
     },
     IMPACT {
         override val typeface: Typeface
-            get() = AppFonts.impactTypeface
+            get() = AppFonts.impactTypeFace
     },
     MYRIAD_REG {
         override val typeface: Typeface
-            get() = AppFonts.myriadProTypeface
+            get() = AppFonts.myriadProTypeFace
     },
     RIGHTEOUS_REG {
         override val typeface: Typeface
-            get() = AppFonts.righteousTypeface
+            get() = AppFonts.righteousTypeFace
     },
     /**
      * The unprefixed constants from BOLD through ROUNDED_REGULAR all read the
-     * sanFrancisco…Typeface2 fields of AppFonts.
+     * sanFrancisco…Typeface fields of AppFonts.
      */
     BOLD {
         override val typeface: Typeface
-            get() = AppFonts.sanFranciscoBoldTypeface2
+            get() = AppFonts.sanFranciscoBoldTypeface
     },
     REGULAR {
         override val typeface: Typeface
-            get() = AppFonts.sanFranciscoRegularTypeface2
+            get() = AppFonts.sanFranciscoRegularTypeface
     },
     MEDIUM {
         override val typeface: Typeface
-            get() = AppFonts.sanFranciscoMediumTypeface2
+            get() = AppFonts.sanFranciscoMediumTypeface
     },
     LIGHT {
         override val typeface: Typeface
-            get() = AppFonts.sanFranciscoLightTypeface2
+            get() = AppFonts.sanFranciscoLightTypeface
     },
     HEAVY {
         override val typeface: Typeface
-            get() = AppFonts.sanFranciscoHeavyTypeface2
+            get() = AppFonts.sanFranciscoHeavyTypeface
     },
     SEMIBOLD {
         override val typeface: Typeface
-            get() = AppFonts.sanFranciscoSemiBoldTypeface2
+            get() = AppFonts.sanFranciscoSemiBoldTypeface
     },
     ROUNDED_BOLD {
         override val typeface: Typeface
-            get() = AppFonts.sanFranciscoRoundedBoldTypeface2
+            get() = AppFonts.sanFranciscoRoundedBoldTypeface
     },
     ROUNDED_REGULAR {
         override val typeface: Typeface
-            get() = AppFonts.sanFranciscoRoundedRegularTypeface2
+            get() = AppFonts.sanFranciscoRoundedRegularTypeface
     };
 
     /**

@@ -10,7 +10,7 @@ import android.view.ViewGroup
  */
 interface FragmentBridge {
     fun setVisible(visible: Boolean)
-    fun createView(inflater : LayoutInflater, container: ViewGroup, placementId : String, view : View, adSize : AdSize, empty: String, enabled: Boolean): View?
+    fun createView(inflater : LayoutInflater, container: ViewGroup, placementId : String, view : View?, adSize : AdSize, empty: String, enabled: Boolean): View?
     fun attach(context: Context)
     fun onPause()
     fun onResume()

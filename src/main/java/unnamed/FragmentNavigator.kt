@@ -16,10 +16,10 @@ class FragmentNavigator(
     /**
      * The callback goes straight to the new instance through setListener, not through a bundle.
      */
-    fun showCurrencyLanguage(rootViewId: Int, showBackStack: Boolean, callback: ResultCallback4) {
-        val transactionId = CurrencyLanguageFragment::class.java.simpleName
+    fun showCurrencyLanguage(rootViewId: Int, showBackStack: Boolean, callback: OnCurrencyAndChangeLanguageListener) {
+        val transactionId = CurrencyAndLanguageFragment::class.java.simpleName
         fragmentManager.beginTransaction().apply {
-            replace(rootViewId, CurrencyLanguageFragment.create().apply {
+            replace(rootViewId, CurrencyAndLanguageFragment.newInstance().apply {
                 this.setListener(callback)
             }, transactionId)
             // setTransition applies to the whole transaction, so calling it before or after
@@ -42,8 +42,8 @@ class FragmentNavigator(
      * No transition is set here, so this screen appears without the open animation.
      */
     fun showBubblesGame(rootViewId: Int, showBackStack: Boolean) {
-        val transaction = BubblesGameFragment.create()
-        val transactionId = BubblesGameFragment::class.java.simpleName
+        val transaction = BubbleGameFragment.newInstance()
+        val transactionId = BubbleGameFragment::class.java.simpleName
         fragmentManager.beginTransaction().apply {
             replace(rootViewId, transaction, transactionId)
             if (showBackStack) {
@@ -69,7 +69,7 @@ class FragmentNavigator(
         val transactionId = ContactUsFragment::class.java.simpleName
         fragmentManager.beginTransaction().apply {
             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-            replace(rootViewId, ContactUsFragment.create(), transactionId)
+            replace(rootViewId, ContactUsFragment.newInstance(), transactionId)
             if (showBackStack) {
                 addToBackStack(transactionId)
             }
@@ -78,7 +78,7 @@ class FragmentNavigator(
     }
 
     fun showEditProfile(rootViewId: Int, showBackStack: Boolean) {
-        val transaction = EditProfileFragment.create()
+        val transaction = EditProfileFragment.newInstance()
         val transactionId = EditProfileFragment::class.java.simpleName
         fragmentManager.beginTransaction().apply {
             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
@@ -91,7 +91,7 @@ class FragmentNavigator(
     }
 
     fun showFriendLadder(rootViewId: Int, showBackStack: Boolean) {
-        val transaction = FriendLadderFragment.create()
+        val transaction = FriendLadderFragment.newInstance()
         val transactionId = FriendLadderFragment::class.java.simpleName
         fragmentManager.beginTransaction().apply {
             replace(rootViewId, transaction, transactionId)
@@ -103,8 +103,8 @@ class FragmentNavigator(
     }
 
     fun showIntroduction(rootViewId: Int, showBackStack: Boolean) {
-        val transaction = IntroductionFragment.create()
-        val transactionId = IntroductionFragment::class.java.simpleName
+        val transaction = TermsFragment.newInstance()
+        val transactionId = TermsFragment::class.java.simpleName
         fragmentManager.beginTransaction().apply {
             replace(rootViewId, transaction, transactionId)
             if (showBackStack) {
@@ -130,7 +130,7 @@ class FragmentNavigator(
         val transactionId = NotificationsFragment::class.java.simpleName
         fragmentManager.beginTransaction().apply {
             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-            replace(rootViewId, NotificationsFragment.create(), transactionId)
+            replace(rootViewId, NotificationsFragment.newInstance(), transactionId)
             if (showBackStack) {
                 addToBackStack(transactionId)
             }
@@ -139,8 +139,8 @@ class FragmentNavigator(
     }
 
     fun showOurOfferDetails(rootViewId: Int, showBackStack: Boolean) {
-        val transaction = OurOfferDetailsFragment.create()
-        val transactionId = OurOfferDetailsFragment::class.java.simpleName
+        val transaction = OfferDetailsFragment.newInstance()
+        val transactionId = OfferDetailsFragment::class.java.simpleName
         fragmentManager.beginTransaction().apply {
             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
             replace(rootViewId, transaction, transactionId)
@@ -152,8 +152,8 @@ class FragmentNavigator(
     }
 
     fun showOurOfferwall(rootViewId: Int, showBackStack: Boolean) {
-        val transaction = OurOfferwallFragment.create()
-        val transactionId = OurOfferwallFragment::class.java.simpleName
+        val transaction = OfferwallFragment2.newInstance()
+        val transactionId = OfferwallFragment2::class.java.simpleName
         fragmentManager.beginTransaction().apply {
             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
             replace(rootViewId, transaction, transactionId)
@@ -165,7 +165,7 @@ class FragmentNavigator(
     }
 
     fun showProfile(rootViewId: Int, showBackStack: Boolean) {
-        val transaction = ProfileFragment.create()
+        val transaction = ProfileFragment.newInstance()
         val transactionId = ProfileFragment::class.java.simpleName
         fragmentManager.beginTransaction().apply {
             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
@@ -178,8 +178,8 @@ class FragmentNavigator(
     }
 
     fun showPuzzleGame(rootViewId: Int, showBackStack: Boolean) {
-        val transaction = PuzzleGameFragment.create()
-        val transactionId = PuzzleGameFragment::class.java.simpleName
+        val transaction = PuzzleFragment.create()
+        val transactionId = PuzzleFragment::class.java.simpleName
         fragmentManager.beginTransaction().apply {
             replace(rootViewId, transaction, transactionId)
             if (showBackStack) {
@@ -190,8 +190,8 @@ class FragmentNavigator(
     }
 
     fun showRectGame(rootViewId: Int, showBackStack: Boolean) {
-        val transaction = RectGameFragment.create()
-        val transactionId = RectGameFragment::class.java.simpleName
+        val transaction = GameFragment.newInstance()
+        val transactionId = GameFragment::class.java.simpleName
         fragmentManager.beginTransaction().apply {
             replace(rootViewId, transaction, transactionId)
             if (showBackStack) {
@@ -202,7 +202,7 @@ class FragmentNavigator(
     }
 
     fun showReferralPrompt(rootViewId: Int, showBackStack: Boolean) {
-        val transaction = ReferralPromptFragment.create()
+        val transaction = ReferralPromptFragment.newInstance()
         // The tag comes from the runtime class of the created instance. It equals the simple name
         // of ReferralPromptFragment only while create() returns exactly that class.
         val transactionId = transaction::class.java.simpleName
@@ -220,7 +220,7 @@ class FragmentNavigator(
         val transactionId = ReferralPhoneVerificationFragment::class.java.simpleName
         fragmentManager.beginTransaction().apply {
             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-            replace(rootViewId, ReferralPhoneVerificationFragment.create(), transactionId)
+            replace(rootViewId, ReferralPhoneVerificationFragment.newInstance(), transactionId)
             if (showBackStack) {
                 addToBackStack(transactionId)
             }
@@ -229,8 +229,8 @@ class FragmentNavigator(
     }
 
     fun showSplash(rootViewId: Int, showBackStack: Boolean) {
-        val transaction = SplashFragment.create()
-        val transactionId = SplashFragment::class.java.simpleName
+        val transaction = StartupFragment.newInstance()
+        val transactionId = StartupFragment::class.java.simpleName
         fragmentManager.beginTransaction().apply {
             replace(rootViewId, transaction, transactionId)
             if (showBackStack) {
@@ -243,7 +243,7 @@ class FragmentNavigator(
     fun showTransactionDetails(rootViewId: Int, showBackStack: Boolean) {
         val transactionId = TransactionDetailsFragment::class.java.simpleName
         fragmentManager.beginTransaction().apply {
-            replace(rootViewId, TransactionDetailsFragment.create(), transactionId)
+            replace(rootViewId, TransactionDetailsFragment.newInstance(), transactionId)
             // The transition is set after replace here; as noted above, the order does not change
             // the result.
             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
@@ -255,10 +255,10 @@ class FragmentNavigator(
     }
 
     fun showUserReferrals(rootViewId: Int, showBackStack: Boolean) {
-        val transactionId = UserReferralsFragment::class.java.simpleName
+        val transactionId = ReferralsFragment::class.java.simpleName
         fragmentManager.beginTransaction().apply {
             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-            replace(rootViewId, UserReferralsFragment.create(), transactionId)
+            replace(rootViewId, ReferralsFragment.newInstance(), transactionId)
             if (showBackStack) {
                 addToBackStack(transactionId)
             }
@@ -267,7 +267,7 @@ class FragmentNavigator(
     }
 
     fun showWithdraw(rootViewId: Int, showBackStack: Boolean) {
-        val transaction = WithdrawFragment.create()
+        val transaction = WithdrawFragment.newInstance()
         val transactionId = WithdrawFragment::class.java.simpleName
         fragmentManager.beginTransaction().apply {
             replace(rootViewId, transaction, transactionId)
@@ -280,8 +280,8 @@ class FragmentNavigator(
     }
 
     fun showWonGiveawayData(rootViewId: Int, showBackStack: Boolean) {
-        val transaction = WonGiveawayDataFragment.create()
-        val transactionId = WonGiveawayDataFragment::class.java.simpleName
+        val transaction = WonGiveawayUserDataFragment.newInstance()
+        val transactionId = WonGiveawayUserDataFragment::class.java.simpleName
         fragmentManager.beginTransaction().apply {
             replace(rootViewId, transaction, transactionId)
             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
@@ -293,7 +293,7 @@ class FragmentNavigator(
     }
 
     fun showWonGiveaway(rootViewId: Int, showBackStack: Boolean) {
-        val transaction = WonGiveawayFragment.create()
+        val transaction = WonGiveawayFragment.newInstance()
         val transactionId = WonGiveawayFragment::class.java.simpleName
         fragmentManager.beginTransaction().apply {
             replace(rootViewId, transaction, transactionId)
@@ -309,7 +309,7 @@ class FragmentNavigator(
         val transactionId = BadgesFragment::class.java.simpleName
         fragmentManager.beginTransaction().apply {
             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-            replace(rootViewId, BadgesFragment.create(), transactionId)
+            replace(rootViewId, BadgesFragment.newInstance(), transactionId)
             if (showBackStack) {
                 addToBackStack(transactionId)
             }
@@ -325,7 +325,7 @@ class FragmentNavigator(
         val transactionId = LeaderboardHistoryFragment::class.java.simpleName
         fragmentManager.beginTransaction().apply {
             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-            replace(rootViewId, LeaderboardHistoryFragment.create(userId, gameType), transactionId)
+            replace(rootViewId, LeaderboardHistoryFragment.newInstance(userId, gameType), transactionId)
             if (showBackStack) {
                 addToBackStack(transactionId)
             }
@@ -340,7 +340,7 @@ class FragmentNavigator(
     fun showJoinedGiveaway(rootViewId: Int, showBackStack: Boolean, giveawayId: String) {
         val transactionId = JoinedGiveawayFragment::class.java.simpleName
         fragmentManager.beginTransaction().apply {
-            replace(rootViewId, JoinedGiveawayFragment.create(giveawayId), transactionId)
+            replace(rootViewId, JoinedGiveawayFragment.newInstance(giveawayId), transactionId)
             if (showBackStack) {
                 addToBackStack(transactionId)
             }
@@ -364,15 +364,13 @@ class FragmentNavigator(
     }
 
     /**
-     * gameSubType has no default but follows defaulted parameters, so callers that skip any
-     * default must pass gameSubType by name.
+     * credits has no default but follows defaulted parameters, so callers that skip any
+     * default must pass credits by name.
      */
-    fun showGameEnding(rootViewId: Int, earnedCredits: Int, showBackStack: Boolean = true, showAds: Boolean = false, removeAds: Boolean = false, gameSubType: Int) {
-        val transactionId = GameEndingFragment::class.java.simpleName
+    fun showGameEnding(rootViewId: Int, gameState: Int, showBackStack: Boolean = true, isFromPuzzle: Boolean = false, isFromBubbleGame: Boolean = false, credits: Int) {
+        val transactionId = TicTacToeEndingFragment::class.java.simpleName
         fragmentManager.beginTransaction().apply {
-            // create takes its arguments in the order earnedCredits, showAds, removeAds,
-            // gameSubType, which differs from this method's parameter order.
-            replace(rootViewId, GameEndingFragment.create(earnedCredits, showAds, removeAds, gameSubType), transactionId)
+            replace(rootViewId, TicTacToeEndingFragment.newInstance(gameState, isFromPuzzle, isFromBubbleGame, credits), transactionId)
             if (showBackStack) {
                 addToBackStack(transactionId)
             }
@@ -387,7 +385,7 @@ class FragmentNavigator(
     fun showChristmasReward(rootViewId: Int, showBackStack: Boolean = true, earnedCredits: Int, isSpecial: Boolean = false) {
         val transactionId = ChristmasRewardFragment::class.java.simpleName
         fragmentManager.beginTransaction().apply {
-            replace(rootViewId, ChristmasRewardFragment.create(earnedCredits, isSpecial), transactionId)
+            replace(rootViewId, ChristmasRewardFragment.newInstance(earnedCredits, isSpecial), transactionId)
             if (showBackStack) {
                 addToBackStack(transactionId)
             }

@@ -16,17 +16,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quadalin.R
 
-class FriendLadderFragment : BaseFragment<GameViewModel, FriendLadderFragmentBinding>(), LadderStepListener {
+class FriendLadderFragment : BaseFragment<ChestViewModel, FriendLadderFragmentBinding>(), IntPairListener {
     
-    override fun getViewModelClass(): Class<GameViewModel> {
-        return GameViewModel::class.java
+    override fun getViewModelClass(): Class<ChestViewModel> {
+        return ChestViewModel::class.java
     }
     
-    private var ladderSteps: List<LadderStep?>? = null
+    private var ladderSteps: List<LadderStep>? = null
     private var expanded: Boolean = true
 
     private fun copyLink() {
-        val clip = ClipData.newPlainText("text", SharedInstanceHolder.currentUser()?.referralLink)
+        val clip = ClipData.newPlainText("text", UserSession.user?.referralLink)
         (context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?)?.apply {
             setPrimaryClip(clip)
         }
@@ -53,7 +53,7 @@ class FriendLadderFragment : BaseFragment<GameViewModel, FriendLadderFragmentBin
         }
         binding.contentHolderView.animate()
             .translationYBy(yChange)
-            .setListener(object : NoOpAnimatorListener() {
+            .setListener(object : ViewAnimator.NoOpAnimatorListener() {
                 override fun onAnimationEnd(animator: Animator) {
                     super.onAnimationEnd(animator)
                     binding.transitionControllerImageView.isClickable = true
@@ -67,7 +67,7 @@ class FriendLadderFragment : BaseFragment<GameViewModel, FriendLadderFragmentBin
         val sharingIntent = Intent(Intent.ACTION_SEND)
         sharingIntent.type = "text/plain"
         sharingIntent.putExtra(
-            Intent.EXTRA_TEXT, SharedInstanceHolder.currentUser()?.referralLink
+            Intent.EXTRA_TEXT, UserSession.user?.referralLink
         )
         try {
             // Any failure to open the chooser is swallowed and the user sees nothing.
@@ -117,9 +117,9 @@ class FriendLadderFragment : BaseFragment<GameViewModel, FriendLadderFragmentBin
 
         // A locked step is appended after the ladder entries and counts toward the size. With 5
         // entries plus the locked one (6) and step 2, the position is 4, so the list scrolls to 5.
-        viewModel.leaderboardState.a(this, createCallback(onSuccess = {
+        viewModel.leaderboardState.observe(this, createCallback(onSuccess = {
             binding.ladderRecycler.layoutManager = LinearLayoutManager(context)
-            ladderSteps = (it.ladder.toMutableList() as? MutableList<LadderStep?>)?.also { steps ->
+            ladderSteps = (it.ladder.toMutableList() as? MutableList<LadderStep>)?.also { steps ->
                 steps.add(LadderStepLocked())
             }
             binding.ladderRecycler.adapter = ladderSteps?.run { LadderStepAdapter(this, this@FriendLadderFragment) }
@@ -127,7 +127,7 @@ class FriendLadderFragment : BaseFragment<GameViewModel, FriendLadderFragmentBin
             ladderSteps?.also { steps ->
                 val scrollPosition = steps.size - it.currentReferralStep
                 // one step past the current one, unless that is beyond the list
-                binding.ladderRecycler.j(if (scrollPosition + 1 >= steps.size) scrollPosition else scrollPosition + 1)
+                binding.ladderRecycler.scrollToPosition(if (scrollPosition + 1 >= steps.size) scrollPosition else scrollPosition + 1)
             }
             scheduleAutoScroll()
         }, onFail = {
@@ -140,7 +140,7 @@ class FriendLadderFragment : BaseFragment<GameViewModel, FriendLadderFragmentBin
             setStroke(6, resources.getColor(R.color.colorPrimaryPink))
         }
         
-        val c: Configuration? = SharedInstanceHolder.config()
+        val c: Config? = UserSession.config
         
         binding.descriptionTextView.text = String.format(getString(R.string.invite_friend_info_description), c?.referralInitialCredits, c?.referralAdditionalCredits, c?.referralCreditsNeededForAdditionalPrize, c?.referralMoneyValue)
         
@@ -158,7 +158,7 @@ class FriendLadderFragment : BaseFragment<GameViewModel, FriendLadderFragmentBin
         }
         binding.numberOfFriends.setOnClickListener {
             String.format(getString(R.string.invited_friend_so_far_description), binding.numberOfFriends.text).let {
-                showMessage(it)
+                showDialog(it)
             }
         }
         binding.transitionControllerImageView.setOnClickListener {
@@ -183,7 +183,7 @@ class FriendLadderFragment : BaseFragment<GameViewModel, FriendLadderFragmentBin
      * then handed back to the adapter to redraw.
      */
     override fun onSizeChanged(step: Int, position: Int) {
-        viewModel.getDayReward(step).a(this, createCallback(onSuccess = {
+        viewModel.getDayReward(step).observe(this, createCallback(onSuccess = {
             ladderSteps?.also { ladderSteps ->
                 val index = ladderSteps.indexOfFirst {
                     (it as? FriendLadderStep)?.step == step
@@ -193,7 +193,7 @@ class FriendLadderFragment : BaseFragment<GameViewModel, FriendLadderFragmentBin
                 }
                 (binding.ladderRecycler.adapter as? LadderStepAdapter)?.setSteps(ladderSteps)
             }
-        }, onError = ErrorIgnoringCallback))
+        }, onFail = ErrorIgnoringCallback))
     }
 
     override fun onDestroyView() {

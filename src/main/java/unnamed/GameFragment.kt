@@ -5,6 +5,8 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.quadalin.R
 import com.quadalin.offerwall.view.customViews.RectangleGameView
 import com.quadalin.shared.view.DefaultActivity
@@ -53,17 +55,17 @@ class GameFragment : BaseFragment<ChestViewModel, RectGameLayoutBinding>(), Game
 
             rectangleGameView.setGame(item)
             if (item.userOnePhoto?.isNotEmpty() == true) {
-                jf0.e(binding.firstProfileImageView.context).a(item.userOnePhoto)
-                    .a(tn0.I()).a(binding.firstProfileImageView)
+                Glide.with(binding.firstProfileImageView.context).load(item.userOnePhoto)
+                    .apply(RequestOptions.circleCropTransform()).into(binding.firstProfileImageView)
                 binding.firstProfilePlaceHolderImageView.visibility = View.INVISIBLE
             }
             if (item.userTwoPhoto?.isNotEmpty() == true) {
-                jf0.e(binding.secondProfileImageView.context).a(item.userTwoPhoto)
-                    .a(tn0.I()).a(binding.secondProfileImageView)
+                Glide.with(binding.secondProfileImageView.context).load(item.userTwoPhoto)
+                    .apply(RequestOptions.circleCropTransform()).into(binding.secondProfileImageView)
                 binding.secondProfilePlaceHolderImageView.visibility = View.INVISIBLE
             }
             val currentUserSymbol = item.currentUserSymbol
-            viewModel.getGiveawayHistory.observe(viewLifecycleOwner, createCallback {
+            viewModel.getGiveawayHistory.observe(viewLifecycleOwner, createCallback({
                 // Once the game has ended, late history updates are ignored so they cannot
                 // overwrite the final board.
                 if (isGameEnded()) {
@@ -77,8 +79,8 @@ class GameFragment : BaseFragment<ChestViewModel, RectGameLayoutBinding>(), Game
                 game = it
                 binding.userOneScoreTextView.text = game?.userOnePoints
                 binding.userTwoScoreTextView.text = game?.userTwoPoints
-            })
-            viewModel.getGiveawayEntriesHistory.observe(viewLifecycleOwner, createCallback {
+            }))
+            viewModel.getGiveawayEntriesHistory.observe(viewLifecycleOwner, createCallback({
                 if (isGameEnded()) {
                     return@createCallback
                 }
@@ -107,7 +109,7 @@ class GameFragment : BaseFragment<ChestViewModel, RectGameLayoutBinding>(), Game
                     viewModel.resetAll()
                     val jener = navigator
                     jener?.showGameEnding(R.id.fragmentFullScreenHolderLayout,
-                        gravity = i,
+                        gameState = i,
                         credits = it.earnedCredits ?: 0
                     )
                     val iType = UserSession.config?.interstitialPlacementType
@@ -117,7 +119,7 @@ class GameFragment : BaseFragment<ChestViewModel, RectGameLayoutBinding>(), Game
                         MatchNavigator.getInstance()?.refreshSession()
                     }
                 }, 2500)
-            })
+            }))
         }
     }
 
@@ -125,12 +127,12 @@ class GameFragment : BaseFragment<ChestViewModel, RectGameLayoutBinding>(), Game
         // Returning true consumes the back press and shows the leave dialog instead, but only
         // while a game is unfinished.
         if (game != null && game?.hasFinished == false) {
-            showConfirmDialog(getString(R.string.leave_match_game),
+            showDialog(getString(R.string.leave_match_game),
                 getString(R.string.stay),
                 true,
                 getString(R.string.exit),
                 true,
-                action = NoOpAction, positiveAction = {
+                onConfirm = NoOpAction, onCancel = {
                     countDownTimer?.cancel()
                     game?.hasFinished = true
                     game?.id?.let {
@@ -155,7 +157,7 @@ class GameFragment : BaseFragment<ChestViewModel, RectGameLayoutBinding>(), Game
     }
 
     fun startCountdown(seconds: Long) {
-        binding.timer2TextView.text = TimeFormatter.format(seconds)
+        binding.timer2TextView.text = TimeUtils.format(seconds)
         countDownTimer?.cancel()
         // Seconds become milliseconds with one tick per second; 10 seconds gives 10000 ms.
         countDownTimer = object : CountDownTimer(seconds * 1000, 1000) {
@@ -179,7 +181,7 @@ class GameFragment : BaseFragment<ChestViewModel, RectGameLayoutBinding>(), Game
 
             override fun onTick(p0: Long) {
                 // Remaining ms is truncated to whole seconds, so 9500 ms shows as 9.
-                val formattedTime = TimeFormatter.format(p0 / 1000)
+                val formattedTime = TimeUtils.format(p0 / 1000)
                 binding.timer2TextView.text = formattedTime
             }
         }

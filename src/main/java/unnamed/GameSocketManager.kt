@@ -31,7 +31,6 @@ object GameSocketManager : BaseBalanceListener() {
     var chestLiveData: LiveData2<Resource<BadgeInfo>>? = null
     var statusLiveData: LiveData2<Resource<UpdateWithdrawStatus>>? = null
     private val updateGiveawayListener: Emitter.Listener = GiveawayEntriesHandler
-    // Created but never registered on the socket.
     private val finishCaptchaGameListener: Emitter.Listener = CaptchaStatusHandler
     private val updateUserCreditsListener: Emitter.Listener = GiveawayCreditsHandler
     private val newGameStartedListener: Emitter.Listener = RectangleGameHandler
@@ -45,18 +44,23 @@ object GameSocketManager : BaseBalanceListener() {
     val prefs: PrefsStore
         get() = PrefsStore
 
-    val api: GameApi
-        get() = GameApi
+    val api: RewardApi
+        get() = RetrofitClient.retrofit.create(RewardApi::class.java)
 
-    val authToken: String
+    private fun <T> callback(success: (T) -> Unit, failure: (ApiError) -> Unit) = object : ApiCallback<T>() {
+        override fun onSuccess(result: T) = success(result)
+        override fun onError(error: ApiError) = failure(error)
+    }
+
+    val authToken: String?
         get() = prefs!!.getReferrerId()
 
     val credits: Int
         get() = prefs!!.getLastLoggedDailyForegroundTime()
 
     fun fetchRectangleGames(temporaryLiveData: LiveData2<Resource<SimpleResponse>>) {
-        api.fetchRectangleGames({ rectangleGames -> temporaryLiveData.postValue(Resource.Success(rectangleGames)) },
-            { e -> temporaryLiveData.postValue(Resource.Error(e)) }, prefs.getUserId())
+        api.markReferralPromptAsShownEstablished(PollFishSurveyRequest(prefs.getUserId()))?.enqueue(callback({ rectangleGames -> temporaryLiveData.postValue(Resource.Success(rectangleGames)) },
+            { e -> temporaryLiveData.postValue(Resource.Error(e)) }))
     }
 
     /**
@@ -64,9 +68,9 @@ object GameSocketManager : BaseBalanceListener() {
      * epoch milliseconds, and parseLong throws on a non-numeric value.
      */
     fun fetchGiveawayCredits(): Int {
-        val config = UserSession.getConfig()
+        val config = UserSession.config
         if (config != null) {
-            val timestamp = config!!.getServerTimestamp()
+            val timestamp = config!!.serverTimestamp
             if (timestamp != null) {
                 val time = Timestamp(java.lang.Long.parseLong(timestamp))
                 val date = Date(time.getTime())
@@ -91,12 +95,12 @@ object GameSocketManager : BaseBalanceListener() {
 
     val isHaveRefererId: Boolean
         get() {
-            return prefs!!.hasReferrer()
+            return !prefs!!.getReferrerId().isNullOrEmpty()
         }
 
     val isCaptchaEnabled: Boolean
         get() {
-            return prefs!!.isCaptchaEnabled()
+            return prefs!!.shouldUseMopub()
         }
 
     val canPlayMoreGames: Boolean
@@ -139,12 +143,21 @@ object GameSocketManager : BaseBalanceListener() {
      * Any failure, including a bad URL, is swallowed, and socket keeps its previous value. Without
      * a config the fallback URL is used.
      */
+    fun isConnected(): Boolean = socket?.connected() == true
+
+    /**
+     * A paused game counts as not running.
+     */
+    fun setPaused(paused: Boolean) {
+        isRunning = !paused
+    }
+
     fun connect() {
         try {
             val opts = IO.Options()
             opts.transports = arrayOf("websocket")
-            val config = UserSession.getConfig()
-            val url = config?.getSocketBaseUrl() ?: "https://socket.example/"
+            val config = UserSession.config
+            val url = config?.socketBaseUrl ?: System.getProperty("quadalin.socket.url", "https://socket.example/")
             socket = IO.socket(url, opts)
             // Clearing the flag forces joinRoom(false) to connect and join instead of returning
             // early.
@@ -168,8 +181,8 @@ object GameSocketManager : BaseBalanceListener() {
         offersRegistered = false
         val opts = IO.Options()
         opts.transports = arrayOf("websocket")
-        val config = UserSession.getConfig()
-        val socketBaseUrl = config?.getSocketBaseUrl() ?: "https://socket.example/"
+        val config = UserSession.config
+        val socketBaseUrl = config?.socketBaseUrl ?: System.getProperty("quadalin.socket.url", "https://socket.example/")
         socket = IO.socket(socketBaseUrl, opts)
     }
 
@@ -186,6 +199,7 @@ object GameSocketManager : BaseBalanceListener() {
         socket?.on("ping", pingListener)
         socket?.on("newWithdrawRequest", newWithdrawRequestListener)
         socket?.on("updateWithdrawStatusFromSocket", updateWithdrawStatusListener)
+        socket?.on("finishCaptchaGame", finishCaptchaGameListener)
     }
 
     /**
@@ -214,72 +228,73 @@ object GameSocketManager : BaseBalanceListener() {
         isJoined = true
     }
 
-    fun fetchGiveaways(temporaryLiveData: LiveData2<Resource<ListResponse<SimpleResponse>>>, giveawayId: String) {
-        api.fetchGiveaways({ giveawaysList -> temporaryLiveData.postValue(Resource.Success(giveawaysList)) },
-            { e -> temporaryLiveData.postValue(Resource.Error(e)) },
-            giveawayId, GiveawayRepository.getUserData().getUserId())
+    fun fetchGiveaways(temporaryLiveData: LiveData2<Resource<ApiResponse<SimpleResponse>>>, giveawayId: String) {
+        api.claimMoneyRewardEstablished(ClaimMoneyRewardRequest(prefs.getUserId(), giveawayId))?.enqueue(object : ApiCallback2<SimpleResponse>() {
+            override fun onSuccess(giveawaysList: ApiResponse<SimpleResponse>) { temporaryLiveData.postValue(Resource.Success(giveawaysList)) }
+            override fun onError(e: ApiError) { temporaryLiveData.postValue(Resource.Error(e)) }
+        })
     }
 
     fun fetchRectangleGameByAaid(aaid: String, temporaryLiveData: LiveData2<Resource<SimpleResponse>>) {
         // Marks the aaid as sent only on success, so a failed request leaves it unsent.
-        api.fetchRectangleGameByAaid(aaid, prefs.getUserId(), { simpleResponse ->
+        api.saveAdvertismentId(AAIDRequest(aaid, prefs.getUserId()))?.enqueue(callback({ simpleResponse ->
             temporaryLiveData.postValue(Resource.Success(simpleResponse))
             updateProfile()
-        }, { e -> temporaryLiveData.postValue(Resource.Error(e)) })
+        }, { e -> temporaryLiveData.postValue(Resource.Error(e)) }))
     }
 
     fun requestAdSession(map: Map<String, Int>, adSessionId: String, temporaryLiveData: LiveData2<Resource<AdSessionDataResponse>>) {
-        api.requestAdSession({ adSessionDataResponses -> temporaryLiveData.postValue(Resource.Success(adSessionDataResponses)) },
-            { e -> temporaryLiveData.postValue(Resource.Error(e)) }, prefs.getUserId(), map, adSessionId)
+        api.sendAdSessionDataEstablished(AdSessionData(prefs.getUserId(), map, adSessionId))?.enqueue(callback({ adSessionDataResponses -> temporaryLiveData.postValue(Resource.Success(adSessionDataResponses)) },
+            { e -> temporaryLiveData.postValue(Resource.Error(e)) }))
     }
 
     fun fetchEarnCredits(type: Int, temporaryLiveData: LiveData2<Resource<RewardStatus>>) {
         // setCredits stores type as the last logged mark. This is the value hasCredits compares
         // against, so the same mark cannot pass canSolveCaptcha twice.
-        api.fetchEarnCredits(type, prefs.getUserId(), { earnCreditsStatuses ->
+        api.userStayAtAppEstablished(UserActiveTimeLogging(prefs.getUserId(), type))?.enqueue(callback({ earnCreditsStatuses: RewardStatus ->
             setCredits(type)
             UserSession.addEarnedCredits(earnCreditsStatuses)
             temporaryLiveData.postValue(Resource.Success(earnCreditsStatuses))
         }, { apiErrorModel ->
             temporaryLiveData.postValue(Resource.Error(apiErrorModel))
-        })
+        }))
     }
 
     fun fetchPhotoRectangle(photo: String, temporaryLiveData: LiveData2<Resource<SimpleResponse>>) {
-        api.fetchPhotoRectangle({ simpleResponse -> temporaryLiveData.postValue(Resource.Success(simpleResponse)) },
-            { e -> temporaryLiveData.postValue(Resource.Error(e)) }, prefs.getUserId(), photo)
+        api.getNewPhotoFromFacebookEstablished(NewPhotoFromFacebookRequest(prefs.getUserId(), photo))?.enqueue(callback({ simpleResponse -> temporaryLiveData.postValue(Resource.Success(simpleResponse)) },
+            { e -> temporaryLiveData.postValue(Resource.Error(e)) }))
     }
 
     fun fetchUserHearts(temporaryLiveData: LiveData2<Resource<UserHearts>>) {
-        api.fetchUserHearts({ userHearts ->
-            val currentUser = UserSession.getUser()
+        api.getUserHearts(GetHeartsRequest(prefs.getUserId()))?.enqueue(callback({ userHearts: UserHearts ->
+            val currentUser = UserSession.user
             if (currentUser != null) {
                 currentUser!!.applyUserHearts(userHearts)
             }
             temporaryLiveData.postValue(Resource.Success(userHearts))
         }, { apiErrorModel ->
             temporaryLiveData.postValue(Resource.Error(apiErrorModel))
-        }, prefs.getUserId())
+        }))
     }
 
     fun fetchCaptchaGames(temporaryLiveData: LiveData2<Resource<UserHearts>>) {
-        api.fetchCaptchaGames({ userHearts ->
-            val currentUser = UserSession.getUser()
+        api.watchVideoForHeart(WatchVideoForHeartRequest(prefs.getUserId()))?.enqueue(callback({ userHearts: UserHearts ->
+            val currentUser = UserSession.user
             if (currentUser != null) {
                 currentUser!!.applyUserHearts(userHearts)
             }
             temporaryLiveData.postValue(Resource.Success(userHearts))
         }, { apiErrorModel ->
             temporaryLiveData.postValue(Resource.Error(apiErrorModel))
-        }, prefs.getUserId())
+        }))
     }
 
     /**
      * Always posts from the main thread, whichever socket thread delivered the event.
      */
     private fun postRectangleGame(temporaryLiveData: LiveData2<Resource<RectangleGame>>, game: RectangleGame?) {
-        MainThreadExecutor.runOnMainThread {
-            temporaryLiveData.postValue(Resource.Success(game))
+        MainThreadRunner.runOnMainThread {
+            temporaryLiveData.postValue(Resource.Success(game!!))
         }
     }
 
@@ -290,9 +305,9 @@ object GameSocketManager : BaseBalanceListener() {
      */
     fun dispatchRectangleGame(game: RectangleGame?) {
         if (game != null) {
-            val positions = game.getPositions()
+            val positions = game.positions
             if (positions != null && positions.all { it == 0 }) {
-                val rectangleLiveData = OfferManager.getOffersLiveData()
+                val rectangleLiveData = OfferManager.offersLiveData
                 if (rectangleLiveData != null) {
                     postRectangleGame(rectangleLiveData, game)
                 }
@@ -300,7 +315,7 @@ object GameSocketManager : BaseBalanceListener() {
             }
         }
         if (game != null) {
-            val rectangleLiveData = OfferManager.getClaimLiveData()
+            val rectangleLiveData = OfferManager.claimLiveData
             if (rectangleLiveData != null) {
                 postRectangleGame(rectangleLiveData, game)
             }
@@ -309,8 +324,8 @@ object GameSocketManager : BaseBalanceListener() {
 
     private fun addChest(newChest: Chest?) {
         if (newChest != null) {
-            val current = UserSession.getUser()
-            val chests = current?.getChests()
+            val current = UserSession.user
+            val chests = current?.chests
             chests?.add(newChest)
             // The event fires only when the list reaches exactly 4 after this add, not on later
             // additions.
@@ -343,58 +358,58 @@ object GameSocketManager : BaseBalanceListener() {
      * ms later. The profile refresh is queued after the heart fields are set, and the tic-tac
      * notification after the game counts.
      */
-    fun handleLoginData(data: LoginData) {
-        joinRoom(data.getJoinRoom())
-        updateCredits(null, data.getUserCredits(), data.getEarnCredits(), data.getUserBalanceWithCurrency(), false)
-        val rectangleGame = data.getRectangleGame()
+    fun handleLoginData(data: FinishGameRectGameObject) {
+        addChest(data.chest)
+        updateCredits(null, data.userCoinsCount, data.earnCredits, data.userBalanceWithCurrency, false)
+        val rectangleGame = data.game
         if (rectangleGame != null) {
             var earnedCredits = 0
             try {
                 // A failure reading earn credits falls back to 0 instead of aborting login
                 // handling.
-                earnedCredits = data.getEarnCredits()
+                earnedCredits = data.earnCredits
             } catch (e: Exception) {
             }
-            rectangleGame.setEarnedCredits(earnedCredits)
+            rectangleGame.earnedCredits = earnedCredits
         }
-        val currentUser = UserSession.getUser()
+        val currentUser = UserSession.user
         if (currentUser != null) {
-            currentUser!!.setCanPlayMoreRectangleGames(data.getCanPlayMoreRectangleGames())
-        }
-        if (currentUser != null) {
-            currentUser!!.setCanWatchVideoForHeart(data.getCanWatchVideoForHeart())
+            currentUser!!.canPlayMoreRectangleGames = data.canPlayMoreRectangleGames
         }
         if (currentUser != null) {
-            currentUser!!.setCanWatchAdToDoubleCredits(data.getCanWatchAdToDoubleCredits())
+            currentUser!!.canWatchVideoForHeart = data.canWatchVideoForHeart
         }
         if (currentUser != null) {
-            currentUser!!.setTimeLeftToNextHeart(data.getTimeLeftToNextHeart())
+            currentUser!!.canWatchAdToDoubleCredits = data.canWatchAdToDoubleCredits
         }
         if (currentUser != null) {
-            currentUser!!.setTimeToMaxHearts(data.getTimeToMaxHearts())
+            currentUser!!.timeLeftToNextHeart = data.timeLeftToNextHeart
         }
         if (currentUser != null) {
-            currentUser!!.setHaveMaxHearts(false)
-        }
-        MainThreadExecutor.runOnMainThread(ProfileRefreshRunnable)
-        if (currentUser != null) {
-            currentUser!!.setNumberOfAvailableRectangleGames(data.getNumberOfAvailableRectangleGames())
+            currentUser!!.timeToMaxHearts = data.timeToMaxHearts
         }
         if (currentUser != null) {
-            currentUser!!.setNumberOfAvailableRectangleGamesMax(data.getNumberOfAvailableRectangleGamesMax())
+            currentUser!!.haveMaxHearts = false
         }
-        MainThreadExecutor.runOnMainThread(TicTacRefreshRunnable)
-        if (data.getRectangleGame() != null) {
-            val rectangleLiveData = OfferManager.getClaimLiveData()
+        MainThreadRunner.runOnMainThread(ProfileRefreshRunnable)
+        if (currentUser != null) {
+            currentUser!!.numberOfAvailableRectangleGames = data.numberOfAvailableRectangleGames
+        }
+        if (currentUser != null) {
+            currentUser!!.numberOfAvailableRectangleGamesMax = data.numberOfAvailableRectangleGamesMax
+        }
+        MainThreadRunner.runOnMainThread(TicTacRefreshRunnable)
+        if (data.game != null) {
+            val rectangleLiveData = OfferManager.claimLiveData
             if (rectangleLiveData != null) {
-                postRectangleGame(rectangleLiveData, data.getRectangleGame())
+                postRectangleGame(rectangleLiveData, data.game)
             }
         }
         MainThreadPoster.postToMain(Runnable {
-            if (data.getRectangleGame() != null) {
-                val rectangleLiveData = OfferManager.getPurchaseLiveData()
+            if (data.game != null) {
+                val rectangleLiveData = OfferManager.purchaseLiveData
                 if (rectangleLiveData != null) {
-                    postRectangleGame(rectangleLiveData, data.getRectangleGame())
+                    postRectangleGame(rectangleLiveData, data.game)
                 }
             }
         }, 1000L)
@@ -406,13 +421,13 @@ object GameSocketManager : BaseBalanceListener() {
      */
     fun updateGiveawayEntries(giveawayId: String, newUserEntries: Int?, newCurrentEntries: Int) {
         if (newUserEntries != null) {
-            val giveaway = GiveawayRepository.getGiveaway(giveawayId)
-            giveaway?.setUserEntries(newUserEntries!!)
+            val giveaway = GiveawayDataRepository.getGiveaway(giveawayId)
+            giveaway?.userEntries = newUserEntries!!
         }
-        val updatedGiveaway = GiveawayRepository.getGiveaway(giveawayId)
-        updatedGiveaway?.setCurrentEntries(newCurrentEntries)
-        MainThreadExecutor.runOnMainThread {
-            val liveData = GiveawayRepository.getUpdatesLiveData()
+        val updatedGiveaway = GiveawayDataRepository.getGiveaway(giveawayId)
+        updatedGiveaway?.currentEntries = newCurrentEntries
+        MainThreadRunner.runOnMainThread {
+            val liveData = GiveawayDataRepository.giveawayUpdates
             liveData?.postValue(Resource.Success(GiveawayUpdates(giveawayId, newCurrentEntries, newUserEntries)))
         }
     }
@@ -445,13 +460,13 @@ object GameSocketManager : BaseBalanceListener() {
             creditsData = RewardStatus(credits!!)
         }
         if (creditsData != null && userCredits != null) {
-            creditsData!!.setCredits(userCredits!!)
+            creditsData!!.credits = userCredits!!
         }
         // The values are frozen into vals so that the main-thread block sees exactly what was
         // computed here.
         val referenceValue = creditsData
         val finalBalance = balance
-        MainThreadExecutor.runOnMainThread {
+        MainThreadRunner.runOnMainThread {
             if (referenceValue != null) {
                 UserSession.addEarnedCredits(referenceValue!!)
             }
@@ -480,8 +495,8 @@ object GameSocketManager : BaseBalanceListener() {
      * 10.
      */
     fun canSolveCaptcha(foregroundTime: Int): Boolean {
-        val config = UserSession.getConfig()
-        return config != null && config!!.getTimeInAppMinutes() != null && config!!.getTimeInAppMinutes()!!.contains(foregroundTime) && !hasCredits(foregroundTime)
+        val config = UserSession.config
+        return config != null && config!!.timeInAppMinutes != null && config!!.timeInAppMinutes!!.contains(foregroundTime) && !hasCredits(foregroundTime)
     }
 
     fun hasCredits(foregroundTime: Int): Boolean {
@@ -501,7 +516,8 @@ object GameSocketManager : BaseBalanceListener() {
     }
 
     fun setFcmToken(fcmToken: String) {
-        api!!.registerFcmToken(fcmToken)
+        api.registerForNotificationEstablished(FcmTokenRequest(deviceId = DeviceIdProvider.getDeviceId(BaseApplication.getAppContext()), notificationToken = fcmToken))
+            ?.enqueue(callback({ _: SimpleResponse -> prefs.setFcmToken(fcmToken) }, {}))
     }
 
     fun setPrefsFlag(v: Boolean) {
@@ -512,8 +528,11 @@ object GameSocketManager : BaseBalanceListener() {
         prefs!!.setForegroundMinutes(i)
     }
 
+    val isEmailMissing: Boolean
+        get() = prefs!!.shouldUseMopub()
+
     fun setEmailMissing(v: Boolean) {
-        prefs!!.setEmailMissing(v)
+        prefs!!.setShouldUseMopub(v)
     }
 
     private fun setCredits(userCredits: Int) {
@@ -525,7 +544,7 @@ object GameSocketManager : BaseBalanceListener() {
     }
 
     fun setLoggedIn(v: Boolean) {
-        prefs!!.setLoggedIn(v)
+        prefs!!.setShouldUseAdmob(v)
     }
 
     private object GiveawayEntriesHandler : Emitter.Listener {
@@ -569,7 +588,7 @@ object GameSocketManager : BaseBalanceListener() {
                 val data = args[0] as JSONObject
                 val newRectangleGame = parseRectangleGame(data!!)
                 if (newRectangleGame != null) {
-                    val rectangleLiveData = OfferManager.getClaimLiveData()
+                    val rectangleLiveData = OfferManager.claimLiveData
                     if (rectangleLiveData != null) {
                         postRectangleGame(rectangleLiveData!!, newRectangleGame)
                     }
@@ -584,8 +603,8 @@ object GameSocketManager : BaseBalanceListener() {
             try {
                 val data = args[0] as JSONObject
 
-                MainThreadExecutor.runOnMainThread {
-                    WithdrawRepository2.getLiveData()?.postValue(Resource.Success(parseCaptchaGame(data)))
+                MainThreadRunner.runOnMainThread {
+                    WithdrawRepository2.liveData?.postValue(Resource.Success(parseCaptchaGame(data)))
                 }
             } catch (e: JSONException) {
 
@@ -598,7 +617,7 @@ object GameSocketManager : BaseBalanceListener() {
             try {
                 val data = args[0] as JSONObject
 
-                MainThreadExecutor.runOnMainThread { statusLiveData?.postValue(Resource.Success(parseStatus(data))) }
+                MainThreadRunner.runOnMainThread { statusLiveData?.postValue(Resource.Success(parseStatus(data))) }
             } catch (e: JSONException) {
 
             }
@@ -613,7 +632,7 @@ object GameSocketManager : BaseBalanceListener() {
                 val body = data.getString("body")
                 val image = data.getString("image")
                 val unlockedImage = data.getString("unlockedImage")
-                MainThreadExecutor.runOnMainThread { chestLiveData?.postValue(Resource.Success(BadgeInfo(title, body, image, unlockedImage))) }
+                MainThreadRunner.runOnMainThread { chestLiveData?.postValue(Resource.Success(BadgeInfo(title, body, image, unlockedImage))) }
             } catch (ignored: JSONException) { }
         }
     }
@@ -623,9 +642,9 @@ object GameSocketManager : BaseBalanceListener() {
             try {
                 val data = args[0] as JSONObject
                 updateCredits(data)
-                val user = UserSession.getUser()
+                val user = UserSession.user
                 if (user != null) {
-                    user!!.setCanSolveMoreCaptchas(data.getBoolean("canSolveMoreCaptchas"))
+                    user!!.canSolveMoreCaptchas = data.getBoolean("canSolveMoreCaptchas")
                 }
             } catch (ignored: JSONException) { }
         }
@@ -652,7 +671,7 @@ object GameSocketManager : BaseBalanceListener() {
                         earnedCredits = jsonData!!.getInt("earnCredits")
                     } catch (e: Exception) {
                     }
-                    rewardedRectangle!!.setEarnedCredits(earnedCredits)
+                    rewardedRectangle!!.earnedCredits = earnedCredits
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -661,35 +680,35 @@ object GameSocketManager : BaseBalanceListener() {
             // JSONObject.get throws for a missing key, so the first absent field stops the
             // remaining user updates. Only JSONException is caught here.
             try {
-                val currentUser = UserSession.getUser()
+                val currentUser = UserSession.user
                 if (currentUser != null) {
-                    currentUser!!.setCanPlayMoreRectangleGames(jsonData!!.get("canPlayMoreRectangleGames") as Boolean?)
+                    currentUser!!.canPlayMoreRectangleGames = jsonData!!.get("canPlayMoreRectangleGames") as Boolean?
                 }
                 if (currentUser != null) {
-                    currentUser!!.setCanWatchVideoForHeart(jsonData!!.get("canWatchVideoForHeart") as Boolean?)
+                    currentUser!!.canWatchVideoForHeart = jsonData!!.get("canWatchVideoForHeart") as Boolean?
                 }
                 if (currentUser != null) {
-                    currentUser!!.setCanWatchAdToDoubleCredits(jsonData!!.get("canWatchAdToDoubleCredits") as Boolean?)
+                    currentUser!!.canWatchAdToDoubleCredits = jsonData!!.get("canWatchAdToDoubleCredits") as Boolean?
                 }
                 if (currentUser != null) {
-                    currentUser!!.setTimeLeftToNextHeart(jsonData!!.get("timeLeftToNextHeart") as String?)
+                    currentUser!!.timeLeftToNextHeart = jsonData!!.get("timeLeftToNextHeart") as String?
                 }
                 if (currentUser != null) {
-                    currentUser!!.setTimeToMaxHearts(jsonData!!.get("timeToMaxHearts") as String?)
+                    currentUser!!.timeToMaxHearts = jsonData!!.get("timeToMaxHearts") as String?
                 }
                 if (currentUser != null) {
-                    currentUser!!.setHaveMaxHearts(false)
+                    currentUser!!.haveMaxHearts = false
                 }
-                MainThreadExecutor.runOnMainThread(ProfileRefreshRunnable)
+                MainThreadRunner.runOnMainThread(ProfileRefreshRunnable)
                 if (currentUser != null) {
-                    currentUser!!.setNumberOfAvailableRectangleGames(jsonData!!.get("numberOfAvailableRectangleGames") as Int?)
+                    currentUser!!.numberOfAvailableRectangleGames = jsonData!!.get("numberOfAvailableRectangleGames") as Int?
                 }
                 if (currentUser != null) {
-                    currentUser!!.setNumberOfAvailableRectangleGamesMax(jsonData!!.get("numberOfAvailableRectangleGamesMax") as Int?)
+                    currentUser!!.numberOfAvailableRectangleGamesMax = jsonData!!.get("numberOfAvailableRectangleGamesMax") as Int?
                 }
-                MainThreadExecutor.runOnMainThread(TicTacRefreshRunnable)
+                MainThreadRunner.runOnMainThread(TicTacRefreshRunnable)
                 if (rewardedRectangle != null) {
-                    val rectangleLiveData = OfferManager.getClaimLiveData()
+                    val rectangleLiveData = OfferManager.claimLiveData
                     if (rectangleLiveData != null) {
                         postRectangleGame(rectangleLiveData!!, rewardedRectangle)
                     }
@@ -699,7 +718,7 @@ object GameSocketManager : BaseBalanceListener() {
                 // copied into a val so the delayed runnable reads a fixed reference.
                 MainThreadPoster.postToMain(Runnable {
                     if (finishedRectangle != null) {
-                        val rectangleLiveData = OfferManager.getPurchaseLiveData()
+                        val rectangleLiveData = OfferManager.purchaseLiveData
                         if (rectangleLiveData != null) {
                             postRectangleGame(rectangleLiveData!!, finishedRectangle)
                         }
@@ -722,7 +741,7 @@ object GameSocketManager : BaseBalanceListener() {
                 lastPingNanos = -1
             }
             // A ping arriving soon after the previous one cancels the pending reconnect.
-            if (lastPingNanos != -1L && TimeUtils.elapsedSince(lastPingNanos) / 1000 <= 15) {
+            if (lastPingNanos != -1L && TimeUtils.elapsedMillis(lastPingNanos) / 1000 <= 15) {
                 mainHandler.removeCallbacksAndMessages(null)
             }
             // Every ping schedules a reconnect 6000 ms later. Because the timestamp is written
@@ -732,7 +751,7 @@ object GameSocketManager : BaseBalanceListener() {
         }
     }
 
-    override fun onCaptchaUpdate(credits: Int) {
+    override fun onCreditsChanged(credits: Int) {
         val earnCreditsLiveData = this.earnCreditsLiveData
         earnCreditsLiveData?.postValue(Resource.Success(credits))
     }
@@ -741,7 +760,7 @@ object GameSocketManager : BaseBalanceListener() {
         super.onUserChanged(user)
         val userCreditsLiveData = this.userCreditsLiveData
         // A null user is reported as 0 credits rather than skipping the post.
-        val credits = if (user != null) user!!.getCredits() else 0
+        val credits = if (user != null) user!!.credits else 0
         userCreditsLiveData?.postValue(Resource.Success(credits))
     }
 

@@ -9,8 +9,8 @@ open class GameState : MopubAdsLoader() {
         counter++
     }
 
-    override fun getRequestConfig(): AdSize2 {
-        return AdSize2.MEDIUM
+    override fun getRequestConfig(): AdSize {
+        return AdSize.MEDIUM
     }
 
     override fun getImpressionCount(): Int {
@@ -35,8 +35,8 @@ open class GameState : MopubAdsLoader() {
             synchronized(GameState::class.java) {
                 if (instance == null) {
                     instance = GameState()
-                    NativeAdManager.instance?.let {
-                        instance?.setSubAdLoader(it)
+                    NativeAdManager.getInstance()?.let {
+                        instance?.setListener(it)
                     }
                 }
             }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 class Giveaway : GivvyModel, ExtendedCallback, Model {
 
     @SerializedName("id")
-    var giveawayId: String? = null
+    var giveawayId: String = ""
 
     @SerializedName("name")
     var title: String? = null

@@ -28,7 +28,7 @@ class GiveawayAdapter(
     private val interval: Int,
     private val maxAds: Int,
     var currentGiveawaysList: MutableList<GivvyModel>,
-    private val onGiveawayEventsListener: GiveawayCellHolderListener,
+    private val onGiveawayEventsListener: PrimaryButtonView,
     private val isPast: Boolean,
     private val layoutInflater: LayoutInflater,
     private val recyclerView: RecyclerView
@@ -188,14 +188,14 @@ class GiveawayAdapter(
             // With no secondary ad config nothing is created and the cell stays empty. The
             // tracking position joins index and flag, e.g. row 3 of the past list gives
             // "Giveaways3true".
-            AdUnitIds.getSecondaryAdConfig()?.createView(
+            AdUnitIds.secondaryAdConfig?.createView(
                 layoutInflater,
                 binding.adHolderView,
                 section,
                 null,
-                size = AdSize.MEDIUM,
-                positionForTracking = "Giveaways$position$isPast",
-                voice = false
+                adSize = AdSize.MEDIUM,
+                empty = "Giveaways$position$isPast",
+                enabled = false
             )
         }
     }
@@ -205,7 +205,7 @@ class GiveawayAdapter(
      */
     class GiveawayViewHolder(
         private val binding: GiveawayViewBinding,
-        private val onGiveawayEventsListener: GiveawayCellHolderListener,
+        private val onGiveawayEventsListener: PrimaryButtonView,
         private val isWinner: Boolean,
         private var countDownTimer: CountDownTimer? = null,
         private var timerStarted: Boolean = false
@@ -252,6 +252,8 @@ class GiveawayAdapter(
                             }
                     }
                 }
+                // A recycled holder stops the countdown of the giveaway it showed before.
+                countDownTimer?.cancel()
                 // Running mystery boxes show a countdown in place of the total. Otherwise the
                 // counts read current over total, e.g. 40 and "/100".
                 if (data.isMysteryBox == true && !data.hasFinished) {
@@ -287,13 +289,8 @@ class GiveawayAdapter(
                             }
                         }
 
-                    // Only the first bind of this holder starts a timer. A later bind builds a
-                    // fresh timer but leaves it unstarted, so the time text keeps being driven by
-                    // the timer started first.
-                    if (!timerStarted) {
-                        countDownTimer?.start()
-                        timerStarted = true
-                    }
+                    countDownTimer?.start()
+                    timerStarted = true
 
                 } else {
                     binding.entriesLeftTextView.visibility = View.VISIBLE
@@ -375,7 +372,7 @@ class GiveawayAdapter(
                         binding.joinButton.performClick()
                     } else {
                         AnalyticsTracker.newEventBuilder()
-                            .sendEvent(AnalyticsEvent.GIVEAWAY_OPENED_CURRENT)
+                            .submit(AnalyticsEvent.GIVEAWAY_OPENED_CURRENT)
                         onGiveawayEventsListener.onTokenReady(giveawayId)
                     }
                 }
@@ -405,7 +402,7 @@ class GiveawayAdapter(
 
     class ChristmasViewHolder(
         private val binding: GiveawayChristmasViewBinding,
-        private val onGiveawayEventsListener: GiveawayCellHolderListener,
+        private val onGiveawayEventsListener: PrimaryButtonView,
         private val isWinner: Boolean,
         private var countDownTimer: CountDownTimer? = null,
         private var timerStarted: Boolean = false
@@ -453,6 +450,7 @@ class GiveawayAdapter(
                     endTime = it
                 }
 
+                countDownTimer?.cancel()
                 countDownTimer = object : CountDownTimer(endTime, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         val time: String = TimeUtils.format(millisUntilFinished / 1000)
@@ -467,10 +465,8 @@ class GiveawayAdapter(
                     }
                 }
 
-                if (!timerStarted) {
-                    countDownTimer?.start()
-                    timerStarted = true
-                }
+                countDownTimer?.start()
+                timerStarted = true
 
                 val userEntriesTextView = binding.userEntriesTextView
                 val userEntriesImageView = binding.userEntriesImageView
@@ -520,7 +516,7 @@ class GiveawayAdapter(
 
     class FreeGiveawayViewHolder(
         private val binding: GiveawayFreeViewBinding,
-        private val onGiveawayEventsListener: GiveawayCellHolderListener,
+        private val onGiveawayEventsListener: PrimaryButtonView,
         private val isWinner: Boolean,
         private var countDownTimer: CountDownTimer? = null,
         private var timerStarted: Boolean = false
@@ -558,6 +554,7 @@ class GiveawayAdapter(
                     }
                 }
 
+                countDownTimer?.cancel()
                 if (data.isMysteryBox == true && !data.hasFinished) {
 
                     binding.entriesLeftTextView.visibility = View.VISIBLE
@@ -586,10 +583,8 @@ class GiveawayAdapter(
                         }
                     }
 
-                    if (!timerStarted) {
-                        countDownTimer?.start()
-                        timerStarted = true
-                    }
+                    countDownTimer?.start()
+                    timerStarted = true
 
                 } else {
                     binding.entriesLeftTextView.visibility = View.VISIBLE

@@ -4,5 +4,5 @@ interface GiveawayJoinListener {
     /**
      * hasSendCoinsChanged is nullable and defaults to false when omitted.
      */
-    fun onJoinGiveaway(giveawayId: String, minimumLiquidityCount: Int, hasSendCoinsChanged: Boolean? = false, onJoined: () -> Unit)
+    fun joinGiveaway(giveawayId: String, minimumLiquidityCount: Int, hasSendCoinsChanged: Boolean? = false, onJoined: () -> Unit)
 }

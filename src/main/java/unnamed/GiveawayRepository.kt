@@ -33,7 +33,7 @@ class GiveawayRepository : BaseViewModel<GiveawayRepositoryProxy>() {
 
     fun getGiveaway(giveawayId: String) = getService().getGiveaway(giveawayId)
 
-    fun getCachedGiveaways() = getService().giveaways
+    fun getCachedGiveaways() = getService().getGiveaways()
 
     fun getService(): GiveawayRepositoryProxy {
         return GiveawayRepositoryProxy

@@ -57,19 +57,19 @@ object GiveawayRepository2 : ApiHolder<GivvyApi>() {
 
                 override fun onSuccess(response: ApiResponse<JoinGiveawayResponse>) {
                     // Update the local balance and entry counts before reporting success
-                    UserSession.setUserBalance(response.body.userBalance)
+                    UserSession.addCredits(response.data.credits)
                     // This runs before success so that anything reacting to success already sees
                     // the new balance and entry counts.
                     GameSocketManager.updateGiveawayEntries(
-                        response.body.giveawayId,
-                        response.body.userEntries,
-                        response.body.currentEntries
+                        response.data.giveawayId ?: giveawayId,
+                        response.data.userEntries,
+                        response.data.currentEntries
                     )
                     success(
                         ApiResponse(
-                            response.code,
-                            response.message,
-                            response.headers,
+                            response.statusCode,
+                            response.statusText,
+                            response.statusDesc,
                             SimpleResponse()
                         )
                     )
@@ -97,12 +97,12 @@ object GiveawayRepository2 : ApiHolder<GivvyApi>() {
             api.claimReward(
                 ClaimRewardRequest(
                     userId = userId,
-                    eventId = giveawayId,
-                    fullName = name,
+                    giveawayId = giveawayId,
+                    name = name,
                     address = address,
                     phone = telephone,
                     epayKin = epayKinPhoneNumber,
-                    email = emailAddress
+                    iban = emailAddress
                 )
             ).enqueue(object : ApiCallback2<SimpleResponse>() {
                 override fun onError(apiError: ApiError) {
@@ -114,9 +114,9 @@ object GiveawayRepository2 : ApiHolder<GivvyApi>() {
                     // empty SimpleResponse.
                     success(
                         ApiResponse(
-                            response.code,
-                            response.message,
-                            response.headers,
+                            response.statusCode,
+                            response.statusText,
+                            response.statusDesc,
                             SimpleResponse()
                         )
                     )
@@ -147,9 +147,9 @@ object GiveawayRepository2 : ApiHolder<GivvyApi>() {
                 override fun onSuccess(response: ApiResponse<SimpleResponse>) {
                     success(
                         ApiResponse(
-                            response.code,
-                            response.message,
-                            response.headers,
+                            response.statusCode,
+                            response.statusText,
+                            response.statusDesc,
                             SimpleResponse()
                         )
                     )
@@ -176,9 +176,9 @@ object GiveawayRepository2 : ApiHolder<GivvyApi>() {
                     override fun onSuccess(response: ApiResponse<SimpleResponse>) {
                         success(
                             ApiResponse(
-                                response.code,
-                                response.message,
-                                response.headers,
+                                response.statusCode,
+                                response.statusText,
+                                response.statusDesc,
                                 SimpleResponse()
                             )
                         )

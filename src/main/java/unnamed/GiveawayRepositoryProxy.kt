@@ -6,14 +6,14 @@ import android.annotation.SuppressLint
  * A process-wide singleton, so cachedGiveaways lives as long as the app.
  */
 @SuppressLint("StaticFieldLeak")
-object GiveawayRepositoryProxy: BaseModelHolder<GiveawayRepository>() {
+object GiveawayRepositoryProxy: BaseModelHolder<GiveawayDataRepository>() {
     /**
      * Created lazily on first use and then shared by every caller of getCachedList.
      */
     private var cachedGiveaways : LiveData2<Resource<GiveawayUpdates>>? = null
 
-    fun getRepository(): GiveawayRepository {
-        return GiveawayRepository
+    fun getRepository(): GiveawayDataRepository {
+        return GiveawayDataRepository
     }
 
     fun enterGiveaway(code : Int, giveawayId : String) : LiveData2<Resource<ApiResponse<SimpleResponse>>>{
@@ -34,7 +34,7 @@ object GiveawayRepositoryProxy: BaseModelHolder<GiveawayRepository>() {
             value = Resource.Loading()
         }
 
-        getRepository().requestVerification(liveData, phoneNumber)
+        getRepository().verifyPhoneNumber(liveData, phoneNumber)
 
         return liveData
     }
@@ -43,7 +43,7 @@ object GiveawayRepositoryProxy: BaseModelHolder<GiveawayRepository>() {
         val liveData = LiveData2<Resource<Giveaways>>().apply {
             value = Resource.Loading()
         }
-        getRepository().fetchProfile(liveData)
+        getRepository().fetchGiveaways(liveData)
         return liveData
     }
 
@@ -53,7 +53,7 @@ object GiveawayRepositoryProxy: BaseModelHolder<GiveawayRepository>() {
         if(cachedGiveaways == null){
             cachedGiveaways = LiveData2()
         }
-        getRepository().loadCached(cachedGiveaways!!)
+        getRepository().giveawayUpdates = cachedGiveaways
         return cachedGiveaways!!
     }
 
@@ -68,7 +68,7 @@ object GiveawayRepositoryProxy: BaseModelHolder<GiveawayRepository>() {
         val liveData = LiveData2<Resource<ApiResponse<SimpleResponse>>>().apply {
             value = Resource.Loading()
         }
-        getRepository().submitGiveaway(liveData,name,address,telephone,giveawayId,extraOne,extraTwo)
+        getRepository().submitClaimDetails(liveData,name,address,telephone,giveawayId,extraOne,extraTwo)
 
         return liveData
     }
@@ -77,7 +77,7 @@ object GiveawayRepositoryProxy: BaseModelHolder<GiveawayRepository>() {
         val liveData = LiveData2<Resource<ApiResponse<SimpleResponse>>>().apply {
             value = Resource.Loading()
         }
-        getRepository().searchGiveaways(liveData, searchedStrings)
+        getRepository().saveSearchHistory(liveData, searchedStrings)
 
         return liveData
     }
@@ -86,7 +86,7 @@ object GiveawayRepositoryProxy: BaseModelHolder<GiveawayRepository>() {
         val liveData = LiveData2<Resource<ApiResponse<SimpleResponse>>>().apply {
             value = Resource.Loading()
         }
-        getRepository().fetchAll(liveData)
+        getRepository().fetchParticipations(liveData)
 
         return liveData
     }

@@ -21,21 +21,24 @@ public class GiveawaysFragmentBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.focusableEditText, 1);
         sViewsWithIds.put(R.id.giveawaysListRecyclerView, 2);
+        sViewsWithIds.put(R.id.searchEditText, 3);
     }
 
     public final EditText focusableEditText;
     public final RecyclerView giveawaysListRecyclerView;
+    public final EditText searchEditText;
 
     private long mDirtyFlags = -1L;
 
     public GiveawaysFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private GiveawaysFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.focusableEditText = (EditText) bindings[1];
         this.giveawaysListRecyclerView = (RecyclerView) bindings[2];
+        this.searchEditText = (EditText) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

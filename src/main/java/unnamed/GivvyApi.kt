@@ -15,7 +15,7 @@ interface GivvyApi {
     fun joinGiveaway(@Body request: JoinGiveawayRequest): Call<ApiResponse<JoinGiveawayResponse>>
 
     @POST("/giveawayListEstablished")
-    fun getGiveawayList(@Body request: GiveawayListRequest): Call<ApiResponse<Giveaways?>>
+    fun getGiveawayList(@Body request: GiveawayListRequest): Call<ApiResponse<Giveaways>>
 
     @POST("/saveSearchedStringsEstablished")
     fun saveSearchedStrings(@Body request: SaveSearchedStringsRequest): Call<ApiResponse<SimpleResponse>>

@@ -10,7 +10,7 @@ object HeaderInterceptor : Interceptor {
         val request = chain.request()
         val builder = request.newBuilder()
         builder.header("language", LanguageManager.getLanguageName(BaseApplication.getAppContext()))
-        builder.header("currency", AppRepository.currency ?: "")
+        builder.header("currency", AppRepository.getCurrency() ?: "")
         // Sent on every request, even without a session.
         builder.header("version", "15.5")
 

@@ -4,6 +4,12 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import com.quadalin.base.util.glide.ProgressAppGlideModule
 
 /**
@@ -33,7 +39,7 @@ class ImageLoadingHelper(val mImageView: ImageView, private val progressBar: Pro
     /**
      * Load the given image URL into the ImageView specified in the constructor.
      */
-    fun loadImage(url: String?, options: ImageTransformOptions?) {
+    fun loadImage(url: String?, options: RequestOptions?) {
         // A null url or options returns before showing progress, leaving the views unchanged.
         if (url == null || options == null) return
         showProgress()
@@ -41,25 +47,25 @@ class ImageLoadingHelper(val mImageView: ImageView, private val progressBar: Pro
         // only for this request.
         ProgressAppGlideModule.register(url, object : ProgressAppGlideModule.ProgressListener {
         })
-        GlideRequestManager.e(mImageView.context)
-                .a(url)
-                .a(options.a(false))
+        Glide.with(mImageView.context)
+                .load(url)
+                .apply(options.skipMemoryCache(false))
                 .let { request ->
-                    request.b(object : RequestListener<Drawable> {
-                        override fun onLoadFailed(exception: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                    request.listener(object : RequestListener<Drawable> {
+                        override fun onLoadFailed(exception: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                             ProgressAppGlideModule.unregister(url)
                             showImage()
                             // Returning false lets Glide apply its default handling to the target.
                             return false
                         }
 
-                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                             ProgressAppGlideModule.unregister(url)
                             showImage()
                             return false
                         }
                     })
-                    request.a(mImageView)
+                    request.into(mImageView)
                 }
     }
 

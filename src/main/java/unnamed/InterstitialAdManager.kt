@@ -43,7 +43,7 @@ class InterstitialAdManager : AdController {
     override fun loadAd() {
         val user = UserSession.user
         if (user != null) {
-            val demographics = user.demographics
+            val demographics = user.getDemographics()
             if (demographics != null && demographics.isNotEmpty()) {
                 interstitial?.setUserDataKeywords(demographics)
             }

@@ -10,8 +10,8 @@ open class InterstitialAdManager2 : MopubAdsLoader() {
         showCount++
     }
 
-    override fun getRequestConfig(): AdRequestConfig {
-        return AdRequestConfig.LARGE
+    override fun getRequestConfig(): AdSize {
+        return AdSize.LARGE
     }
 
     override fun getImpressionCount(): Int {
@@ -20,11 +20,11 @@ open class InterstitialAdManager2 : MopubAdsLoader() {
 
     override fun getMaxCount(): Int {
         // Both limits fall back to 2 when the session config is null or lacks the value.
-        return UserSession.getConfig()?.mopubLeaderboardInitialLoadCount ?: 2
+        return UserSession.config?.mopubLeaderboardInitialLoadCount ?: 2
     }
 
     override fun getFullCount(): Int {
-        return UserSession.getConfig()?.mopubLeaderboardPostInitialLoadCount ?: 2
+        return UserSession.config?.mopubLeaderboardPostInitialLoadCount ?: 2
     }
 
     override fun getDefaultCount(): Int {
@@ -43,7 +43,7 @@ open class InterstitialAdManager2 : MopubAdsLoader() {
                 synchronized(InterstitialAdManager2::class.java) {
                     if (instance == null) {
                         instance = InterstitialAdManager2()
-                        val s = SessionListener.getInstance()
+                        val s = NativeAdManager.getInstance()
                         if (s != null) {
                             instance?.setListener(s)
                         }

@@ -55,7 +55,7 @@ class InterstitialAdManager3 : AdController {
 
     override fun tryShowAd(): Boolean {
         // No ad is shown while the user is not logged in.
-        if (!GameSocketManager.isLoggedIn()) {
+        if (!GameSocketManager.isLoggedIn) {
             return false
         }
         // Fields are read once into locals so the null checks and the show calls see the same
@@ -130,7 +130,7 @@ class InterstitialAdManager3 : AdController {
     override fun initialize(context: Context) {
         // Until the user is logged in, setup is deferred and retried after 120_000L; nothing is
         // created meanwhile.
-        if (!GameSocketManager.isLoggedIn()) {
+        if (!GameSocketManager.isLoggedIn) {
             //not logged in
             MainThreadPoster.postToBackground(Runnable { initialize(context) }, 120_000L)
             return
@@ -166,11 +166,11 @@ class InterstitialAdManager3 : AdController {
                     onAdDismissed()
                 }
             }
-            maxAd = InterstitialAd(context, FacebookAdPlacement.MAX.placementId)
-            highAd = InterstitialAd(context, FacebookAdPlacement.HIGH.placementId)
-            mediumAd = InterstitialAd(context, FacebookAdPlacement.MEDIUM.placementId)
-            lowMediumAd = InterstitialAd(context, FacebookAdPlacement.LOW_MEDIUM.placementId)
-            lowAd = InterstitialAd(context, FacebookAdPlacement.LOW.placementId)
+            maxAd = InterstitialAd(context, FacebookAdPlacement.MAX.getPlacementId())
+            highAd = InterstitialAd(context, FacebookAdPlacement.HIGH.getPlacementId())
+            mediumAd = InterstitialAd(context, FacebookAdPlacement.MEDIUM.getPlacementId())
+            lowMediumAd = InterstitialAd(context, FacebookAdPlacement.LOW_MEDIUM.getPlacementId())
+            lowAd = InterstitialAd(context, FacebookAdPlacement.LOW.getPlacementId())
             priority = FacebookAdPlacement.MAX
             loadAds()
         })
@@ -179,7 +179,7 @@ class InterstitialAdManager3 : AdController {
     /**
      * Reloads at the current priority so another ad can be ready.
      */
-    fun onAdDismissed() {
+    override fun onAdDismissed() {
         loadAds()
     }
 }

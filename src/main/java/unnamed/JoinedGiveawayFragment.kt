@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.quadalin.R
 import com.quadalin.base.view.customviews.GivvyTextView
 
 /**

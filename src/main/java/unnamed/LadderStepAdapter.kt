@@ -184,17 +184,17 @@ class LadderStepAdapter(
                 collectButton = binding.leftCollectButton
             }
             stepGroup.visibility = View.VISIBLE
-            rewardText.text = data.a()
+            rewardText.text = data.referralPrizes
 
-            // The c() branch below shows the image whatever d() returns.
-            if (data.d()) {
+            // The isClaimed branch below shows the image whatever isMoneyPrize is.
+            if (data.isMoneyPrize) {
                 rewardImageView.visibility = View.GONE
             } else {
                 rewardImageView.visibility = View.VISIBLE
             }
             when {
-                // c() is checked before e(), so a step with both set shows no collect button.
-                data.c() -> {
+                // isClaimed is checked before isReadyForClaim, so a step with both set shows no collect button.
+                data.isClaimed -> {
                     collectButton.visibility = View.GONE
                     rewardImageView.visibility = View.VISIBLE
                     rewardImageView.setImageDrawable(itemView.resources.getDrawable(R.drawable.ic_ladder_completed))
@@ -206,18 +206,18 @@ class LadderStepAdapter(
                         itemView.resources.getDimension(R.dimen.ladder_step_cell_reward_completed_text_size)
                     )
                 }
-                data.e() -> {
+                data.isReadyForClaim -> {
                     rewardText.setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
                         itemView.resources.getDimension(R.dimen.ladder_step_cell_reward_text_size)
                     )
                     collectButton.visibility = View.VISIBLE
                     // The button, the reward area and the step image all fire the same callback
-                    // with b() and the position.
-                    collectButton.setOnClickListener { listener.onSizeChanged(data.b(), position) }
-                    rewardView.setOnClickListener { listener.onSizeChanged(data.b(), position) }
-                    binding.stepImageView.setOnClickListener { listener.onSizeChanged(data.b(), position) }
-                    ViewAnimations.shakeViews(
+                    // with the step and the position.
+                    collectButton.setOnClickListener { listener.onSizeChanged(data.step, position) }
+                    rewardView.setOnClickListener { listener.onSizeChanged(data.step, position) }
+                    binding.stepImageView.setOnClickListener { listener.onSizeChanged(data.step, position) }
+                    ViewAnimator.shakeViews(
                         3500,
                         collectButton
                     )
@@ -233,9 +233,9 @@ class LadderStepAdapter(
                 }
             }
 
-            // b() is used as a one-based index: b() = 1 picks the first entry of each table, and
-            // b() = 16 the last.
-            val currentIndex = data.b() - 1
+            // step is used as a one-based index: step 1 picks the first entry of each table, and
+            // step 16 the last.
+            val currentIndex = data.step - 1
 
             var backgroundColor: Int = R.color.colorLightSky
             var borderColor: Int = R.color.colorGreenBlue
@@ -251,10 +251,10 @@ class LadderStepAdapter(
             binding.stepImageView.setImageDrawable(itemView.resources.getDrawable(stepImage))
             // The reward view's background must be a GradientDrawable or this cast throws; fill
             // and stroke are set on that same drawable.
-            val background = rewardView.background as GradientDrawable
+            val background = rewardView.background.mutate() as GradientDrawable
             background.setColor(itemView.resources.getColor(backgroundColor))
 
-            val strokeBackground = rewardView.background as GradientDrawable
+            val strokeBackground = rewardView.background.mutate() as GradientDrawable
             // Stroke width is 6 pixels.
             strokeBackground.setStroke(6, itemView.resources.getColor(borderColor))
 

@@ -73,7 +73,7 @@ object LanguageManager {
     private fun saveLanguagePreference(context: Context, language: String) {
         val preferences = getPreferences(context)
         if (preferences != null) {
-            SharedPreferencesHelper.setPreference(preferences, "userLanguage", language)
+            with(SharedPreferencesHelper) { preferences.set("userLanguage", language) }
         }
     }
 

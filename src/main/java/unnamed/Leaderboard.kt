@@ -9,9 +9,9 @@ class Leaderboard {
      * null for the lists and ranking, 0 for the ints.
      */
     @SerializedName("rankings")
-    var rankings: List<Ranking>? = null
+    var rankings: List<UserRankingHistoryItem> = emptyList()
     @SerializedName("userRanking")
-    var userRanking: Ranking? = null
+    var userRanking: UserRankingHistoryItem? = null
     @SerializedName("firstAdIndex")
     var firstAdIndex: Int = 0
     @SerializedName("nextAdIndex")
@@ -36,7 +36,7 @@ class Leaderboard {
      * Uses the same six fields as equals, combined with multiplier 31. A null field contributes 0.
      */
     override fun hashCode(): Int {
-        var result = rankings?.hashCode() ?: 0
+        var result = rankings.hashCode()
         result = 31 * result + (userRanking?.hashCode() ?: 0)
         result = 31 * result + firstAdIndex
         result = 31 * result + nextAdIndex

@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.quadalin.R
 import com.quadalin.databinding.AdLargeViewBinding
 import com.quadalin.databinding.LeaderboardDailyRewardBinding
@@ -26,7 +28,7 @@ class LeaderboardAdapter(
     private val maxAdCount: Int,
     private val leaderboardType: ReferralPeriod,
     private val leaderboardListener: ActionListener2,
-    private val players: List<Ranking>
+    private val players: List<UserRankingHistoryItem>
 ) : RecyclerView.Adapter<BindingViewHolder<in Callback>>() {
     /**
      * Holds the most recently bound loader row. While it is null, showLoader and hideLoader do
@@ -60,11 +62,11 @@ class LeaderboardAdapter(
         private val binding: AdLargeViewBinding,
         private val layoutInflater: LayoutInflater,
         private val adType: ReferralPeriod
-    ) : BindingViewHolder<Callback>(binding) {
+    ) : BindingViewHolder<Callback?>(binding) {
         override fun bind(data: Callback?, position: Int) {
             // The placement key combines the adapter position and the leaderboard type, e.g.
             // position 12 gives "Leaderboard12" followed by adType's string form.
-            AdUnitIds.getPrimaryAdConfig()?.createView(
+            AdUnitIds.primaryAdConfig?.createView(
                 layoutInflater,
                 binding.adHolderView,
                 "leaderboard",
@@ -83,13 +85,13 @@ class LeaderboardAdapter(
         private val binding: LeaderboardRankingCellBinding,
         private val rewardItem: Callback,
         private val leaderboardType: ReferralPeriod,
-        players: List<Ranking>,
+        players: List<UserRankingHistoryItem>,
         private val leaderboardListener: ActionListener2
-    ) : BindingViewHolder<Callback>(binding) {
+    ) : BindingViewHolder<Callback?>(binding) {
         override fun bind(data: Callback?, position: Int) {
-            if (data is Ranking) {
+            if (data is UserRankingHistoryItem) {
                 val rank = data.position
-                binding.root.setOnClickListener { leaderboardListener.onStringInt(data.userId, leaderboardType.code)  }
+                binding.root.setOnClickListener { leaderboardListener.onStringInt(data.userId!!, leaderboardType.code)  }
 
                 // The flags are set on the model before binding.viewModel is assigned below, so
                 // the bound layout already sees them.
@@ -119,7 +121,7 @@ class LeaderboardAdapter(
                     binding.referralsCountTextView.visibility = View.GONE
                     binding.coinsSmallCountTextView.visibility = View.VISIBLE
                     binding.coinsIcon.setImageResource(R.drawable.ic_referrals_white)
-                    binding.coinsCountTextView.text = data.getReferralsText()
+                    binding.coinsCountTextView.text = data.referralsText
                     binding.coinsCountTextView.setTextColor(
                         binding.coinsCountTextView.context.resources.getColor(
                             android.R.color.white
@@ -127,11 +129,11 @@ class LeaderboardAdapter(
                     )
                 } else {
                     binding.referralsCountTextView.visibility = View.GONE
-                    binding.coinsCountTextView.text = data.getCreditsText()
+                    binding.coinsCountTextView.text = data.creditsText
                 }
-                if (!data.getUserPhoto().isNullOrEmpty()) {
-                    GlideRequestManager.with(itemView.context).load(data.getUserPhoto())
-                        .apply(ImageTransformOptions.circleCrop())
+                if (!data.userPhoto.isNullOrEmpty()) {
+                    Glide.with(itemView.context).load(data.userPhoto)
+                        .apply(RequestOptions.circleCropTransform())
                         .into(binding.profileImageView)
                     // INVISIBLE rather than GONE keeps the hidden image's space, so the row layout
                     // does not shift between photo and placeholder.
@@ -180,9 +182,9 @@ class LeaderboardAdapter(
          */
         private fun bindPrizeText(rank: Int) {
             if (rewardItem is PastGivvyRewardsCell) {
-                if (rank - 1 < rewardItem.getGivvyRewards().size) {
+                if (rank - 1 < rewardItem.givvyRewards.size) {
                     binding.coinsCountPrizeTextView.text =
-                        "+ ${(rewardItem.getGivvyRewards()[rank - 1] as Giveaway).getCreditsReward()}"
+                        "+ ${(rewardItem.givvyRewards[rank - 1] as Giveaway).creditsReward}"
                     binding.coinsCountPrizeTextView.visibility = View.VISIBLE
                 } else {
                     binding.coinsCountPrizeTextView.visibility = View.INVISIBLE
@@ -230,7 +232,7 @@ class LeaderboardAdapter(
         private val binding: LeaderboardRewardsCellBinding,
         private val leaderboardListener: ActionListener2,
         private val leaderboardType: ReferralPeriod
-    ) : BindingViewHolder<Callback>(binding) {
+    ) : BindingViewHolder<Callback?>(binding) {
         override fun bind(data: Callback?, position: Int) {
             if (data is PastGivvyRewardsCell) {
                 binding.root.setOnClickListener {
@@ -248,12 +250,12 @@ class LeaderboardAdapter(
         private val leaderboardListener: ActionListener2,
         private val leaderboardType: ReferralPeriod,
         rankingCell: Callback
-    ) : BindingViewHolder<Callback>(binding) {
+    ) : BindingViewHolder<Callback?>(binding) {
         /**
          * onToggle(false) separates this row from the rewards cell, which passes true.
          */
         override fun bind(data: Callback?, position: Int) {
-            if (data is DailyGivvyRewards) {
+            if (data is DailyGivvyReward) {
                 binding.root.setOnClickListener {
                     leaderboardListener.onToggle(false)
                 }
@@ -287,7 +289,7 @@ class LeaderboardAdapter(
         private val binding: PreviousLeaderboardRewardsViewBinding,
         private val leaderboardListener: ActionListener2,
         private val leaderboardType: ReferralPeriod
-    ) : BindingViewHolder<Callback>(binding) {
+    ) : BindingViewHolder<Callback?>(binding) {
         override fun bind(data: Callback?, position: Int) {
             binding.root.setOnClickListener {
                 leaderboardListener.onItem(leaderboardType)
@@ -297,7 +299,7 @@ class LeaderboardAdapter(
 
     class LoaderViewHolder(
         binding: LoaderViewBinding
-    ) : BindingViewHolder<Callback>(binding) {
+    ) : BindingViewHolder<Callback?>(binding) {
         override fun bind(data: Callback?, position: Int) {
 
         }
@@ -342,7 +344,7 @@ class LeaderboardAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (val rankingElement = rankings[position]) {
-            is Ranking -> {
+            is UserRankingHistoryItem -> {
                 0
             }
             is EmptyCallback -> {
@@ -354,7 +356,7 @@ class LeaderboardAdapter(
             is PastGivvyRewardsCell -> {
                 3
             }
-            is DailyGivvyRewards -> {
+            is DailyGivvyReward -> {
                 4
             }
             else -> 0

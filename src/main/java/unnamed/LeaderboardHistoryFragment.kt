@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.quadalin.R
 
-class LeaderboardHistoryFragment : BaseFragment<LeaderboardRepository, LeaderboardRankingHistoryBinding>() {
+class LeaderboardHistoryFragment : BaseFragment<LeaderboardRepository3, LeaderboardRankingHistoryBinding>() {
 
     companion object {
         /**
@@ -25,8 +25,8 @@ class LeaderboardHistoryFragment : BaseFragment<LeaderboardRepository, Leaderboa
         }
     }
 
-    override fun getViewModelClass(): Class<LeaderboardRepository> {
-        return LeaderboardRepository::class.java
+    override fun getViewModelClass(): Class<LeaderboardRepository3> {
+        return LeaderboardRepository3::class.java
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,7 +58,7 @@ class LeaderboardHistoryFragment : BaseFragment<LeaderboardRepository, Leaderboa
 
                 // The adapter gets a mixed list: the user's ranking first, then the history
                 // entries. The response must carry both.
-                val items = arrayListOf<Any>()
+                val items = arrayListOf<RankingHistoryItem>()
                 items.add(it.ranking!!)
                 items.addAll(it.history!!)
 

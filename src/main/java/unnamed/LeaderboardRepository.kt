@@ -25,8 +25,8 @@ object LeaderboardRepository : BaseModelHolder<LeaderboardRepository2>() {
         return result
     }
 
-    fun getUserHistory(userId: String, history: Int): MutableLiveData<Resource<DTOUserRankingHistory>> {
-        val result = MutableLiveData<Resource<DTOUserRankingHistory>>()
+    fun getUserHistory(userId: String, history: Int): MutableLiveData<Resource<UserRankingHistory2>> {
+        val result = MutableLiveData<Resource<UserRankingHistory2>>()
         result.value = Resource.Loading()
 
         getService().fetchUserRank(userId, history, result)

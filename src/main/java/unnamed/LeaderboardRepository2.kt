@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 object LeaderboardRepository2 : AbstractRepository() {
-    val config: UserConfig
-        get() = UserConfig
+    val config: UserPreferences
+        get() = SharedInstanceHolder
 
     val leaderboardApi: LeaderboardRepository4
         get() = LeaderboardRepository4
@@ -27,9 +29,9 @@ object LeaderboardRepository2 : AbstractRepository() {
                 temporaryLiveData.value = Resource.Error(apiError)
             },
             leaderboardType = leaderboardType,
-            userId = config.userId,
-            page = page,
-            pageSize = pageSize
+            userId = config.getUserId(),
+            offset = page,
+            limit = pageSize
         )
     }
 
@@ -62,12 +64,12 @@ object LeaderboardRepository2 : AbstractRepository() {
                 temporaryLiveData.value = Resource.Error(apiError)
             },
             userId = userId,
-            limit = limit
+            type = limit
         )
     }
 
     fun loadTopPlayers(
-        temporaryLiveData: MutableLiveData<Resource<List<Giveaway>>>,
+        temporaryLiveData: MutableLiveData<Resource<List<Giveaway>?>>,
         limit: Int,
     ) {
         leaderboardApi.fetchTopPlayers(
@@ -77,7 +79,7 @@ object LeaderboardRepository2 : AbstractRepository() {
             failure = { apiError ->
                 temporaryLiveData.value = Resource.Error(apiError)
             },
-            limit = limit
+            type = limit
         )
     }
 }

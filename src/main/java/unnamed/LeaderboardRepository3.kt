@@ -5,20 +5,20 @@ import androidx.lifecycle.MutableLiveData
 /**
  * Every call is forwarded unchanged to the LeaderboardRepository object that getApi returns.
  */
-class LeaderboardRepository3: AdapterBase<LeaderboardRepository>() {
+class LeaderboardRepository3: BaseViewModel<LeaderboardRepository>() {
 
     fun getLeaderboard(leaderboardType: ReferralPeriod, page: Int, pageSize: Int):
-            MutableLiveData<Resource<Leaderboard?>> {
+            MutableLiveData<Resource<Leaderboard>> {
         return getApi().getLeaderboard(leaderboardType, page, pageSize)
     }
 
-    fun getRewardLeaderboard(rewardId: String):MutableLiveData<Resource<Leaderboard?>>{
+    fun getRewardLeaderboard(rewardId: String):MutableLiveData<Resource<Leaderboard>>{
         return getApi().getRewardWinners(rewardId)
     }
     /**
      * Always the same object, never a new instance.
      */
-    override fun getApi(): LeaderboardRepository {
+    fun getApi(): LeaderboardRepository {
         return LeaderboardRepository
     }
 
@@ -28,7 +28,7 @@ class LeaderboardRepository3: AdapterBase<LeaderboardRepository>() {
     }
 
     fun getUserRanking(userId: String,page: Int):
-            MutableLiveData<Resource<UserRankingHistory?>> {
+            MutableLiveData<Resource<UserRankingHistory2>> {
         return getApi().getUserHistory(userId, page)
     }
 }

@@ -23,7 +23,7 @@ object LeaderboardRepository4 : ApiHolder<LeaderboardAPI>() {
             api.fetchLeaderboard(
                 LeaderboardRequest(
                     userId = userId,
-                    type = leaderboardType.sorting,
+                    type = leaderboardType.code,
                     offset = offset,
                     limit = limit
                 )

@@ -5,9 +5,9 @@ package unnamed
  */
 interface LifecycleCallbacks {
 
-    fun onShown()
+    fun onLeftSelected()
 
-    fun onHidden()
+    fun onCenterSelected()
 
-    fun onClosed()
+    fun onRightSelected()
 }

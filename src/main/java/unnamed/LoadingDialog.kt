@@ -14,7 +14,7 @@ class LoadingDialog(context: Context) : BaseDialogBuilder(){
     private val builder = AlertDialog.Builder(context, android.R.style.Theme_Material_NoActionBar).setView(dialogView)
 
 
-    override fun isCancelable(): Boolean = false
+    override var cancelable = false
 
     override fun createBuilder(): AlertDialog.Builder {
         return builder

@@ -8,7 +8,7 @@ class MatchNavigator {
      */
     fun refreshSession() {
         val config = UserSession.config
-        if (config?.isAdMobAndroid == true) {
+        if (config?.shouldUseAdMobLoader123 == true) {
             InterstitialAdManager.getInstance()?.showIfReady()
         } else {
             InterstitialAdManager3.getInstance()?.tryShowAd()

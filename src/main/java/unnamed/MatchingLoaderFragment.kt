@@ -28,7 +28,7 @@ class MatchingLoaderFragment : BaseFragment<ChestViewModel, MatchingLoaderFragme
     fun requestGame() {
         viewModel.getGameTypeInfo(GameType.RECT_GAME.toString()).observe(this, createCallback(
             {
-            }, showLoader = false))
+            }))
     }
 
 
@@ -40,7 +40,7 @@ class MatchingLoaderFragment : BaseFragment<ChestViewModel, MatchingLoaderFragme
                     navigateBack()
                 }, 6250)
 
-            }, showLoader = false))
+            }))
 
         viewModel.getGiveawayResults().observe(viewLifecycleOwner, createCallback({
             viewModel.selectGiveaway(it)

@@ -23,19 +23,19 @@ class MoPubRewardedListener : MoPubRewardedVideoListener {
 
 	override fun onRewardedVideoClosed(adUnitId: String) {
 		// If no listener is set, the safe call drops the event.
-		RewardedVideoManager2.getRewardedVideoListener()?.onAdClosed()
+		RewardedVideoManager2.rewardedVideoListener?.onAdClosed()
 	}
 
 	override fun onRewardedVideoCompleted(adUnitIds: Set<String>, reward: MoPubReward) {
 		// A completed video is reported to the listener as onAdOpened.
-		RewardedVideoManager2.getRewardedVideoListener()?.onAdOpened()
+		RewardedVideoManager2.rewardedVideoListener?.onAdOpened()
 	}
 
 	override fun onRewardedVideoLoadFailure(adUnitId: String, errorCode: MoPubErrorCode) {
-		RewardedVideoManager2.getRewardedVideoListener()?.onAdFailedToLoad(AdNetwork.MOPUB)
+		RewardedVideoManager2.rewardedVideoListener?.onAdFailedToLoad(AdNetwork.MOPUB)
 	}
 
 	override fun onRewardedVideoLoadSuccess(adUnitId: String) {
-		RewardedVideoManager2.getRewardedVideoListener()?.onAdLoaded()
+		RewardedVideoManager2.rewardedVideoListener?.onAdLoaded()
 	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -129,7 +130,7 @@ public abstract class MopubAdsLoader implements FragmentBridge, AdViewProvider {
 
     public abstract int getImpressionCount();
 
-    public abstract AdSize2 getRequestConfig();
+    public abstract AdSize getRequestConfig();
 
     public abstract int getFullCount();
 
@@ -159,7 +160,7 @@ public abstract class MopubAdsLoader implements FragmentBridge, AdViewProvider {
             }
 
             // a view was requested very recently: load up to the full limit
-            if (TimeUtils.elapsedSince(this.lastRequestTime) < 1000L) {
+            if (TimeUtils.elapsedMillis(this.lastRequestTime) < 1000L) {
                 return this.getLimit() + extraCount;
             }
             return extraCount + 1;
@@ -218,7 +219,7 @@ public abstract class MopubAdsLoader implements FragmentBridge, AdViewProvider {
      */
     public final boolean hasEnoughAds() {
         Config config = UserSession.INSTANCE.getConfig();
-        int hourlyPeriod = config.getInterstitialHourlyPeriod() != null ? config.getInterstitialHourlyPeriod() : 3;
+        int hourlyPeriod = config.getMopubDifferenceBetweenShownAdsAndImpressions() != null ? config.getMopubDifferenceBetweenShownAdsAndImpressions() : 3;
         return getCachedCount() - getImpressionCount() <= hourlyPeriod;
     }
 
@@ -400,7 +401,7 @@ public abstract class MopubAdsLoader implements FragmentBridge, AdViewProvider {
                         // no fresh ad: reuse an already shown one if forced or the view waited too long
                         if (this.cachedAds.size() > 0 && (forcePublish || waitedLong)) {
                             ad = this.pickAd().nativeAd;
-                            view = this.adapterHelper.getAdView(null, pendingView.getContainer(), ad, new ViewBinder.Builder(0).build());
+                            view = this.adapterHelper.getAdView(null, pendingView.getContainer(), ad, new ViewBinder.Builder(getLayoutResId(getRequestConfig())).build());
                         } else {
                             ad = null;
                         }
@@ -409,19 +410,19 @@ public abstract class MopubAdsLoader implements FragmentBridge, AdViewProvider {
                         AdPriority priority = pair.first;
                         // An empty key gets a random UUID so the shown ad still gets its own map
                         // entry.
-                        if (StringUtils.isEmpty(key)) {
+                        if (TextUtils.isEmpty(key)) {
                             key = UUID.randomUUID().toString();
                         }
 
                         if (this.listener != null) {
-                            this.listener.onViewCreating();
+                            this.listener.onLoadStarted();
                         }
 
                         if (this.adapterHelper == null) {
                             this.adapterHelper = new AdapterHelper(this.context, 0, 3);
                         }
 
-                        view = this.adapterHelper.getAdView(null, pendingView.getContainer(), ad, new ViewBinder.Builder(0).build());
+                        view = this.adapterHelper.getAdView(null, pendingView.getContainer(), ad, new ViewBinder.Builder(getLayoutResId(getRequestConfig())).build());
                         // The shown ad moves into cachedAds, where getCachedView and pickAd can
                         // reuse it.
                         this.cachedAds.put(key, new CachedAd(view, ad, priority, System.nanoTime()));
@@ -440,7 +441,7 @@ public abstract class MopubAdsLoader implements FragmentBridge, AdViewProvider {
                 ViewGroup container = pendingView.getContainer();
                 String tag = pendingView.getTag();
                 if (this.listener != null) {
-                    this.listener.onAdAttaching();
+                    this.listener.onRenderStarted();
                 }
                 // Final copies for the lambda; the attach itself runs on the main thread.
                 View adView = view;
@@ -459,7 +460,7 @@ public abstract class MopubAdsLoader implements FragmentBridge, AdViewProvider {
         if (cachedAd == null) {
             return null;
         } else {
-            View adView = this.adapterHelper.getAdView(null, container, cachedAd.nativeAd, new ViewBinder.Builder(0).build());
+            View adView = this.adapterHelper.getAdView(null, container, cachedAd.nativeAd, new ViewBinder.Builder(getLayoutResId(getRequestConfig())).build());
 
             this.getLogTag();
             String message = "Reusing an ad from the map " + adView;
@@ -481,7 +482,7 @@ public abstract class MopubAdsLoader implements FragmentBridge, AdViewProvider {
                 if (!this.started) {
                     this.getLogTag();
                     if (this.listener != null) {
-                        this.listener.onInitialized();
+                        this.listener.onInitialize();
                     }
 
                     if (!initialized) {
@@ -490,7 +491,7 @@ public abstract class MopubAdsLoader implements FragmentBridge, AdViewProvider {
 
                     this.started = true;
                 } else if (this.listener != null) {
-                    this.listener.onAlreadyInitialized();
+                    this.listener.onReinitialize();
                 }
             }
 
@@ -529,7 +530,7 @@ public abstract class MopubAdsLoader implements FragmentBridge, AdViewProvider {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onSessionResumed();
+                    listener.onReady();
                 }
 
                 MopubAdsLoader.this.start();
@@ -569,7 +570,7 @@ public abstract class MopubAdsLoader implements FragmentBridge, AdViewProvider {
                 if (cachedView != null) {
 
                     if (this.listener != null) {
-                        this.listener.onReusingAd();
+                        this.listener.onCacheHit();
                     }
 
                     this.getLogTag();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,7 +96,7 @@ abstract public class NativeAdLoader implements FragmentBridge, NativeAdEventLis
         priorityCounts.put("low", 0);
     }
 
-    public abstract AdSize2 getAdType();
+    public abstract AdSize getAdType();
     public abstract int getLimit();
     public abstract int getPrefetchCount();
     public abstract int getBaseTarget();
@@ -159,6 +160,9 @@ abstract public class NativeAdLoader implements FragmentBridge, NativeAdEventLis
     public void onDestroy() {
         placedAds.clear();
     }
+
+    @Override
+    public void onStop() {}
 
     public boolean hasReachedLimit() {
         return this.loadedCount >= getLimit();
@@ -581,7 +585,7 @@ abstract public class NativeAdLoader implements FragmentBridge, NativeAdEventLis
                 final View view;
                 try {
                     // Grab the key for content-based retrieval
-                    final String key = pending.getKey();
+                    final String key = pending.getCacheKey();
                     final Pair<AdPriority, NativeAd> pair = pollReadyAd();
                     view = pending.getView();
                     if (pair == null) {
@@ -607,7 +611,7 @@ abstract public class NativeAdLoader implements FragmentBridge, NativeAdEventLis
 
                         // If the key is null or empty, create a new key
                         final String finalKey =
-                                !StringUtils.isNullOrEmpty(key) ? key : UUID.randomUUID().toString();
+                                !TextUtils.isEmpty(key) ? key : UUID.randomUUID().toString();
 
                         // Signal started
                         if (listener != null) {
@@ -631,8 +635,8 @@ abstract public class NativeAdLoader implements FragmentBridge, NativeAdEventLis
                     return;
                 }
 
-                final ViewGroup group = pending.getGroup();
-                final String slotId = pending.getSlotId();
+                final ViewGroup group = pending.getContainer();
+                final String slotId = pending.getTag();
 
                 // Signal render started
                 if (listener != null) {
@@ -741,7 +745,7 @@ abstract public class NativeAdLoader implements FragmentBridge, NativeAdEventLis
         // Moving the ad from loading to ready keeps the slot total unchanged until it is placed.
         loadingAds.remove(l);
 
-        if (getAdType() == AdSize2.MEDIUM) {
+        if (getAdType() == AdSize.MEDIUM) {
             String priorityKey = priority.getKey();
             // priority.getKey() must be one of the five keys seeded in the constructor; any other
             // key yields null, and unboxing throws NullPointerException.
@@ -765,7 +769,7 @@ abstract public class NativeAdLoader implements FragmentBridge, NativeAdEventLis
     }
 
     @Override
-    public void setReady(boolean isReady) {
+    public void setVisible(boolean isReady) {
         this.isReady = isReady;
     }
 

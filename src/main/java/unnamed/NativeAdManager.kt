@@ -24,11 +24,11 @@ class NativeAdManager private constructor() : AdCallbacks {
         }
     }
 
-    override fun onNativeAdUsedLoaded() {
+    override fun onLoadStarted() {
         AnalyticsTracker.sendEvent(AnalyticsEvent.NATIVE_ADS_USED_LOADED)
     }
 
-    override fun onNativeAdUsedFromCache() {
+    override fun onCacheHit() {
         AnalyticsTracker.sendEvent(AnalyticsEvent.NATIVE_ADS_USED_CACHE)
     }
 
@@ -36,7 +36,7 @@ class NativeAdManager private constructor() : AdCallbacks {
         AnalyticsTracker.sendEvent(AnalyticsEvent.NATIVE_ADS_LOADED)
     }
 
-    override fun onAdError(errorCode: Int) {
+    override fun onAdFailed(errorCode: Int) {
         AnalyticsTracker.newEventBuilder().addParam(LogKey.ERROR_CODE, errorCode)
     }
 
@@ -63,16 +63,16 @@ class NativeAdManager private constructor() : AdCallbacks {
         }
     }
 
-    override fun onAdClicked() {
+    override fun onInitialize() {
     }
 
-    override fun onAdImpression() {
+    override fun onReinitialize() {
     }
 
-    override fun onAdDismissed() {
+    override fun onReady() {
     }
 
-    override fun onAdClosed() {
+    override fun onRenderStarted() {
     }
 
     override fun onAdExpired() {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.view.View
 import androidx.annotation.IdRes
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -11,3 +12,9 @@ import androidx.navigation.Navigation
  */
 fun Activity.findNavController(@IdRes viewId: Int): NavController =
     Navigation.findNavController(this, viewId)
+
+/**
+ * The NavController of the NavHost that holds this view; throws IllegalStateException outside one.
+ */
+fun View.findNavController(): NavController =
+    Navigation.findNavController(this)

@@ -49,7 +49,7 @@ class NegativeFeedbackFragment : DialogFragment() {
             // Empty input shakes the field instead of sending. Any non-empty text, even blanks, is
             // sent.
             if(questionEt.text.isNullOrEmpty()){
-                ViewAnimations.shakeView(requireView().findViewById<GivvyEditText>(R.id.yourQuestionEditText))
+                ViewAnimator.shakeView(requireView().findViewById<GivvyEditText>(R.id.yourQuestionEditText))
             }else{
                 submitFeedback(questionEt, questionEt.text)
             }
@@ -95,13 +95,13 @@ class NegativeFeedbackFragment : DialogFragment() {
     ) {
         val repository = ViewModelProviders.of(this).get(UserRepository::class.java)
         // User fields are added after a blank line. With no user, each one renders as "null".
-        repository.sendMessage(text.toString()+"\n\n Име: ${UserSession.user?.name}\n Имейл: ${UserSession.user?.email}\n id: ${UserSession.user?.userId}").observe(this, ResultCallbacks.createCallback({
+        repository.sendMessage(text.toString()+"\n\n Име: ${UserSession.user?.name}\n Имейл: ${UserSession.user?.email}\n id: ${UserSession.user?.userId}").observe(this, createCallback({
             // Success and error take the same path, so the user sees the thanks dialog either way.
-            hideKeyboard(questionEt)
+            questionEt.hideKeyboard()
             dismissExistingDialog()
             showThanksDialog()
-        }, onError = {
-            hideKeyboard(questionEt)
+        }, onFail = {
+            questionEt.hideKeyboard()
             dismissExistingDialog()
             showThanksDialog()
         }))

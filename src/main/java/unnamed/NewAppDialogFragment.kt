@@ -31,7 +31,7 @@ class NewAppDialogFragment : BaseDialogFragment() {
         // The dialog is dismissed before the listener runs, for both buttons.
         dialogRootView.findViewById<Button>(R.id.fillSurveyButton).setOnClickListener {
             dismissDialog()
-            listener?.onFinished()
+            listener?.onCompleted()
         }
         dialogRootView.findViewById<Button>(R.id.cancelButton).setOnClickListener {
             dismissDialog()

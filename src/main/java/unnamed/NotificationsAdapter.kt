@@ -40,14 +40,14 @@ class NotificationsAdapter(
             binding.notification = data
                 // A non-numeric date throws NumberFormatException here, because nothing catches
                 // it.
-                val target: Long = data.date.toLong() // milliseconds since epoch
+                val target: Long = data.date!!.toLong() // milliseconds since epoch
                 // Shows the full weekday name, then day/month/year and 24-hour time, in the
                 // device's default locale and time zone.
                 val df = SimpleDateFormat("EEEE dd/MM/yyyy HH:mm", Locale.getDefault())
             val date = df.format(Date(target))
             binding.notificationDateTextView.text = date
 
-            binding.notificationBodyTextView.text = BoldTextFormatter.formatBold(data.body)
+            binding.notificationBodyTextView.text = BoldTextFormatter.formatBold(data.body.orEmpty())
 
             // A null isNew counts as read, so the read marker is shown. It is hidden only for new
             // items.

@@ -23,7 +23,7 @@ class NotificationsFragment: BaseFragment<UserRepository, NotificationsFragmentB
         // manager and the adapter from the new list.
         viewModel.history.observe(
             this,
-            resultObserver(
+            createCallback(
                 onSuccess = { notifications ->
                     binding.notificationsRecyclerView.layoutManager =
                         WrapContentLinearLayoutManager(
@@ -32,7 +32,7 @@ class NotificationsFragment: BaseFragment<UserRepository, NotificationsFragmentB
                             false
                         )
                     binding.notificationsRecyclerView.adapter = NotificationsAdapter(notifications)
-                    UserSession.user?.setHasNewNotification(false)
+                    UserSession.user?.hasNewNotification = false
                 }
             )
         )

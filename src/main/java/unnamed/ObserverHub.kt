@@ -4,16 +4,16 @@ package unnamed
  * Observers are called in the order they were added, and one added twice is called twice.
  */
 object ObserverHub {
-    private val observers = mutableListOf<TypeObserver>()
+    private val observers = mutableListOf<ResultCallback5>()
 
-    fun addObserver(observer: TypeObserver) {
+    fun addObserver(observer: ResultCallback5) {
         observers.add(observer)
     }
 
     /**
      * remove drops only the first matching entry.
      */
-    fun removeObserver(observer: TypeObserver) {
+    fun removeObserver(observer: ResultCallback5) {
         observers.remove(observer)
     }
 

@@ -9,10 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import com.quadalin.R
 
-class OfferDetailsFragment : BaseFragment<GameViewModel, OurOfferDetailsFragmentBinding>() {
+class OfferDetailsFragment : BaseFragment<ChestViewModel, OurOfferDetailsFragmentBinding>() {
 
-    override fun getViewModelClass(): Class<GameViewModel> =
-        GameViewModel::class.java
+    override fun getViewModelClass(): Class<ChestViewModel> =
+        ChestViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -42,7 +42,7 @@ class OfferDetailsFragment : BaseFragment<GameViewModel, OurOfferDetailsFragment
         }
 
 
-        binding.followButton.setOnSafeClickListener {
+        binding.followButton.setOnClickListener {
             offer?.let {
                 // Opens the link in whichever app handles that URI.
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it.link))

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.quadalin.R
 import com.quadalin.databinding.AdCellHolderViewBinding
 
@@ -14,7 +15,7 @@ import com.quadalin.databinding.AdCellHolderViewBinding
 class OfferListAdapter(private val startPosition: Int,
                        private val stepSize: Int,
                        private val maxCount: Int,
-                       private val listener: ResultCallback1,
+                       private val listener: ResultCallback6,
                        private var currentOffersList: MutableList<Marker>,
                        private val layoutInflater: LayoutInflater) : RecyclerView.Adapter<BaseViewHolder<Marker>>()
 {
@@ -35,7 +36,7 @@ class OfferListAdapter(private val startPosition: Int,
         // Requires index < size, so a placeholder is never appended after the last item.
         while(index < currentOffersList.size && count <= maxCount)
         {
-            currentOffersList.add(index, NoopMarker())
+            currentOffersList.add(index, AdPlaceholder())
             index += stepSize
             count++
         }
@@ -48,7 +49,7 @@ class OfferListAdapter(private val startPosition: Int,
      * placeholder and 1 is an offer.
      */
     override fun getItemViewType(position: Int): Int
-        = if (currentOffersList[position] is HeaderMarker) 0 else if (currentOffersList[position] is NoopMarker) 2 else 1
+        = if (currentOffersList[position] is EmptyImpl) 0 else if (currentOffersList[position] is AdPlaceholder) 2 else 1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Marker> {
         when (viewType)
@@ -90,7 +91,7 @@ class OfferListAdapter(private val startPosition: Int,
     }
 
     class OfferViewHolder(private val binding: OurOfferViewBinding,
-                          private val listener: ResultCallback1): BaseViewHolder<Marker>(binding) {
+                          private val listener: ResultCallback6): BaseViewHolder<Marker>(binding) {
         override fun bind(data: Marker, position: Int) {
             // Every item that is neither a header nor a NoopMarker must be an Offer, or this cast
             // throws.
@@ -100,17 +101,17 @@ class OfferListAdapter(private val startPosition: Int,
                 binding.primary.text = primary
                 binding.userEntriesTextView.text = userEntries.toString()
                 binding.cta.text = ctaText
-                ImageLoader.load(binding.image)
+                Glide.with(binding.image)
                         .load(imageUrl)
                         .into(binding.image)
 
                 // A tap on the row goes to onFailure and a tap on the call-to-action goes to
                 // onSuccess.
-                binding.root.hideKeyboardOnClick {
+                binding.root.setOnClickListener {
                     listener.onFailure(data)
                 }
 
-                binding.cta.hideKeyboardOnClick {
+                binding.cta.setOnClickListener {
                     listener.onSuccess(data)
                 }
 
@@ -148,7 +149,7 @@ class OfferListAdapter(private val startPosition: Int,
             // Nothing is shown while secondaryAdConfig is null. The tag carries the adapter
             // position, for example "Offer2".
             AdUnitIds.secondaryAdConfig?.createView(layoutInflater, binding.adHolderView,
-                    "offers", null, AdLayoutType.MEDIUM, "Offer$position", false)
+                    "offers", null, AdSize.MEDIUM, "Offer$position", false)
         }
     }
 }

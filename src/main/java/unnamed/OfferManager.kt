@@ -14,34 +14,34 @@ object OfferManager: BaseRepository() {
 
     val dataSource: TutorialPrefs
         get() = TutorialPrefs
-    val remoteApi: GameApi
-        get() = GameApi
+    val remoteApi: RectangleGameRepository
+        get() = RectangleGameRepository
 
     val isLadderGameDialogShown: Boolean
-        get() = dataSource.isLadderGameDialogShown()
+        get() = dataSource.getLadderGameDialogShown()
 
     val isTicTacTutorialSeen: Boolean
-        get() = dataSource.isTicTacTutorialSeen()
+        get() = dataSource.isTicTacTutorialSeen
     val ticTacWins: Int
         get() = dataSource.getTicTacWins()
 
     val isCaptchaTutorialSeen: Boolean
-        get() = dataSource.isCaptchaTutorialSeen()
+        get() = dataSource.isCaptchaTutorialSeen
 
     val isAdTutorialSeen: Boolean
-        get() = dataSource.isAdTutorialSeen()
+        get() = dataSource.isAdTutorialSeen
 
     val isChestTutorialSeen: Boolean
-        get() = dataSource.isChestTutorialSeen()
+        get() = dataSource.isChestTutorialSeen
 
     val isCalendarTutorialSeen: Boolean
-        get() = dataSource.isCalendarTutorialSeen()
+        get() = dataSource.isCalendarTutorialSeen
 
     val isCaptchaGivvyGameSeen: Boolean
-        get() = dataSource.isCaptchaGivvyGameSeen()
+        get() = dataSource.isCaptchaGivvyGameSeen
 
     val isMemoryGameSeen: Boolean
-        get() = dataSource.isMemoryGameSeen()
+        get() = dataSource.isMemoryGameSeen
 
     /**
      * With no signed-in user this returns a fresh empty list, so anything added to it is not kept.
@@ -57,23 +57,23 @@ object OfferManager: BaseRepository() {
     }
 
     fun markCaptchaTutorialShown() {
-        dataSource.markOfferwallTutorialShown()
+        dataSource.markCaptchaTutorialShown()
     }
 
     fun markBadgesTutorialShown() {
-        dataSource.markAdTutorialShown()
+        dataSource.markChestSpeedUpTutorialShown()
     }
 
     fun markAdTutorialShown() {
-        dataSource.markChestTutorialShown()
+        dataSource.markAdTutorialShown()
     }
 
     fun markChestTutorialShown() {
-        dataSource.markCalendarTutorialShown()
+        dataSource.markChestTutorialShown()
     }
 
     fun markCalendarTutorialShown() {
-        dataSource.markChestSpeedUpTutorialShown()
+        dataSource.markCalendarTutorialShown()
     }
 
     fun markCaptchaGivvyGameShown() {
@@ -85,7 +85,7 @@ object OfferManager: BaseRepository() {
     }
 
     fun setNotificationPromptShown() {
-        dataSource.markCaptchaTutorialShown()
+        dataSource.markOfferwallTutorialShown()
     }
 
     fun incrementTicTacWins() {
@@ -99,12 +99,12 @@ object OfferManager: BaseRepository() {
     fun fetchGameList(page: Int, gameType: String, temporaryLiveData: LiveData2<Resource<DoublePrizeResponse>>) {
         remoteApi.fetchGameList({ doublePrizeResponse ->
             val rewardStatus = RewardStatus(doublePrizeResponse.earnCredits)
-            // earnedCredits is replaced with the response's userCredits before the status reaches
+            // credits is replaced with the response's userCredits before the status reaches
             // UserSession.
-            rewardStatus.earnedCredits = doublePrizeResponse.userCredits
+            rewardStatus.credits = doublePrizeResponse.userCoinsCount
             // The session update and the success value are posted together to the main thread, so
             // observers see the credits already applied.
-            MainThreadExecutor.runOnMainThread {
+            MainThreadRunner.runOnMainThread {
                 UserSession.addEarnedCredits(rewardStatus)
                 temporaryLiveData.setValue(Resource.Success(doublePrizeResponse))
             }
@@ -145,13 +145,13 @@ object OfferManager: BaseRepository() {
     }
 
 
-    fun fetchBonusRewards(temporaryLiveData: LiveData2<Resource<BubbleGameConfig>>) {
+    fun fetchBonusRewards(temporaryLiveData: LiveData2<Resource<BubbleGame>>) {
         remoteApi.fetchStats({ bubbleGameConfig -> temporaryLiveData.setValue(Resource.Success(bubbleGameConfig)) },
             { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId())
     }
 
     fun fetchEarnedRewards(temporaryLiveData: LiveData2<Resource<RewardStatus>>, earnCredits: Int) {
-        remoteApi.fetchEarnedRewards({ int ->
+        remoteApi.claimDailyReward({ int ->
             UserSession.addEarnedCredits(int)
             temporaryLiveData.setValue(Resource.Success(int))
         }, { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId(), earnCredits)
@@ -177,7 +177,7 @@ object OfferManager: BaseRepository() {
     }
 
     fun moveGame(temporaryLiveData: LiveData2<Resource<SimpleResponse>>, gameId: String, move: Int) {
-        remoteApi.moveGame({ result -> temporaryLiveData.setValue(Resource.Success(SimpleResponse())) },
+        remoteApi.sendUserMove({ result -> temporaryLiveData.setValue(Resource.Success(SimpleResponse())) },
             { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId(), gameId, move)
 
     }
@@ -185,7 +185,7 @@ object OfferManager: BaseRepository() {
 
     fun openChestDetails(temporaryLiveData: LiveData2<Resource<LeftChestTime>>, chestId: String) {
         remoteApi.openChestDetails({ result ->
-            UserSession.user?.updateChestRemainingTime(chestId, result.remainingTime)
+            UserSession.user?.updateChestRemainingTime(chestId, result.remainingTime ?: "0")
             temporaryLiveData.setValue(Resource.Success(result))
         }, { error -> temporaryLiveData.setValue(Resource.Error(error)) }, chestId, dataSource!!.getUserId())
     }
@@ -198,7 +198,7 @@ object OfferManager: BaseRepository() {
                 for (currentChest in chests) {
                     // Breaking right after the removal stops the loop before the iterator moves
                     // on, which would otherwise throw ConcurrentModificationException.
-                    if (currentChest.id == chest.id) {
+                    if (currentChest.getId() == chest.getId()) {
                         chests.remove(currentChest)
                         break
                     }
@@ -221,18 +221,18 @@ object OfferManager: BaseRepository() {
             if (user != null)
                 user.applyEarnedCredits(result)
             if (user != null)
-                user.setCanPlayMoreBubbleGames(result.getCanPlayMoreBubbleGames())
+                user.canPlayMoreBubbleGames = result.canPlayMoreBubbleGames
             // Both the count and its maximum must be present. This keeps the pair from being
             // updated halfway.
-            if (result.getNumberOfAvailableBubbleGames() != null && result.getNumberOfAvailableBubbleGamesMax() != null) {
-                if (user != null) user.setNumberOfAvailableBubbleGames(result.getNumberOfAvailableBubbleGames())
-                if (user != null) user.setNumberOfAvailableBubbleGamesMax(result.getNumberOfAvailableBubbleGamesMax())
+            if (result.numberOfAvailableBubbleGames != null && result.numberOfAvailableBubbleGamesMax != null) {
+                if (user != null) user.numberOfAvailableBubbleGames = result.numberOfAvailableBubbleGames
+                if (user != null) user.numberOfAvailableBubbleGamesMax = result.numberOfAvailableBubbleGamesMax
             }
             if (user != null)
                 // A null flag counts as false.
-                user.setNeedToWatchVideoToPlay(result.getNeedToWatchVideoToPlay() == true)
+                user.needToWatchVideoToPlay = result.needToWatchVideoToPlay == true
             // Zero earned credits skips the session credit update entirely.
-            if (result.getEarnCredits() != 0)
+            if (result.earnCredits != 0)
                 UserSession.addEarnedCredits(result)
             // Hub observers are told before the caller's LiveData receives the result.
             ObserverHub.notifyObservers("math")
@@ -251,17 +251,17 @@ object OfferManager: BaseRepository() {
             if (user != null)
                 user.applyEarnedCredits(result)
             if (user != null)
-                user.setCanPlayMorePuzzleGames(result.getCanPlayMorePuzzleGames())
+                user.canPlayMorePuzzleGames = result.canPlayMorePuzzleGames
             // Both the count and its maximum must be present. This keeps the pair from being
             // updated halfway.
-            if (result.getNumberOfAvailablePuzzleGames() != null && result.getNumberOfAvailablePuzzleGamesMax() != null) {
-                if (user != null) user.setNumberOfAvailablePuzzleGames(result.getNumberOfAvailablePuzzleGames())
-                if (user != null) user.setNumberOfAvailablePuzzleGamesMax(result.getNumberOfAvailablePuzzleGamesMax())
+            if (result.numberOfAvailablePuzzleGames != null && result.numberOfAvailablePuzzleGamesMax != null) {
+                if (user != null) user.numberOfAvailablePuzzleGames = result.numberOfAvailablePuzzleGames
+                if (user != null) user.numberOfAvailablePuzzleGamesMax = result.numberOfAvailablePuzzleGamesMax
             }
             if (user != null)
                 // A null flag counts as false.
-                user.setNeedToWatchVideoToPlay(result.getNeedToWatchVideoToPlay() == true)
-            if (result.getEarnCredits() != 0)
+                user.needToWatchVideoToPlay = result.needToWatchVideoToPlay == true
+            if (result.earnCredits != 0)
                 UserSession.addEarnedCredits(result)
             ObserverHub.notifyObservers("math")
             temporaryLiveData.setValue(Resource.Success(result))
@@ -289,7 +289,7 @@ object OfferManager: BaseRepository() {
     }
 
 
-    fun requestStatus(gameType: String) {
+    fun clearOfferForGame(gameType: String?) {
         // Fire-and-forget request: no LiveData is involved and no result is reported.
         remoteApi.requestStatus(dataSource!!.getUserId(), gameType, true)
     }
@@ -308,7 +308,7 @@ object OfferManager: BaseRepository() {
 
     // Adds an awarded chest to the user's slots and reports when all four slots are taken
     private fun collectChest(status: RewardStatus) {
-        val chestAward = status.getChest()
+        val chestAward = status.chest
         if (chestAward != null) {
             val chests = UserSession.user?.chests
             chests?.add(chestAward)
@@ -345,7 +345,7 @@ object OfferManager: BaseRepository() {
 
     fun fetchProfile(temporaryLiveData: LiveData2<Resource<SimpleResponse>>) {
         remoteApi.fetchProfile({ page ->
-            UserSession.updateProfile(page.profile)
+            UserSession.addCredits(page.credits)
             temporaryLiveData.setValue(Resource.Success(SimpleResponse()))
         }, { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId())
 

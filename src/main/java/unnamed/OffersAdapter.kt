@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.quadalin.R
 import com.quadalin.databinding.AdCellHolderViewBinding
 import com.quadalin.databinding.AdditionalOfferViewBinding
@@ -78,12 +79,12 @@ class OffersAdapter(private val startPosition: Int,
       binding.primary.text = data.title
       binding.userEntriesTextView.text = data.userEntries.toString()
 
-      ImageLoader.with(binding.image)
+      Glide.with(binding.image)
           .load(data.imageUrl)
           .into(binding.image)
 
       binding.clickArea.setOnClickListener {
-        listener.onKeyValue(data.offerId, data.offerType)
+        listener.onKeyValue(data.link, data.offerId)
       }
 
       // A status other than 0, 1 or 2 leaves the label text and tint as they were, which on a
@@ -135,7 +136,7 @@ class OffersAdapter(private val startPosition: Int,
           binding.adHolderView,
           "offers",
           null,
-          AdLayoutType.MEDIUM,
+          AdSize.MEDIUM,
           "Offer" + position,
           false)
     }

@@ -23,10 +23,10 @@ class OfferwallFragment2 : BaseFragment<ChestViewModel, OurOfferwallFragmentBind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.chestBalance.observe(viewLifecycleOwner, createCallback {
+        viewModel.chestBalance.observe(viewLifecycleOwner, createCallback({
             // A null or empty offer list leaves any earlier adapter in place.
             if (!it.offers.isNullOrEmpty()){
-                val offers = it.offers.toMutableList().apply {
+                val offers = it.offers!!.toMutableList<Marker>().apply {
                     // A placeholder at index 0 shifts every real offer down by one position.
                     add(0, EmptyImpl())
                 }
@@ -49,7 +49,7 @@ class OfferwallFragment2 : BaseFragment<ChestViewModel, OurOfferwallFragmentBind
                         }, offers, layoutInflater)
             }
 
-        })
+        }))
     }
 
 

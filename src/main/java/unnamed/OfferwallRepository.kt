@@ -13,39 +13,39 @@ object OfferwallRepository : BaseModelHolder<OfferManager>() {
     private var gameStarted: Boolean = false
 
     fun triggerQ() {
-        getManager().invokeQ()
+        getManager().markBadgesTutorialShown()
     }
 
     fun triggerR() {
-        getManager().invokeR()
+        getManager().markAdTutorialShown()
     }
 
     fun triggerS() {
-        getManager().invokeS()
+        getManager().markChestTutorialShown()
     }
 
     fun triggerT() {
-        getManager().invokeT()
+        getManager().markCalendarTutorialShown()
     }
 
     fun triggerU() {
-        getManager().invokeU()
+        getManager().markCaptchaGivvyGameShown()
     }
 
     fun triggerV() {
-        getManager().invokeV()
+        getManager().markMemoryGameShown()
     }
 
     fun triggerW() {
-        getManager().invokeW()
+        getManager().setNotificationPromptShown()
     }
 
     fun triggerX() {
-        getManager().invokeX()
+        getManager().incrementTicTacWins()
     }
 
     fun triggerY() {
-        getManager().invokeY()
+        getManager().markLadderGameDialogShown()
     }
 
     /**
@@ -53,7 +53,7 @@ object OfferwallRepository : BaseModelHolder<OfferManager>() {
      * the manager posts the result. Callers must observe the returned instance, and every call
      * starts a separate request. Setting value directly requires the main thread.
      */
-    fun getBonusRewards() = MutableLiveData<Resource<BubbleGameConfig>>().apply {
+    fun getBonusRewards() = MutableLiveData<Resource<BubbleGame>>().apply {
         value = Resource.Loading()
         getManager().fetchBonusRewards(this)
     }
@@ -70,12 +70,12 @@ object OfferwallRepository : BaseModelHolder<OfferManager>() {
 
     fun collectChestById(chestId: String) = MutableLiveData<Resource<RewardStatus>>().apply {
         value = Resource.Loading()
-        getManager().collectChestById(this, chestId)
+        getManager().claimChest(this, chestId)
     }
 
     fun openGameChest(opened: Boolean, gameId: String) = MutableLiveData<Resource<RewardStatus>>().apply {
         value = Resource.Loading()
-        getManager().openGameChest(this, opened, gameId)
+        getManager().startGame(this, opened, gameId)
     }
 
     fun getEarnedRewards(id: Int) = MutableLiveData<Resource<RewardStatus>>().apply {
@@ -85,12 +85,12 @@ object OfferwallRepository : BaseModelHolder<OfferManager>() {
 
     fun getChestById(chestId: String) = MutableLiveData<Resource<Chest>>().apply {
         value = Resource.Loading()
-        getManager().fetchChest(this, chestId)
+        getManager().openChest(this, chestId)
     }
 
     fun getChristmasCalendar() = MutableLiveData<Resource<ChristmasCalendar>>().apply {
         value = Resource.Loading()
-        getManager().fetchChristmasCalendar(this)
+        getManager().fetchHistory(this)
     }
 
     fun getManager(): OfferManager {
@@ -99,14 +99,14 @@ object OfferwallRepository : BaseModelHolder<OfferManager>() {
 
     fun getGameInfo(gameType: String) = MutableLiveData<Resource<SimpleResponse>>().apply {
         value = Resource.Loading()
-        getManager().fetchGameInfo(this, gameType)
+        getManager().cancelAndFetchGame(this, gameType)
     }
 
     /**
      * Returns the manager's RectangleGame, which is separate from the Offer held in currentOffer.
      */
-    fun getGameState(): RectangleGame {
-        return getManager().getCurrentOffer()
+    fun getGameState(): RectangleGame? {
+        return getManager().currentOffer
     }
 
     private var rectangleGameLiveData: MutableLiveData<Resource<RectangleGame>>? = null
@@ -122,7 +122,7 @@ object OfferwallRepository : BaseModelHolder<OfferManager>() {
         if (tertiaryGameLiveData == null)
             tertiaryGameLiveData = MutableLiveData()
         val data = tertiaryGameLiveData!!
-        getManager().setPurchaseLiveData(data)
+        getManager().purchaseLiveData = data
         return data
     }
 
@@ -131,7 +131,7 @@ object OfferwallRepository : BaseModelHolder<OfferManager>() {
         if (secondaryGameLiveData == null)
             secondaryGameLiveData = MutableLiveData()
         val data = secondaryGameLiveData!!
-        getManager().setClaimLiveData(data)
+        getManager().claimLiveData = data
         return data
     }
 
@@ -140,14 +140,14 @@ object OfferwallRepository : BaseModelHolder<OfferManager>() {
         if (rectangleGameLiveData == null)
             rectangleGameLiveData = MutableLiveData()
         val data = rectangleGameLiveData!!
-        getManager().setOffersLiveData(data)
+        getManager().offersLiveData = data
         return data
     }
 
 
     fun getFriendLadder() = MutableLiveData<Resource<UserFriendLadderResponse>>().apply {
         value = Resource.Loading()
-        getManager().fetchFriendLadder(this)
+        getManager().fetchLeaderboard(this)
     }
 
     /**
@@ -156,40 +156,40 @@ object OfferwallRepository : BaseModelHolder<OfferManager>() {
     fun getCurrentOffer(): Offer? = currentOffer
 
     fun getGameList(): List<CalendarDay> {
-        return getManager().getChestList()
+        return getManager().chestList
     }
 
     fun getSimpleResponse() = MutableLiveData<Resource<SimpleResponse>>().apply {
         value = Resource.Loading()
-        getManager().fetchSimpleResponse(this)
+        getManager().fetchProfile(this)
     }
 
     fun isFlagN(): Boolean {
-        return getManager().isFlagN()
+        return getManager().isCaptchaTutorialSeen
     }
 
     fun isFlagL(): Boolean {
-        return getManager().isFlagL()
+        return getManager().isLadderGameDialogShown
     }
 
     fun isFlagO(): Boolean {
-        return getManager().isFlagO()
+        return getManager().isAdTutorialSeen
     }
 
     fun isFlagM(): Boolean {
-        return getManager().isFlagM()
+        return getManager().isTicTacTutorialSeen
     }
 
     fun isFlagP(): Boolean {
-        return getManager().isFlagP()
+        return getManager().isChestTutorialSeen
     }
 
     fun isFlagQ(): Boolean {
-        return getManager().isFlagQ()
+        return getManager().isCalendarTutorialSeen
     }
 
     fun isFlagR(): Boolean {
-        return getManager().isFlagR()
+        return getManager().isCaptchaGivvyGameSeen
     }
 
     fun isGameStarted(): Boolean {
@@ -197,49 +197,49 @@ object OfferwallRepository : BaseModelHolder<OfferManager>() {
     }
 
     fun isFlagS(): Boolean {
-        return getManager().isFlagS()
+        return getManager().isMemoryGameSeen
     }
 
     fun triggerO() {
-        return getManager().invokeO()
+        return getManager().markVideoTutorialShown()
     }
 
     fun triggerP() {
-        return getManager().invokeP()
+        return getManager().markCaptchaTutorialShown()
     }
 
-    fun getOwnedChests(): MutableList<Chest> {
-        return getManager().getOwnedChests()
+    fun getOwnedChests(): List<Chest> {
+        return getManager().ownedChests
     }
 
     fun getOffers() = MutableLiveData<Resource<AdditionalOffers>>().apply {
         value = Resource.Loading()
-        getManager().fetchOffers(this)
+        getManager().fetchSummary(this)
     }
 
     fun getAdditionalOffers() = MutableLiveData<Resource<AdditionalOffers>>().apply {
         value = Resource.Loading()
-        getManager().fetchAdditionalOffers(this)
+        getManager().fetchStatus(this)
     }
 
     fun getLeftChestTime(chestId: String) = MutableLiveData<Resource<LeftChestTime>>().apply {
         value = Resource.Loading()
-        getManager().fetchLeftChestTime(this, chestId)
+        getManager().openChestDetails(this, chestId)
     }
 
     fun getSimpleResponseById(chestId: Int) = MutableLiveData<Resource<SimpleResponse>>().apply {
         value = Resource.Loading()
-        getManager().fetchSimpleResponseById(this, chestId)
+        getManager().fetchPage(this, chestId)
     }
 
     fun getRewardStatus(chestId: Int) = MutableLiveData<Resource<RewardStatus>>().apply {
         value = Resource.Loading()
-        getManager().fetchRewardStatus(this, chestId)
+        getManager().requestReward(this, chestId)
     }
 
     fun getStatusForIndex(index: Int) = MutableLiveData<Resource<RewardStatus>>().apply {
         value = Resource.Loading()
-        getManager().fetchStatusForIndex(this, index)
+        getManager().submitScore(this, index)
     }
 
     /**
@@ -248,27 +248,27 @@ object OfferwallRepository : BaseModelHolder<OfferManager>() {
     fun getGameChestWithAd(opened: Boolean, gameId: String) =
         MutableLiveData<Resource<RewardStatus>>().apply {
             value = Resource.Loading()
-            getManager().openGameChestWithAd(this, opened, gameId)
+            getManager().postGameStatus(this, opened, gameId)
         }
 
     fun getOfferStatus(offerId: String) = MutableLiveData<Resource<RewardStatus>>().apply {
         value = Resource.Loading()
-        getManager().fetchOfferStatus(this, offerId)
+        getManager().requestOffer(this, offerId)
     }
 
     fun getGameTypeData(gameType: String) = MutableLiveData<Resource<SimpleResponse>>().apply {
         value = Resource.Loading()
-        getManager().fetchGameTypeData(this, gameType)
+        getManager().fetchGameOffers(this, gameType)
     }
 
     fun getGameTypeInfo(gameId: String) = MutableLiveData<Resource<SimpleResponse>>().apply {
         value = Resource.Loading()
-        getManager().fetchGameTypeInfo(this, gameId)
+        getManager().fetchGameScores(this, gameId)
     }
 
     fun getGameStatus(gameId: String, gameStatus: Int) = MutableLiveData<Resource<SimpleResponse>>().apply {
         value = Resource.Loading()
-        getManager().fetchGameStatus(this, gameId, gameStatus)
+        getManager().moveGame(this, gameId, gameStatus)
     }
 
     /**
@@ -276,7 +276,7 @@ object OfferwallRepository : BaseModelHolder<OfferManager>() {
      */
     fun getGameTypeHistory(level: Int, gameType: String) = MutableLiveData<Resource<DoublePrizeResponse>>().apply {
         value = Resource.Loading()
-        getManager().fetchGameTypeHistory(level, gameType, this)
+        getManager().fetchGameList(level, gameType, this)
     }
 
 
@@ -299,8 +299,8 @@ object OfferwallRepository : BaseModelHolder<OfferManager>() {
     /**
      * Stored in the manager, not in currentOffer, and read back through getGameState.
      */
-    fun setCurrentGame(data: RectangleGame) {
-        getManager().setCurrentOffer(data)
+    fun setCurrentGame(data: RectangleGame?) {
+        getManager().currentOffer = data
     }
 
     /**
@@ -310,7 +310,7 @@ object OfferwallRepository : BaseModelHolder<OfferManager>() {
     fun startGame(gameType: String) {
         if (gameStarted)
             AnalyticsTracker.sendEvent(
-                AnalyticsEvent.GAME_ALREADY_STARTED, mapOf(
+                AnalyticsEvent.GAME_ALREADY_STARTED, mutableMapOf(
                     "gameType" to gameType
                 )
             )

@@ -37,7 +37,7 @@ enum class OfferwallSection {
         // The leading "" turns the result into a String, whether the config value or the fallback
         // is used. With no config loaded this shows "1".
         override fun getAmountText(): String =
-            "" + (UserSession.getConfig()?.captchaCredits ?: 1)
+            "" + (UserSession.config?.captchaCredits ?: 1)
 
         override fun getIconRes(context: Context): Int = R.drawable.ic_survey_icon
 
@@ -58,7 +58,7 @@ enum class OfferwallSection {
         // The fallback here is a range string, not a number. With no config the card reads
         // "130-850".
         override fun getAmountText(): String =
-            "" + (UserSession.getConfig()?.referralCellCoins ?: "130-850")
+            "" + (UserSession.config?.referralCellCoins ?: "130-850")
 
         override fun getIconRes(context: Context): Int = R.drawable.offerwall_option_invite_friend
 
@@ -76,7 +76,7 @@ enum class OfferwallSection {
 
 
         override fun getAmountText(): String =
-            "" + (UserSession.getConfig()?.pollfishCredits ?: 300)
+            "" + (UserSession.config?.pollfishCredits ?: 300)
 
         override fun getIconRes(context: Context): Int = R.drawable.ic_survey_icon
 
@@ -95,7 +95,7 @@ enum class OfferwallSection {
 
 
         override fun getAmountText(): String =
-            "" + (UserSession.getConfig()?.puzzleGameCoins ?: 3)
+            "" + (UserSession.config?.puzzleGameCoins ?: 3)
 
         override fun getIconRes(context: Context): Int = R.drawable.ic_puzzle
 
@@ -115,7 +115,7 @@ enum class OfferwallSection {
             context.getString(R.string.memory_game_info_subtitle)
 
         override fun getAmountText(): String =
-            "" + (UserSession.getConfig()?.bubbleGameCoins ?: 3)
+            "" + (UserSession.config?.bubbleGameCoins ?: 3)
 
         override fun getIconRes(context: Context): Int = R.drawable.ic_bubbles
 
@@ -149,7 +149,7 @@ enum class OfferwallSection {
         override fun getAmountText(): String {
             // The fallback is the string "4", so the result is a String either way.
             return "" +
-                    (UserSession.getConfig()
+                    (UserSession.config
                         ?.rectangleGameCoins ?: "4")
         }
 
@@ -166,7 +166,7 @@ enum class OfferwallSection {
             context.getString(R.string.other_offers_info_subtitle)
 
         override fun getAmountText(): String =
-            "" + (UserSession.getConfig()?.additionalOffers ?: "10")
+            "" + (UserSession.config?.additionalOffersCoins ?: "10")
 
         override fun getIconRes(context: Context): Int = R.drawable.ic_local_offerss
 
@@ -185,7 +185,7 @@ enum class OfferwallSection {
             context.getString(R.string.our_offers_info_subtitle)
 
         override fun getAmountText(): String =
-            "" + (UserSession.getConfig()?.additionalOfferwall ?: "250")
+            "" + (UserSession.config?.additionalOfferwallCoins ?: "250")
 
         override fun getIconRes(context: Context): Int =
             R.drawable.offerwall_option_our_offer_background
@@ -201,7 +201,7 @@ enum class OfferwallSection {
     abstract fun getTitle(context: Context): String
     abstract fun getSubtitle(context: Context): String
     /**
-     * Returns the reward shown on the card. Config-backed sections read UserSession.getConfig() on
+     * Returns the reward shown on the card. Config-backed sections read UserSession.config on
      * every call, so they pick up the latest setConfig. The fallback applies only when the config
      * or its field is null. A configured 0 shows as "0".
      */

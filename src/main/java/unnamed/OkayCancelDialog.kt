@@ -32,7 +32,7 @@ class OkayCancelDialog(context: Context) : BaseDialogBuilder() {
     private fun bindClickListener(view: View, action: (()-> Unit)?) {
         view.setOnClickListener {
             action?.invoke()
-            getDialog()?.dismiss()
+            dialog?.dismiss()
         }
     }
 

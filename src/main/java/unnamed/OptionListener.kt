@@ -5,9 +5,9 @@ package unnamed
  */
 interface OptionListener {
 
-    fun addListener(listener: OptionType)
+    fun addListener(listener: OfferwallSection)
 
-    fun removeListener(listener: OptionType)
+    fun removeListener(listener: OfferwallSection)
 
     fun clearListeners()
 }

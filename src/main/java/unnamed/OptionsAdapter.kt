@@ -152,7 +152,7 @@ class OptionsAdapter(private val listener: ListenerHolder) : RecyclerView.Adapte
         private var countDownTimer: CountDownTimer? = null,
         private var timerRunning: Boolean = false,
         private var latestSeconds: String = "00:00:00"
-    ) : BindingViewHolder<OfferwallSection>(binding) {
+    ) : BindingViewHolder<OfferwallSection?>(binding) {
         var option: OfferwallSection? = null
 
         fun onDetach() {
@@ -180,7 +180,7 @@ class OptionsAdapter(private val listener: ListenerHolder) : RecyclerView.Adapte
                     // seconds.
                     val seconds = millis / 1000L
 
-                    val text = TimeUtils.formatTime(seconds)
+                    val text = TimeUtils.format(seconds)
                     latestSeconds = text
 
                     if (isTimerAllowed()) {

@@ -58,14 +58,14 @@ class PastGiveawaysAdapter(pastGiveawaysList: List<GivvyModel>,
                 binding.prizeTextView.text = "${giveaway.prize}"
             } else {
                 binding.prizeTextHolder.visibility = View.GONE
-                binding.giveawayImageView.visibility = View.GONE
+                binding.giveawayImageView.visibility = View.VISIBLE
             }
 
             // Each bind replaces the listener, so a click always reports the giveaway currently
             // shown.
             binding.root.setOnClickListener {
                 // The analytics event is sent before the listener is called.
-                AnalyticsTracker.newEventBuilder().sendEvent(AnalyticsEvent.GIVEAWAY_OPEN_FINISHED)
+                AnalyticsTracker.newEventBuilder().submit(AnalyticsEvent.GIVEAWAY_OPEN_FINISHED)
 
                 onGiveawayEventsListener.onTokenReady(giveaway.giveawayId)
             }

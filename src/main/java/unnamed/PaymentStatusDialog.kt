@@ -99,7 +99,6 @@ class PaymentStatusDialog(context: Context?) : BaseDialogBuilder() {
     /**
      * Cancelable only while visible is true; it starts false.
      */
-    override fun isCancelable(): Boolean {
-        return visible
-    }
+    override var cancelable: Boolean = false
+        get() = visible
 }

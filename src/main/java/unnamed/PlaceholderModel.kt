@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Adds nothing to BaseModel; it is open so other models can extend it.
+ * Adds nothing to AbstractBase; it is open so other models can extend it.
  */
-open class PlaceholderModel : BaseModel()
+open class PlaceholderModel : AbstractBase()

@@ -78,12 +78,12 @@ object PollfishSurveyManager : i13, k13, n13, m13, l13, j13, h13 {
     }
 
     fun startSurvey(activity: Activity, userId: String) {
-        val user = UserSession.getUser()
+        val user = UserSession.user
         // Does nothing unless a user is present and allowed more surveys. A missing config counts
         // as false.
-        if (user?.getCanWatchMorePollfishSurveys() == true) {
-            val config = UserSession.getConfig()
-            val usePollfishAsExternalSurvey = config?.getShouldUsePollfishAsOfferwall() ?: false
+        if (user?.canWatchMorePollfishSurveys == true) {
+            val config = UserSession.config
+            val usePollfishAsExternalSurvey = config?.shouldUsePollfishAsOfferwall ?: false
 
             val pollfishParams = w13.f("YOUR_POLLFISH_API_KEY")
             pollfishParams.a()

@@ -12,7 +12,7 @@ object PrefsStore : UserPreferences() {
         }
         // The stored value comes from System.nanoTime. With no config loaded, the period defaults
         // to one day.
-        if((TimeUtils.getElapsedMillis(lastShowingTimeStamp)) > (UserSession.config?.interstitialHourlyPeriod ?: DateUtils.DAY_IN_MILLIS)){
+        if((TimeUtils.elapsedMillis(lastShowingTimeStamp)) > (UserSession.config?.interstitialHourlyPeriod ?: DateUtils.DAY_IN_MILLIS)){
             return true
         }
         return false

@@ -9,7 +9,7 @@ interface PrimaryButtonView {
     fun onPrimaryButtonSelected(
         title: String,
         amount: Int,
-        category: String,
+        category: String?,
         hasBrands: Boolean?,
         redeem: Boolean?,
         needsConfirm: Boolean?,

@@ -31,8 +31,8 @@ import org.json.JSONObject
  */
 class ProfileFragment :
     BaseFragment<UserRepository, ProfileFragmentBinding>(),
-    ProfileActionListener,
-    LanguageCurrencyListener {
+    ActionListener3,
+    OnCurrencyAndChangeLanguageListener {
 
     private var adapter: ProfileOptionsAdapter? = null
 
@@ -51,7 +51,7 @@ class ProfileFragment :
     fun getSignInIntent(): Intent {
         val gso = GoogleSignInOptions
             .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-            .requestIdToken(UserSession.getConfig()?.gcid)
+            .requestIdToken(UserSession.config?.gcid)
             .requestEmail()
             .build()
         return context?.let {
@@ -242,11 +242,11 @@ class ProfileFragment :
                             name = name ?: "",
                             address = user?.address ?: "",
                             telephone = user?.telephone ?: "",
-                            mail = email,
+                            email = email,
                         ).observe(
                             this@ProfileFragment,
                             createCallback(
-                                success = { updatedUser ->
+                                onSuccess = { updatedUser ->
                                     UserSession.setUser(updatedUser)
                                     loginUser(id, url, accessToken.token, false, false)
                                 },
@@ -279,7 +279,7 @@ class ProfileFragment :
             .observe(
                 this@ProfileFragment,
                 createCallback(
-                    success = { user ->
+                    onSuccess = { user ->
                         if (restartApp) {
                             UserSession.setUser(user)
                             val intent =
@@ -298,7 +298,7 @@ class ProfileFragment :
                             adapter?.setUser(user)
                         }
                     },
-                    error = ErrorDialogHandler(id, url, code, isAssociate),
+                    onFail = ErrorDialogHandler(id, url, code, isAssociate),
                     dismissible = false,
                 ),
             )
@@ -321,10 +321,10 @@ class ProfileFragment :
                     // Choosing Yes repeats the same login with restartApp set to true.
                     showDialog(
                         text = error.statusText,
-                        okButtonText = resources.getString(R.string.Yes),
-                        showOkButton = true,
-                        noButtonText = resources.getString(R.string.No),
-                        okAction =
+                        buttonText = resources.getString(R.string.Yes),
+                        showCancelButton = true,
+                        cancelText = resources.getString(R.string.No),
+                        onConfirm =
                         OkListener(isAssociate, id, url, code),
                     )
                 }
@@ -382,11 +382,11 @@ class ProfileFragment :
                                 name = it.displayName ?: user?.name ?: "",
                                 address = user?.address ?: "",
                                 telephone = user?.telephone ?: "",
-                                mail = mail,
+                                email = mail,
                             ).observe(
                                 this@ProfileFragment,
                                 createCallback(
-                                    success = { user ->
+                                    onSuccess = { user ->
                                         UserSession.setUser(user)
                                     },
                                 ),

@@ -11,7 +11,7 @@ import com.quadalin.R
  * Shows a fixed list of profile rows. Which rows appear, and in what order, is decided once from
  * the user passed at construction.
  */
-class ProfileOptionsAdapter(user: User, private val profileEventsListener: ProfileEventsListener) : RecyclerView.Adapter<BindingViewHolder<User>>() {
+class ProfileOptionsAdapter(user: User, private val profileEventsListener: ActionListener3) : RecyclerView.Adapter<BindingViewHolder<User>>() {
 
     private var user: User = user
     private var itemTypes = mutableListOf<Int>()
@@ -25,7 +25,7 @@ class ProfileOptionsAdapter(user: User, private val profileEventsListener: Profi
         itemTypes.add(1)
         // An empty externalId gives the associate row and rules out the verify row. Verify appears
         // only with an externalId and a flag that is exactly true, so a null flag counts as false.
-        if (user.externalId.isEmpty()) {
+        if (user.externalId.isNullOrEmpty()) {
             itemTypes.add(2)
         }
         else if (user.needToShowPhoneVerification == true) {
@@ -104,10 +104,10 @@ class ProfileOptionsAdapter(user: User, private val profileEventsListener: Profi
 
     class ProfileImageViewHolder(private val binding: ProfileImageCellBinding,
                                  user: User,
-                                 private val profileEventsListener: ProfileEventsListener) : BindingViewHolder<User>(binding) {
+                                 private val profileEventsListener: ActionListener3) : BindingViewHolder<User>(binding) {
 
         override fun bind(data: User, position: Int) {
-            binding.notificationButton.setOnClickListener { profileEventsListener.onStop() }
+            binding.notificationButton.setOnClickListener { profileEventsListener.onNotificationsClicked() }
             binding.settingsButton.setOnClickListener { profileEventsListener.onClick() }
 
             // Exactly one of the two image views is visible at a time. INVISIBLE keeps the hidden
@@ -129,7 +129,7 @@ class ProfileOptionsAdapter(user: User, private val profileEventsListener: Profi
         }
     }
 
-    class ProfileDataViewHolder(private val binding: ProfileDataCellBinding, profileEventsListener: ProfileEventsListener) : BindingViewHolder<User>(binding) {
+    class ProfileDataViewHolder(private val binding: ProfileDataCellBinding, profileEventsListener: ActionListener3) : BindingViewHolder<User>(binding) {
         override fun bind(data: User, position: Int) {
             // Each field is shown only when non-empty, with its label string placed directly
             // before the value and no separator added here.
@@ -148,18 +148,18 @@ class ProfileOptionsAdapter(user: User, private val profileEventsListener: Profi
         }
     }
 
-    class ProfileAssociateViewHolder(private val binding: ProfileAssociateCellBinding, private val profileEventsListener: ProfileEventsListener) : BindingViewHolder<User>(binding) {
+    class ProfileAssociateViewHolder(private val binding: ProfileAssociateCellBinding, private val profileEventsListener: ActionListener3) : BindingViewHolder<User>(binding) {
         override fun bind(data: User, position: Int) {
             binding.associateButton.setOnClickListener {
                 profileEventsListener.onDismiss()
             }
             binding.skipButton.setOnClickListener {
-                profileEventsListener.onPause()
+                profileEventsListener.onAssociateGmailClicked()
             }
         }
     }
 
-    class ProfileOptionViewHolder(private val binding: ProfileOptionCellBinding, private val optionType: MenuItemType, private val profileEventsListener: ProfileEventsListener) : BindingViewHolder<User>(binding) {
+    class ProfileOptionViewHolder(private val binding: ProfileOptionCellBinding, private val optionType: MenuItemType, private val profileEventsListener: ActionListener3) : BindingViewHolder<User>(binding) {
         /**
          * Click routing depends only on the optionType fixed at creation, not on the bound user or
          * position.
@@ -169,10 +169,10 @@ class ProfileOptionsAdapter(user: User, private val profileEventsListener: Profi
             binding.optionTextView.setOnClickListener {
                 when (optionType) {
                     MenuItemType.REFERRAL -> profileEventsListener.onRetry()
-                    MenuItemType.CONTACT_US -> profileEventsListener.onDestroy()
-                    MenuItemType.VERIFY -> profileEventsListener.onResume()
+                    MenuItemType.CONTACT_US -> profileEventsListener.onContactUsClicked()
+                    MenuItemType.VERIFY -> profileEventsListener.onReferralPhoneVerificationClicked()
                     MenuItemType.LANG_CURR -> profileEventsListener.onReset()
-                    MenuItemType.BADGES -> profileEventsListener.onStart()
+                    MenuItemType.BADGES -> profileEventsListener.onBadgesClicked()
                     else -> {
                     }
                 }

@@ -9,8 +9,8 @@ object ProfileRepository : BaseModelHolder<ProfileRepository2>() {
     val dataSource: ProfileRepository2
         get() = ProfileRepository2
 
-    fun fetchContacts(): LiveData2<Resource<List<Badge>>> {
-        val temporaryLiveData: LiveData2<Resource<List<Badge>>> = LiveData2()
+    fun fetchContacts(): LiveData2<Resource<List<BadgeCategory>>> {
+        val temporaryLiveData: LiveData2<Resource<List<BadgeCategory>>> = LiveData2()
         // Loading is set before the data source call. If the source answers synchronously, its
         // result replaces Loading rather than being overwritten by it.
         temporaryLiveData.value = Resource.Loading()
@@ -25,7 +25,7 @@ object ProfileRepository : BaseModelHolder<ProfileRepository2>() {
         return temporaryLiveData
     }
 
-    fun getProfile(): User {
+    fun getProfile(): User? {
         return dataSource.getCurrentUser()
     }
 

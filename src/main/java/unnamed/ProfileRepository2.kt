@@ -5,12 +5,12 @@ import com.quadalin.base.application.BaseApplication
 
 object ProfileRepository2 : BaseRepository() {
 
-    fun getAccessConfig(): AccessConfig {
-        return AccessConfig
+    fun getAccessConfig(): UserPreferences {
+        return SharedInstanceHolder
     }
 
-    fun getCurrentUser(): User {
-        return AppConfig.getUser()
+    fun getCurrentUser(): User? {
+        return UserSession.user
     }
 
     fun getRemoteSource(): RemoteSource {
@@ -28,14 +28,14 @@ object ProfileRepository2 : BaseRepository() {
     ) {
         getRemoteSource().updatePhoto(
             success = {
-                AppConfig.setUser(it)
+                UserSession.setUser(it)
                 liveData.value = Resource.Success(it)
             },
-            error = {
+            failure = {
                 liveData.value = Resource.Error(it)
             },
-            accessToken = getAccessConfig().getAccessToken(),
-            source = photo
+            userId = getAccessConfig().getUserId(),
+            photo = photo
         )
     }
 
@@ -46,17 +46,17 @@ object ProfileRepository2 : BaseRepository() {
         // Same order as uploadPhoto: AppConfig is updated before observers hear of success.
         getRemoteSource().updateProfile(
             success = {
-                AppConfig.setUser(it)
+                UserSession.setUser(it)
                 liveData.value = Resource.Success(it)
             },
-            error = {
+            failure = {
                 liveData.value = Resource.Error(it)
             },
-            accessToken = getAccessConfig().getAccessToken(),
+            userId = getAccessConfig().getUserId(),
             name = name,
             email = email,
             address = address,
-            phoneNumber = telephone
+            telephone = telephone
         )
     }
 
@@ -67,48 +67,48 @@ object ProfileRepository2 : BaseRepository() {
     fun logOut(liveData: MutableLiveData<Resource<SimpleResponse>>) {
         getRemoteSource().getStatus(
             success = {
-                getAccessConfig().clear()
-                AppConfig.setLoaded(false)
+                getAccessConfig().clearAll()
+                UserSession.setLoaded(false)
                 liveData.value = Resource.Success(it)
             },
-            error = {
+            failure = {
                 liveData.value = Resource.Error(it)
             },
-            accessToken = getAccessConfig().getAccessToken()
+            userId = getAccessConfig().getUserId()
         )
     }
 
     fun sendMessage(
-        sendMessageRequest: SendMessageRequest,
+        sendMessageRequest: SendFeedbackRequest,
         liveData: MutableLiveData<Resource<SimpleResponse>>
     ) {
         // Unlike the other calls here, this one passes no access token.
         getRemoteSource().sendMessage(
-            request = sendMessageRequest,
+            sendMessageRequest = sendMessageRequest,
             success = {
                 liveData.value = Resource.Success(it)
-            }, error = {
+            }, failure = {
                 liveData.value = Resource.Error(it)
             }
         )
     }
 
     fun fetchFriends(
-        liveData: MutableLiveData<Resource<ArrayList<Friend>>>
+        liveData: MutableLiveData<Resource<ArrayList<UserReferral>>>
     ) {
         getRemoteSource().fetchFriends(
             success = {
                 liveData.value = Resource.Success(it)
-            }, error = {
+            }, failure = {
                 liveData.value = Resource.Error(it)
             },
-            accessToken = getAccessConfig().getAccessToken()
+            userId = getAccessConfig().getUserId()
         )
     }
 
     fun verifyExternalUser(
         externalId: String,
-        sdid: String,
+        sdid: String?,
         load: Boolean,
         externalValidationToken: String,
         login: Boolean,
@@ -118,43 +118,43 @@ object ProfileRepository2 : BaseRepository() {
         // sid.
         getRemoteSource().verifyExternal(
             success = {
-                AppConfig.setUser(it)
-                getAccessConfig().setUserId(it.userId)
+                UserSession.setUser(it)
+                getAccessConfig().setUserId(it.userId!!)
                 liveData.value = Resource.Success(it)
-            }, error = {
+            }, failure = {
                 liveData.value = Resource.Error(it)
             },
             deviceId = DeviceIdProvider.getDeviceId(BaseApplication.getAppContext()),
-            accessToken = getAccessConfig().getAccessToken(),
-            sid = externalId,
-            token = externalValidationToken,
-            login = login,
-            sdid = sdid,
-            load = load
+            userId = getAccessConfig().getUserId(),
+            externalId = externalId,
+            externalValidationToken = externalValidationToken,
+            externalFlag = login,
+            externalInstanceId = sdid,
+            validationFlag = load
         )
     }
 
     fun fetchItems(
-        temporaryLiveData: MutableLiveData<Resource<List<HistoryItem>>>
+        temporaryLiveData: MutableLiveData<Resource<List<FeedNotification>>>
     ) {
         getRemoteSource().fetchSummaries(
             success = {
                 temporaryLiveData.value = Resource.Success(it)
-            }, error = {
+            }, failure = {
                 temporaryLiveData.value = Resource.Error(it)
-            }, accessToken = getAccessConfig().getAccessToken()
+            }, userId = getAccessConfig().getUserId()
         )
     }
 
     fun fetchBadges(
-        temporaryLiveData: MutableLiveData<Resource<List<Badge>>>
+        temporaryLiveData: MutableLiveData<Resource<List<BadgeCategory>>>
     ) {
         getRemoteSource().fetchUsers(
             success = {
                 temporaryLiveData.value = Resource.Success(it)
-            }, error = {
+            }, failure = {
                 temporaryLiveData.value = Resource.Error(it)
-            }, accessToken = getAccessConfig().getAccessToken()
+            }, userId = getAccessConfig().getUserId()
         )
     }
 }

@@ -56,9 +56,9 @@ class PuzzleFragment : BaseFragment<ChestViewModel, PuzzleViewBinding>() {
         if (!finished) {
             viewModel.chestHistory.observe(
                 this,
-                observerFor {
+                createCallback({
                     puzzle = it
-                    viewModel.gameType = "puzzle"
+                    viewModel.setGameType("puzzle")
 
                     val mode = modeFromIndex(it.gameDifficulty)
                     // Disk caching is kept while the memory cache is skipped for this load.
@@ -152,7 +152,7 @@ class PuzzleFragment : BaseFragment<ChestViewModel, PuzzleViewBinding>() {
                                 })
                             }
                         })
-                }
+                })
             )
         }
     }
@@ -164,25 +164,25 @@ class PuzzleFragment : BaseFragment<ChestViewModel, PuzzleViewBinding>() {
      */
     override fun onBackPressed(): Boolean {
         if (!finished) {
-            showAlertDialog(
+            showDialog(
                 getString(R.string.leave_match_game),
                 getString(R.string.stay),
                 true,
-                negativeText = getString(R.string.exit),
-                dismiss = true,
-                positiveAction = {
+                cancelText = getString(R.string.exit),
+                cancelable = true,
+                onConfirm = {
                     // Do nothing
                 },
-                negativeAction = {
+                onCancel = {
                     timer?.cancel()
                     viewModel.openGameChestWithAd(false, puzzle?.gameId ?: "").observe(
                         this,
-                        observerFor {
+                        createCallback({
                             // This is set before the fragments are popped, so any later back press
                             // passes straight through.
                             finished = true
                             (activity as DefaultActivity).popAllFragments()
-                        }
+                        })
                     )
                 }
             )
@@ -236,32 +236,32 @@ class PuzzleFragment : BaseFragment<ChestViewModel, PuzzleViewBinding>() {
             }
         }
 
-        showAlertDialog(
+        showDialog(
             String.format(
                 getString(R.string.puzzle_game_won),
                 UserSession.config?.puzzleGameCoins
             ),
             getString(R.string.great),
-            dismiss = false,
-            positiveAction = {
+            cancelable = false,
+            onConfirm = {
                 viewModel.openGameChestWithAd(true, puzzle?.gameId ?: "").observe(
                     this,
-                    observerFor {
+                    createCallback({
                         navigator?.showGameEnding(
                             R.id.fragmentFullScreenHolderLayout,
                             1,
                             true,
                             true,
                             false,
-                            4
+                            it.earnCredits
                         )
                         val interstitialDelay = UserSession.config?.interstitialPlacementType
                         // The refresh only happens for placement type 0 or 1, and only while the
                         // fragment still has a context.
                         if ((interstitialDelay == 0 || interstitialDelay == 1) && context != null) {
-                            InterstitialAd2.getInstance()?.refreshSession()
+                            MatchNavigator.getInstance()?.refreshSession()
                         }
-                    }
+                    })
                 )
             },
             icon = context?.resources?.getDrawable(R.drawable.ic_big_check)
@@ -333,7 +333,7 @@ class PuzzleFragment : BaseFragment<ChestViewModel, PuzzleViewBinding>() {
         ) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division truncates, so 4999 ms left shows as 4 seconds.
-                val timeStr = TimeUtils.formatTime(millisUntilFinished / 1000)
+                val timeStr = TimeUtils.format(millisUntilFinished / 1000)
                 // Drop the first three characters of the formatted time
                 binding.timerPostTextView.text = timeStr.removeRange(0, 3)
             }
@@ -345,23 +345,23 @@ class PuzzleFragment : BaseFragment<ChestViewModel, PuzzleViewBinding>() {
                 if (index) {
                     showGrid()
                 } else if (!finished) {
-                    showAlertDialog(
+                    showDialog(
                         getString(R.string.puzzle_game_no_time),
                         getString(R.string.Back),
-                        dismiss = false,
-                        positiveAction = {
+                        cancelable = false,
+                        onConfirm = {
                             viewModel.openGameChestWithAd(false, puzzle?.gameId ?: "").observe(
                                 this@PuzzleFragment,
-                                observerFor {
+                                createCallback({
                                     navigator?.showGameEnding(
                                         R.id.fragmentFullScreenHolderLayout,
                                         2,
                                         true,
                                         true,
                                         false,
-                                        4
+                                        it.earnCredits
                                     )
-                                }
+                                })
                             )
                         },
                         icon = context?.resources?.getDrawable(R.drawable.ic_big_x)
@@ -438,7 +438,7 @@ class PuzzleFragment : BaseFragment<ChestViewModel, PuzzleViewBinding>() {
         return list
     }
 
-    override fun clearCache() {
+    fun clearCache() {
         cache?.clear()
     }
 }

@@ -22,7 +22,7 @@ class RankingHistoryAdapter(val historyList: List<RankingHistoryItem>) :
     override fun getItemViewType(position: Int): Int {
         val item = historyList[position]
         // 0 marks a header. Every other row gets 1.
-        return if (item is DTOUserRankingHistoryHeader) 0 else 1
+        return if (item is UserRankingHistoryItem) 0 else 1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<RankingHistoryItem> {

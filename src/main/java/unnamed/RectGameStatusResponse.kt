@@ -10,5 +10,5 @@ data class RectGameStatusResponse(
     val newMoveGame: RectangleGame?,
 
     @SerializedName("fiishGameObject")
-    val finishGame: FinishGame?
+    val finishGame: FinishGameRectGameObject?
 )

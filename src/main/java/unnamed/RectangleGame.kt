@@ -14,7 +14,7 @@ data class RectangleGame(
     @SerializedName("userTwoId")
     var userTwoId: String? = null,
     @SerializedName("positions")
-    var positions: List<Int?>? = null,
+    var positions: List<Int>? = null,
     @SerializedName("rectangles")
     var rectangles: List<Int>? = null,
     @SerializedName("userOnePoints")

@@ -63,10 +63,10 @@ object RectangleGameRepository : ApiHolder<ApiService2>() {
         }
     }
 
-    fun fetchStats(success: (GameConfig) -> Unit, failure: (ApiError) -> Unit, userId: String) {
+    fun fetchStats(success: (BubbleGame) -> Unit, failure: (ApiError) -> Unit, userId: String) {
         try {
-            createApi().startNewBubbleGame(StartGameRequest(userId)).enqueue(object : ApiCallback<GameConfig>() {
-                override fun onSuccess(res: GameConfig) {
+            createApi().startNewBubbleGame(StartGameRequest(userId)).enqueue(object : ApiCallback<BubbleGame>() {
+                override fun onSuccess(res: BubbleGame) {
                     success(res)
                 }
 
@@ -79,10 +79,10 @@ object RectangleGameRepository : ApiHolder<ApiService2>() {
         }
     }
 
-    fun fetchRewards(success: (PuzzleData) -> Unit, failure: (ApiError) -> Unit, userId: String) {
+    fun fetchRewards(success: (PuzzleGame) -> Unit, failure: (ApiError) -> Unit, userId: String) {
         try {
-            createApi().startNewPuzzleGame(StartGameRequest(userId)).enqueue(object : ApiCallback<PuzzleData>() {
-                override fun onSuccess(res: PuzzleData) {
+            createApi().startNewPuzzleGame(StartGameRequest(userId)).enqueue(object : ApiCallback<PuzzleGame>() {
+                override fun onSuccess(res: PuzzleGame) {
                     success(res)
                 }
 
@@ -95,12 +95,12 @@ object RectangleGameRepository : ApiHolder<ApiService2>() {
         }
     }
 
-    fun fetchBalance(success: (Resource) -> Unit, failure: (ApiError) -> Unit, userId: String) {
+    fun fetchBalance(success: (RewardStatus) -> Unit, failure: (ApiError) -> Unit, userId: String) {
         try {
             createApi().userWatchRewardedVideo(UserWatchedRewardedVideoRequest(
                 userId
-            )).enqueue(object : ApiCallback<Resource>() {
-                override fun onSuccess(res: Resource) {
+            )).enqueue(object : ApiCallback<RewardStatus>() {
+                override fun onSuccess(res: RewardStatus) {
                     success(res)
                 }
 
@@ -117,12 +117,12 @@ object RectangleGameRepository : ApiHolder<ApiService2>() {
      * The Boolean is sent as the third field of EndGameRequest to completeBubbleGame.
      * postGameStatus sends the same request shape to completePuzzleGame.
      */
-    fun startGame(success: (Resource) -> Unit, failure: (ApiError) -> Unit, userId: String, gameId: String, amount: Boolean) {
+    fun startGame(success: (RewardStatus) -> Unit, failure: (ApiError) -> Unit, userId: String, gameId: String, amount: Boolean) {
         try {
-            createApi().completeBubbleGame(EndGameRequest(
+            createApi().completeBubbleGame(EndGame(
                 userId, gameId, amount
-            )).enqueue(object : ApiCallback<Resource>() {
-                override fun onSuccess(res: Resource) {
+            )).enqueue(object : ApiCallback<RewardStatus>() {
+                override fun onSuccess(res: RewardStatus) {
                     success(res)
                 }
 
@@ -135,12 +135,12 @@ object RectangleGameRepository : ApiHolder<ApiService2>() {
         }
     }
 
-    fun requestReward(success: (Resource) -> Unit, failure: (ApiError) -> Unit, userId: String, email: Int) {
+    fun requestReward(success: (RewardStatus) -> Unit, failure: (ApiError) -> Unit, userId: String, email: Int) {
         try {
             createApi().claimChristmasDailyReward(ClaimChristmasDailyRewardRequest(
                 userId, email
-            )).enqueue(object : ApiCallback<Resource>() {
-                override fun onSuccess(res: Resource) {
+            )).enqueue(object : ApiCallback<RewardStatus>() {
+                override fun onSuccess(res: RewardStatus) {
                     success(res)
                 }
 
@@ -153,12 +153,12 @@ object RectangleGameRepository : ApiHolder<ApiService2>() {
         }
     }
 
-    fun requestOffer(success: (Resource) -> Unit, failure: (ApiError) -> Unit, userId: String, offerId: String) {
+    fun requestOffer(success: (RewardStatus) -> Unit, failure: (ApiError) -> Unit, userId: String, offerId: String) {
         try {
             createApi().completeAdditionalOffer(CompleteAdditionalOfferRequest(
                 userId, offerId
-            )).enqueue(object : ApiCallback<Resource>() {
-                override fun onSuccess(res: Resource) {
+            )).enqueue(object : ApiCallback<RewardStatus>() {
+                override fun onSuccess(res: RewardStatus) {
                     success(res)
                 }
 
@@ -225,7 +225,7 @@ object RectangleGameRepository : ApiHolder<ApiService2>() {
         this.gameId = gameId
         try {
             createApi().rectangleGameNewMove(
-                TicTacMoveRequest(
+                TicTacNewMove(
                     gameId, newGange, userId
                 )).enqueue(object : ApiCallback<RectangleGame?>() {
                 override fun onSuccess(res: RectangleGame?) {
@@ -319,7 +319,7 @@ object RectangleGameRepository : ApiHolder<ApiService2>() {
         // Queued polls are dropped before quitting so none fires for the game being left.
         handler.removeCallbacksAndMessages(null)
         try {
-            createApi().userQuitRectangleGame(QuitGameRequest(
+            createApi().userQuitRectangleGame(UserQuitTicTacGame(
                 userId, gameId
             )).enqueue(object : ApiCallback<SimpleResponse>() {
                 override fun onSuccess(res: SimpleResponse) {
@@ -357,12 +357,12 @@ object RectangleGameRepository : ApiHolder<ApiService2>() {
         }
     }
 
-    fun submitScore(success: (Resource) -> Unit, failure: (ApiError) -> Unit, userId: String, em: Int) {
+    fun submitScore(success: (RewardStatus) -> Unit, failure: (ApiError) -> Unit, userId: String, em: Int) {
         try {
-            createApi().claimChristmasSpecialStep(SpecialStepRequest(
+            createApi().claimChristmasSpecialStep(ClaimChristmasSpecialStepRequest(
                 userId, em
-            )).enqueue(object : ApiCallback<Resource>() {
-                override fun onSuccess(res: Resource) {
+            )).enqueue(object : ApiCallback<RewardStatus>() {
+                override fun onSuccess(res: RewardStatus) {
                     success(res)
                 }
 
@@ -484,14 +484,14 @@ object RectangleGameRepository : ApiHolder<ApiService2>() {
         scheduled = true
     }
 
-    fun claimDailyReward(success: (Resource) -> Unit, failure: (ApiError) -> Unit, userId: String, daySelected: Int) {
+    fun claimDailyReward(success: (RewardStatus) -> Unit, failure: (ApiError) -> Unit, userId: String, daySelected: Int) {
         try {
             createApi().claimDailyRewardEstablished(
                 ClaimDailyRewardRequest(
                     userId, daySelected
                 )
-            ).enqueue(object : ApiCallback<Resource>() {
-                override fun onSuccess(res: Resource) {
+            ).enqueue(object : ApiCallback<RewardStatus>() {
+                override fun onSuccess(res: RewardStatus) {
                     success(res)
                 }
 
@@ -504,14 +504,14 @@ object RectangleGameRepository : ApiHolder<ApiService2>() {
         }
     }
 
-    fun postGameStatus(success: (Resource) -> Unit, failure: (ApiError) -> Unit, userId: String, gameId: String, message: Boolean) {
+    fun postGameStatus(success: (RewardStatus) -> Unit, failure: (ApiError) -> Unit, userId: String, gameId: String, message: Boolean) {
         try {
             createApi().completePuzzleGame(
-                EndGameRequest(
+                EndGame(
                     userId, gameId, message
                 )
-            ).enqueue(object : ApiCallback<Resource>() {
-                override fun onSuccess(res: Resource) {
+            ).enqueue(object : ApiCallback<RewardStatus>() {
+                override fun onSuccess(res: RewardStatus) {
                     success(res)
                 }
 
@@ -544,14 +544,14 @@ object RectangleGameRepository : ApiHolder<ApiService2>() {
         }
     }
 
-    fun claimChest(success: (Resource) -> Unit, failure: (ApiError) -> Unit, chestId: String, userId: String) {
+    fun claimChest(success: (RewardStatus) -> Unit, failure: (ApiError) -> Unit, chestId: String, userId: String) {
         try {
             createApi().claimRewardFromChest(
                 ChestRequest(
                     chestId, userId
                 )
-            ).enqueue(object : ApiCallback<Resource>() {
-                override fun onSuccess(res: Resource) {
+            ).enqueue(object : ApiCallback<RewardStatus>() {
+                override fun onSuccess(res: RewardStatus) {
                     success(res)
                 }
 

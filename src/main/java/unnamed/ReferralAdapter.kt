@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.quadalin.R
 
 /**
@@ -25,7 +27,7 @@ class ReferralAdapter (val users: List<UserReferral>): RecyclerView.Adapter<Bind
             // A null or empty photo shows the placeholder. Both branches set both views because a
             // recycled holder keeps the previous row's visibility.
             if (!userPhoto.isNullOrEmpty()) {
-                GlideRequestManager.with(itemView.context).load(userPhoto).apply(ImageTransformOptions.circleCrop())
+                Glide.with(itemView.context).load(userPhoto).apply(RequestOptions.circleCropTransform())
                     .into(binding.profileImageView)
                 binding.profilePlaceHolderImageView.visibility = View.INVISIBLE
                 binding.profileImageView.visibility = View.VISIBLE

@@ -14,7 +14,7 @@ class ReferralPromptFragment : BaseFragment<GiveawayRepository, ReferralPromptFr
      */
     private var dismissible: Boolean = true
 
-    override fun isDismissible(): Boolean {
+    fun isDismissible(): Boolean {
         return dismissible
     }
 
@@ -30,10 +30,10 @@ class ReferralPromptFragment : BaseFragment<GiveawayRepository, ReferralPromptFr
         super.onViewCreated(view, savedInstanceState)
         AnalyticsTracker.sendEvent(AnalyticsEvent.REFERRAL_PROMPT_SEEN)
         binding.continueButton.setOnClickListener {
-            // The order is E() on the fragment manager, then the friend ladder in the full-screen
+            // The order is popBackStack() on the fragment manager, then the friend ladder in the full-screen
             // holder, then any pending dialog. Each call is skipped when its target is null.
-            fragmentManager?.E()
-            getNavigator()?.showFriendLadder(R.id.fragmentFullScreenHolderLayout, true)
+            fragmentManager?.popBackStack()
+            navigator?.showFriendLadder(R.id.fragmentFullScreenHolderLayout, true)
             (activity as? DefaultActivity)?.showPendingDialog()
             AnalyticsTracker.sendEvent(AnalyticsEvent.REFERRAL_PROMPT_CONTINUED)
         }
@@ -47,7 +47,7 @@ class ReferralPromptFragment : BaseFragment<GiveawayRepository, ReferralPromptFr
         // Closing skips the friend ladder and the continue event but still shows the pending
         // dialog.
         binding.closeButton.setOnClickListener {
-            fragmentManager?.E()
+            fragmentManager?.popBackStack()
             (activity as? DefaultActivity)?.showPendingDialog()
         }
     }

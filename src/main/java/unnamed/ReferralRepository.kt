@@ -57,8 +57,8 @@ object ReferralRepository : BaseModelHolder<AppRepository>() {
     /**
      * Language and currency are read from and saved to the shared AppRepository object.
      */
-    fun getLanguage(): String = getRepository().language
-    fun getCurrency(): String = getRepository().currency
+    fun getLanguage(): String? = getRepository().getLanguage()
+    fun getCurrency(): String? = getRepository().getCurrency()
     fun saveLanguageCurrency(language: String, currency: String) {
         getRepository().saveLocale(language, currency)
     }

@@ -31,14 +31,14 @@ class ReferralsFragment : BaseFragment<UserRepository, UserReferralsFragmentBind
                     binding.userReferralRecyclerView.adapter = ReferralAdapter(referrals)
                     // The session user's new-notification flag is cleared only when at least one
                     // referral is shown; an empty list leaves it unchanged.
-                    UserSession.getUser()?.apply {
+                    UserSession.user?.apply {
                         hasNewNotification = false
                     }
                 }
             },
-            onError = { error ->
-                showError()
-            })
+            onFail = { error ->
+                error.handle()
+            }, dismissible = false)
         )
     }
 
@@ -50,7 +50,7 @@ class ReferralsFragment : BaseFragment<UserRepository, UserReferralsFragmentBind
         clearCachedViews()
     }
 
-    override fun clearCachedViews() {
+    fun clearCachedViews() {
         cachedViews?.clear()
     }
 

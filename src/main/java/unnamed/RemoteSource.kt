@@ -22,12 +22,12 @@ object RemoteSource : ApiHolder<UserApi>() {
      */
     fun fetchFriends(success: (ArrayList<UserReferral>) -> Unit, failure: (ApiError) -> Unit, userId: String) =
         try {
-            api.getReferralForUser(GetUserReferralsRequest(userId)).enqueue(FriendsCallback(success, failure))
+            api.getReferralForUser(GetUserRefferalsRequest(userId)).enqueue(FriendsCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
         }
 
-    fun fetchUsers(success: (List<Badge>) -> Unit, failure: (ApiError) -> Unit, userId: String) =
+    fun fetchUsers(success: (List<BadgeCategory>) -> Unit, failure: (ApiError) -> Unit, userId: String) =
         try {
             api.getUserBadges(GetBadgesRequest(userId)).enqueue(UsersCallback(success, failure))
         } catch (e: IOException) {
@@ -57,7 +57,7 @@ object RemoteSource : ApiHolder<UserApi>() {
             // different order from this method's parameters. The arguments are positional, so keep
             // them matched to the constructor.
             api.getUuli(
-                VerifyExternalRequest(userId, deviceId, externalId, externalInstanceId, externalFlag, externalValidationToken, validationFlag)
+                AssociateUserRequest(userId, deviceId, externalId, externalInstanceId, externalFlag, externalValidationToken, validationFlag)
             ).enqueue(VerifyExternalCallback(success, failure))
         } catch (e: IOException) {
             failure(ApiError())
@@ -140,11 +140,11 @@ object RemoteSource : ApiHolder<UserApi>() {
     }
 
     class UsersCallback(
-        private val success: (List<Badge>) -> Unit,
+        private val success: (List<BadgeCategory>) -> Unit,
         private val failure: (ApiError) -> Unit
-    ) : ApiCallback<List<Badge>>() {
+    ) : ApiCallback<List<BadgeCategory>>() {
 
-        override fun onSuccess(response: List<Badge>) = this.success(response)
+        override fun onSuccess(response: List<BadgeCategory>) = this.success(response)
 
         override fun onError(apiError: ApiError) = failure(apiError)
     }

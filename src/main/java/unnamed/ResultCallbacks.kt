@@ -38,3 +38,8 @@ fun <T> createCallback(
         }
     }
 }
+
+/**
+ * The trailing-lambda form: `createCallback { data -> }` handles Success only.
+ */
+fun <T> createCallback(onSuccess: (T) -> Unit): Observer<Resource<T>> = createCallback(onSuccess, {})

@@ -26,6 +26,8 @@ object RetrofitClient {
         retrofit = Retrofit.Builder()
             .baseUrl(System.getProperty("quadalin.api.url", "https://api.example/"))
             .client(client)
+            // Callbacks come on the main thread, as Retrofit gives them on a device.
+            .callbackExecutor { MainThreadRunner.runOnMainThread(it) }
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         val commonService = retrofit.create(CommonService::class.java)

@@ -15,33 +15,33 @@ object RewardPrompts {
                         fragmentManager: FragmentManager?,
                         activity: Activity,
     ) {
-        if (AppConfig.user?.needToShowDialogForNewApp == true
+        if (UserSession.user?.needToShowDialogForNewApp == true
             && !isPackageInstalled("com.givvyplayearngamesfunplayearngamesfun", packageManager)
-            && PrefsStore.instance.shouldShowNewAppDialog()
-            && AppConfig.user?.userId.isNullOrEmpty().not()){
+            && PrefsStore.shouldShowNewAppDialog()
+            && UserSession.user?.userId.isNullOrEmpty().not()){
             val ft = fragmentManager?.beginTransaction()
             // The counter goes up before the dialog is shown, so a show that throws below still
             // counts against shouldShowNewAppDialog.
-            PrefsStore.instance.incrementNewAppDialogShown()
+            PrefsStore.incrementNewAppDialogShown()
             // Any fragment already under this tag is removed in the same transaction, so only one
             // promo dialog stays attached.
-            fragmentManager?.findFragmentByTag(PromoDialog::class.java.simpleName)?.let { prev -> ft?.remove(prev) }
+            fragmentManager?.findFragmentByTag(NewAppDialogFragment::class.java.simpleName)?.let { prev -> ft?.remove(prev) }
             ft?.addToBackStack(null)
-            val dialog = PromoDialog.newInstance()
-            dialog.listener = object : CancelableCallback {
-                override fun onFinished() {
+            val dialog = NewAppDialogFragment.newInstance()
+            dialog.setListener(object : CancelableCallback {
+                override fun onCompleted() {
                     // linkForPairing is read when the user confirms, not when the dialog is built.
-                    val promoIntent = Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.user?.linkForPairing))
+                    val promoIntent = Intent(Intent.ACTION_VIEW, Uri.parse(UserSession.user?.linkForPairing))
                     activity.startActivity(promoIntent)
                 }
 
                 override fun onCanceled() {
                 }
-            }
+            })
             // An exception from show is swallowed, so the prompt is skipped silently.
             try {
                 ft?.let {
-                    dialog.show(it, PromoDialog::class.java.simpleName)
+                    dialog.show(it, NewAppDialogFragment::class.java.simpleName)
                 }
             }
             catch (e : Exception) {
@@ -60,7 +60,7 @@ object RewardPrompts {
                 it.resources.getString(R.string.cancel),
                 true,
                 onConfirm = { _ ->
-                    RewardedManager.instance.setRewardedFlow(AdRewardType.VIDEO_FOR_MORE_LIVES)
+                    RewardedManager.setRewardedFlow(AdRewardType.VIDEO_FOR_MORE_LIVES)
                     onWatchVideoAnswerCallback.invoke() },
                 onCancel = { rewardDialog -> rewardDialog.dialog?.dismiss() },
                 icon = it.resources.getDrawable(R.drawable.ic_heart_with_ad_big)
@@ -68,16 +68,16 @@ object RewardPrompts {
         }
     }
 
-    private fun showRatingDialog(fragmentManager: FragmentManager?) {
+    fun showRatingDialog(fragmentManager: FragmentManager?) {
         val rateDialogFragment = fragmentManager?.beginTransaction()
-        fragmentManager?.findFragmentByTag(RatingDialogHolder::class.java.simpleName)
+        fragmentManager?.findFragmentByTag(FeedbackDialogFragment::class.java.simpleName)
             ?.let { prev ->
                 rateDialogFragment?.remove(prev)
             }
         rateDialogFragment?.addToBackStack(null)
-        val ratingDialogHolder = RatingDialogHolder.newInstance()
+        val ratingDialogHolder = FeedbackDialogFragment.newInstance()
         try {
-            rateDialogFragment?.let { ratingDialogHolder.show(it, RatingDialogHolder::class.java.simpleName) }
+            rateDialogFragment?.let { ratingDialogHolder.show(it, FeedbackDialogFragment::class.java.simpleName) }
         } catch (e: Exception) {
         }
     }
@@ -85,11 +85,11 @@ object RewardPrompts {
     fun launchPollfishSurvey(fragmentManager: FragmentManager?,
                              context: Context) {
         val ft = fragmentManager?.beginTransaction()
-        fragmentManager?.findFragmentByTag(HeartsVideoDialog::class.java.simpleName)
+        fragmentManager?.findFragmentByTag(SurveyStartDialogFragment::class.java.simpleName)
             ?.let { prev -> ft?.remove(prev) }
         ft?.addToBackStack(null)
-        val dialog = HeartsVideoDialog.newInstance()
-        dialog.listener = object : SurveyListener {
+        val dialog = SurveyStartDialogFragment.newInstance()
+        dialog.setListener(object : ConfirmationListener {
             override fun onConfirm() {
                 AnalyticsTracker.sendEvent(AnalyticsEvent.POLLFISH_STARTED)
                 // Pollfish survey SDK first, TheoremReach as fallback
@@ -111,11 +111,11 @@ object RewardPrompts {
 
             override fun onCanceled() {
                 // Declining here disables survey prompts in determinePromptType.
-                AppConfig.user?.canWatchMorePollfishSurveys = false
+                UserSession.user?.canWatchMorePollfishSurveys = false
             }
-        }
+        })
         try {
-            ft?.let { dialog.show(it, HeartsVideoDialog::class.java.simpleName) }
+            ft?.let { dialog.show(it, SurveyStartDialogFragment::class.java.simpleName) }
         } catch (e: Exception) {
         }
     }
@@ -125,8 +125,8 @@ object RewardPrompts {
         context?.let {
             // The rewarded flow is set when the dialog opens, not on confirm. It stays set even if
             // the user cancels.
-            RewardedManager.instance.setRewardedFlow(AdRewardType.VIDEO_FOR_DOUBLE_COINS)
-            DoubleCoinsDialog(
+            RewardedManager.setRewardedFlow(AdRewardType.VIDEO_FOR_DOUBLE_COINS)
+            RewardDialog(
                 it,
                 it.resources.getString(R.string.want_to_double_your_wins),
                 it.resources.getString(R.string.watch_ad_title),
@@ -136,7 +136,7 @@ object RewardPrompts {
                 onConfirm = {
                     onWatchVideoAnswerCallback.invoke()
                 },
-                onCancel = { AppConfig.user?.canWatchAdToDoubleCredits = false },
+                onCancel = { UserSession.user?.canWatchAdToDoubleCredits = false },
                 icon = it.resources?.getDrawable(R.drawable.bg_double_coins)
             ).buildDialog().show()
         }
@@ -147,14 +147,14 @@ object RewardPrompts {
         context: Context) {
         val pollFishManager = fragmentManager?.beginTransaction()
 
-        fragmentManager?.findFragmentByTag(SurveyDialog::class.java.simpleName)?.let {
+        fragmentManager?.findFragmentByTag(SurveyAvailableDialog::class.java.simpleName)?.let {
             prev -> pollFishManager?.remove(prev)
         }
 
         pollFishManager?.addToBackStack(null)
-        val pollfishDialog = SurveyDialog.newInstance()
+        val pollfishDialog = SurveyAvailableDialog.newInstance()
 
-        pollfishDialog.listener = object : SurveyListener{
+        pollfishDialog.setListener(object : ConfirmationListener{
             override fun onConfirm() {
                 // Confirming leads to a second dialog in launchPollfishSurvey before any survey
                 // starts.
@@ -163,13 +163,13 @@ object RewardPrompts {
 
             override fun onCanceled() {
                 // Declining disables survey prompts in determinePromptType.
-                AppConfig.user?.canWatchMorePollfishSurveys = false
+                UserSession.user?.canWatchMorePollfishSurveys = false
             }
-        }
+        })
 
         try {
             pollFishManager?.let {
-                pollfishDialog.show(it, SurveyDialog::class.java.simpleName)
+                pollfishDialog.show(it, SurveyAvailableDialog::class.java.simpleName)
             }
         }
         catch (e : Exception) {
@@ -194,17 +194,17 @@ object RewardPrompts {
     }
 
     private fun determinePromptType(promptRandomly: Boolean): PromptType {
-        val user = AppConfig.user
+        val user = UserSession.user
 
         // The branch order sets priority: rating, then survey, hearts, double coins. Rating is
         // only possible when promptRandomly is false.
         return if (!promptRandomly && FeedbackRepository.shouldShowFeedback()) {
             PromptType.RATING
-        } else if (PollfishSurveyManager.isSurveyShowing && user?.canWatchMorePollfishSurveys == true) {
+        } else if (PollfishSurveyManager.surveyShowing && user?.canWatchMorePollfishSurveys == true) {
             PromptType.SURVEY
-        } else if (user?.canWatchVideoForHeart == true && user.hasAvailableGameSlots && AdState.pendingShow) {
+        } else if (user?.canWatchVideoForHeart == true && user.hasAvailableGameSlots() && AdManager.pendingShow) {
             PromptType.HEARTS
-        } else if (AppConfig.user?.canWatchAdToDoubleCredits == true && AdState.pendingShow) {
+        } else if (UserSession.user?.canWatchAdToDoubleCredits == true && AdManager.pendingShow) {
             PromptType.DOUBLE_COINS
         } else {
             PromptType.NONE
@@ -244,7 +244,7 @@ object RewardPrompts {
                 RewardMode.VIDEO -> {
                     // In VIDEO mode nothing is shown unless the user can watch for a heart and an
                     // ad is pending.
-                    val canShowVideoDialog = AppConfig.user?.canWatchVideoForHeart == true && AdState.pendingShow
+                    val canShowVideoDialog = UserSession.user?.canWatchVideoForHeart == true && AdManager.pendingShow
                     if (canShowVideoDialog) {
                         RewardDialog(
                             context,
@@ -267,14 +267,14 @@ object RewardPrompts {
     fun requestInAppReview(activity: Activity) {
         // The review request starts off the main thread. Launching the flow is posted back to the
         // main thread because it needs the activity's UI.
-        ExecutorProvider.instance.get().execute {
+        MainThreadRunner.runAsync({
             val manager = ReviewManagerFactory.create(activity)
             val request = manager.requestReviewFlow()
 
             request.addOnCompleteListener { taskRequest ->
                 AnalyticsTracker.sendEvent(AnalyticsEvent.REVIEW_FLOW_REQUEST_COMPLETED)
                 if (taskRequest.isSuccessful) {
-                    MainThreadExecutor.runOnMainThread {
+                    MainThreadRunner.runOnMainThread {
                         val reviewInfo = taskRequest.result
                         val flow = manager.launchReviewFlow(activity, reviewInfo)
 
@@ -286,7 +286,7 @@ object RewardPrompts {
                     }
                 }
             }
-        }
+        })
     }
 
     fun showInfoDialog(context: Context?,
@@ -294,7 +294,7 @@ object RewardPrompts {
                        body: String,
                        hasCancelButton: Boolean){
         context?.resources?.let {
-            InfoDialog(
+            PaymentStatusDialog(
                 context,
                 title,
                 body,

@@ -5,15 +5,15 @@ import android.content.Context
 import java.util.ArrayList
 
 class RewardedAdManager private constructor() {
-	var ads = ArrayList<RewardedAdSource>()
-	var currentAd: RewardedAdSource? = null
+	var ads = ArrayList<ActivityAwareCallback>()
+	var currentAd: ActivityAwareCallback? = null
 
 	/**
 	 * Ads are set up only for users allowed the offerwall. Each call appends AdsManager2 again, so
 	 * repeated calls add duplicate entries.
 	 */
 	fun loadAds(context: Context) {
-		if (UserSession.getUser()?.canUseOfferwall == true) {
+		if (UserSession.user?.canUseOfferwall == true) {
 			AdsManager.getInstance()?.initialize(context)
 			AdsManager2.getInstance()?.initialize(context)
 			AdsManager2.getInstance()?.let { ads.add(it) }
@@ -24,7 +24,7 @@ class RewardedAdManager private constructor() {
 		// first() throws NoSuchElementException when no ad is ready, or when the list is empty.
 		// currentAd is set even if the user check below fails.
 		currentAd = ads.first { it.isReady() }
-		if (UserSession.getUser()?.canUseOfferwall == true) {
+		if (UserSession.user?.canUseOfferwall == true) {
 			currentAd?.attachActivity(activity)
 
 		}

@@ -4,16 +4,16 @@ object RewardedManager {
 
     var rewardedId: String? = null
 
-    private var rewardedFlow: RewardedFlow? = null
+    private var rewardedFlow: AdRewardType? = null
 
     /**
-     * Until setRewardedFlow is called, this falls back to RewardedFlow.AD.
+     * Until setRewardedFlow is called, this falls back to AdRewardType.AD.
      */
-    fun getRewardedFlow(): RewardedFlow {
-        return rewardedFlow ?: RewardedFlow.AD
+    fun getRewardedFlow(): AdRewardType {
+        return rewardedFlow ?: AdRewardType.AD
     }
 
-    fun setRewardedFlow(rewardedFlow: RewardedFlow) {
+    fun setRewardedFlow(rewardedFlow: AdRewardType) {
         this.rewardedFlow = rewardedFlow
     }
 }

@@ -15,7 +15,7 @@ abstract class RewardedVideoAd2 {
     }
 
     abstract fun load()
-    abstract fun show(activity: Activity)
+    abstract fun show(activity: Activity?)
     abstract fun release()
 
 }

@@ -20,7 +20,7 @@ object RewardedVideoManager2 : RewardedVideoAd2() {
 
 		// Nothing loads without a user or non-null demographics. Empty demographics load with no
 		// request parameters.
-		UserSession.getUser()?.getDemographics()?.let {
+		UserSession.user?.getDemographics()?.let {
 			if (it.isNotEmpty()) {
 				val requestParams = MoPubRewardedVideoManager.RequestParameters("", it)
 				MoPubRewardedVideos.loadRewardedVideo(AdUnitIds.rewardedUnitId, requestParams)

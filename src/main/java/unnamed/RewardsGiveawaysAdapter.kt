@@ -48,7 +48,7 @@ class RewardsGiveawaysAdapter(
             try {
                 // dateFinished is read as milliseconds since the epoch. If it is not numeric, the
                 // exception is swallowed and the date text is left as it was.
-                val timeStamp = data.dateFinished.toLong()
+                val timeStamp = data.dateFinished!!.toLong()
                 val stamp = Timestamp(timeStamp)
                 // With no locale given, the month name uses the default locale. "yyy" prints the
                 // full year, because any pattern length other than two does.

@@ -23,7 +23,7 @@ object StartupAdController : RewardedVideoAd2() {
     StartupAdController.schedulePoll()
   }
 
-  override fun show(activity: Activity) {
+  override fun show(activity: Activity?) {
     // Only installs the callbacks; it does not trigger display itself.
     AdSdkWrapper.setListener(StartupAdCallbacks())
   }

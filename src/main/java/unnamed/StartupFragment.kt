@@ -17,12 +17,12 @@ import io.branch.referral.util.LinkProperties
  * Splash screen that makes sure a currency and a language are stored before any startup work runs.
  * It receives the picker's choice through onResult.
  */
-class StartupFragment : BaseFragment<CurrencyAndLanguageViewModel, SplashFragmentBinding>(), ResultCallback4 {
+class StartupFragment : BaseFragment<CurrencyAndLanguageViewModel, SplashFragmentBinding>(), OnCurrencyAndChangeLanguageListener {
     override fun getViewModelClass(): Class<CurrencyAndLanguageViewModel> {
         return CurrencyAndLanguageViewModel::class.java
     }
 
-    var viewModel: UserDataRepository? = null
+    var userDataRepository: UserDataRepository? = null
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): SplashFragmentBinding =
             SplashFragmentBinding.inflate(inflater, container, false)
@@ -43,7 +43,7 @@ class StartupFragment : BaseFragment<CurrencyAndLanguageViewModel, SplashFragmen
     }
 
     private fun dismissFragment() {
-        fragmentManager?.E()
+        fragmentManager?.popBackStack()
         listener?.refresh()
     }
 
@@ -57,7 +57,7 @@ class StartupFragment : BaseFragment<CurrencyAndLanguageViewModel, SplashFragmen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel = ViewModelProviders.of(this)[UserDataRepository::class.java]
+        userDataRepository = ViewModelProviders.of(this)[UserDataRepository::class.java]
 
         // Swallows clicks on the root view
         binding.root.setOnClickListener { }
@@ -67,7 +67,7 @@ class StartupFragment : BaseFragment<CurrencyAndLanguageViewModel, SplashFragmen
     private fun showContent() {
         // Both values must be present. Otherwise the full-screen picker is shown, and the flow
         // continues only through onResult, which restarts the activity.
-        if (baseViewModel.getCurrency() != null && baseViewModel.getLanguage() != null) {
+        if (viewModel.getDeviceId() != null && viewModel.getUserIdentifier() != null) {
             startOnce()
         } else {
             navigator?.showCurrencyLanguage(R.id.fragmentFullScreenHolderLayout, true, this)
@@ -79,39 +79,39 @@ class StartupFragment : BaseFragment<CurrencyAndLanguageViewModel, SplashFragmen
         // A forced update shows a dialog with no cancel button that stays open on click, so
         // observeStartup is never reached. An optional update continues on cancel. A failed check
         // shows the maintenance screen instead of the splash.
-        baseViewModel.updateCheck.observe(viewLifecycleOwner, createCallback(onSuccess = { checkVersion ->
+        viewModel.fetchReferrals().observe(viewLifecycleOwner, createCallback(onSuccess = { checkVersion ->
             if(checkVersion.forceUpdate){
                 val message = resources.getString(R.string.there_is_a_new_version_of_the_app)
                 val buttonTitle = resources.getString(R.string.Download)
-                showMessageDialog(message, buttonTitle, dismissOnClick = false, onPositive = {
+                showDialog(message, buttonTitle, cancelable = false, dismissOnClick = false, onConfirm = {
                     UrlLauncher.openUrl(checkVersion.androidUrl , context)
                 })
             }else if(checkVersion.hasUpdate){
                 val message = resources.getString(R.string.there_is_a_new_update_of_the_app)
                 val buttonTitle = resources.getString(R.string.Download)
-                showMessageDialog(message, buttonTitle, showCancelButton = true, dismissOnClick = false, onPositive = {
+                showDialog(message, buttonTitle, showCancelButton = true, cancelable = false, dismissOnClick = false, onConfirm = {
 
                     UrlLauncher.openUrl(checkVersion.androidUrl , context)
-                }, onNegative = {
+                }, onCancel = {
                     observeStartup()
                 })
             }else{
              observeStartup()
             }
-        }, error = {
+        }, onFail = {
             navigator?.showMaintenance(R.id.fragmentFullScreenHolderLayout, true)
         }, dismissible = false))
 
     }
 
     private fun observeStartup() {
-        baseViewModel.startup.observe(viewLifecycleOwner, createCallback(onSuccess = {
+        viewModel.fetchReferralStats().observe(viewLifecycleOwner, createCallback(onSuccess = {
             if(it.referralLink == null || it.referralLink?.length == 0){
-                 createShareLink(it.userId)
+                 createShareLink(it.userId ?: "")
             }
-            val dismiss: () -> Runnable = {
+            val dismiss: () -> Runnable? = {
                 val config = UserSession.config
-                if (config?.delayedSplash == true) {
+                if (config?.shouldUseMopubAndroid == true) {
                     MainThreadPoster.postToMain({
                         dismissFragment()
                     }, config.mopubDelaySplashMillis?.toLong() ?: 1500L)
@@ -122,21 +122,21 @@ class StartupFragment : BaseFragment<CurrencyAndLanguageViewModel, SplashFragmen
                 }
             }
 
-            val referrer = viewModel?.getUserId()
+            val referrer = userDataRepository?.getUserId()
 
             if (referrer != null && referrer.isNotEmpty()) {
                 // On success the stored referrer is overwritten with "" so it is not sent again.
                 // On error it is kept, and the splash is dismissed either way.
-                baseViewModel.saveReferralLink(referrer).observe(viewLifecycleOwner, createCallback(onSuccess = {
-                    viewModel?.saveReferrer("")
+                viewModel.claimReferrer(referrer).observe(viewLifecycleOwner, createCallback(onSuccess = {
+                    userDataRepository?.saveReferrer("")
                     dismiss.invoke()
-                }, error = {
+                }, onFail = {
                     dismiss.invoke()
                 }, dismissible = false))
             } else {
                 dismiss.invoke()
             }
-        }, error = {
+        }, onFail = {
             it.toString()
         }, dismissible = false))
     }
@@ -172,7 +172,7 @@ class StartupFragment : BaseFragment<CurrencyAndLanguageViewModel, SplashFragmen
         context?.let {
             buo.generateShortUrl(it, lp, Branch.BranchLinkCreateListener { url, error ->
                 if (error == null) {
-                    baseViewModel.setShareLink(url)
+                    viewModel.fetchReferralByLink(url)
                 }
             })
         }
@@ -195,7 +195,7 @@ class StartupFragment : BaseFragment<CurrencyAndLanguageViewModel, SplashFragmen
      * The restart is requested before the language is stored.
      */
     private fun saveLanguage(language : Language){
-        (activity as DefaultActivity).restartActivity()
+        (activity as DefaultActivity).restart()
         LanguageManager.setLanguage(requireContext(), language.toString())
     }
 }

@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProviders
 import com.quadalin.R
 import com.quadalin.shared.view.DefaultActivity
 
-class TermsFragment : BaseFragment<IntroductionViewModel, IntroductionFragmentBinding>() {
+class TermsFragment : BaseFragment<UserDataRepository, IntroductionFragmentBinding>() {
 
     /**
-     * isAccepted returns this flag. It is true while the screen is shown and becomes false once
-     * the terms were accepted and navigation began.
+     * shouldShareViewModel returns this flag, so BaseActivity holds Back while it is true: while
+     * the screen is shown. It becomes false once the terms were accepted and navigation began.
      */
     private var accepted = true
 
-    override fun getViewModelClass(): Class<IntroductionViewModel> {
-        return IntroductionViewModel::class.java
+    override fun getViewModelClass(): Class<UserDataRepository> {
+        return UserDataRepository::class.java
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup) =
@@ -30,16 +30,16 @@ class TermsFragment : BaseFragment<IntroductionViewModel, IntroductionFragmentBi
 
     /**
      * Online leads to phone verification and offline to the pending dialog. Both branches call
-     * fragmentManager?.E() first.
+     * fragmentManager?.popBackStack() first.
      */
     private fun proceedNext() {
 
         val viewModel = ViewModelProviders.of(this)[UserDataRepository::class.java]
         if(viewModel.isOnline()){
-            fragmentManager?.E()
+            fragmentManager?.popBackStack()
             navigator?.showReferralPhoneVerification(R.id.fragmentFullScreenHolderLayout , true)
         }else {
-            fragmentManager?.E()
+            fragmentManager?.popBackStack()
             val activity = activity as? DefaultActivity
             activity?.showPendingDialog()
         }
@@ -71,7 +71,7 @@ class TermsFragment : BaseFragment<IntroductionViewModel, IntroductionFragmentBi
                 ViewAnimator.shakeView(binding.checkBox, 500)
                 ViewAnimator.shakeView(binding.termsAndConditionsTextView, 500)
             } else {
-                IntroductionPreferences.Instance.markIntroductionShown()
+                IntroductionPreferences.markIntroductionShown()
                 proceedNext()
                 accepted = false
             }
@@ -82,7 +82,7 @@ class TermsFragment : BaseFragment<IntroductionViewModel, IntroductionFragmentBi
         binding.termsAndConditionsTextView.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    override fun isAccepted(): Boolean {
+    override fun shouldShareViewModel(): Boolean {
         return accepted
     }
 

@@ -4,11 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
 import com.quadalin.R
 import com.quadalin.shared.view.DefaultActivity
 
-class TicTacToeEndingFragment : BaseFragment<GameViewModel, TicTacEndingFragmentBinding>(), AdListener, SurveyCompletedListener {
+class TicTacToeEndingFragment : BaseFragment<ChestViewModel, TicTacEndingFragmentBinding>(), AdListener, CompletionCallback {
     private var listenerRegistered: Boolean = false
     private var adDismissed: Boolean = false
     private var isStopped: Boolean = false
@@ -17,10 +19,10 @@ class TicTacToeEndingFragment : BaseFragment<GameViewModel, TicTacEndingFragment
      * Starting value only. onViewCreated overwrites it from the "earnedCredits" argument, falling
      * back to 0.
      */
-    private var earnedCredits: Int = AppConfig.config?.memoryGameCoins?:0
+    private var earnedCredits: Int = UserSession.config?.memoryGameCoins?:0
     private var gameType: GameType = GameType.TIK_TAK_TOE
 
-    override fun getViewModelClass() = GameViewModel::class.java
+    override fun getViewModelClass() = ChestViewModel::class.java
 
     /**
      * Until adDismissed is set, back acts as a close-button click, and true is returned to consume
@@ -92,7 +94,7 @@ class TicTacToeEndingFragment : BaseFragment<GameViewModel, TicTacEndingFragment
         }
         // A null user counts as out of games and gets the MAX_GAMES dialog.
         binding.playAgainButton.setOnClickListener {
-            val user = AppConfig.user
+            val user = UserSession.user
 
             if (isBubblesGame) {
                 if (user?.canPlayMoreBubbleGames == true) {
@@ -119,20 +121,21 @@ class TicTacToeEndingFragment : BaseFragment<GameViewModel, TicTacEndingFragment
 
         }
         binding.imagePlaceHolder.visibility = View.VISIBLE
-        binding.imagePlaceHolder.i()
+        binding.imagePlaceHolder.playAnimation()
         binding.imagePlaceHolder.repeatCount = 213
 
         // The observer is added once and removed in onDestroy, so recreating the view does not
         // register it twice.
         if (!this.listenerRegistered) {
-            AdState.addObserver(this)
+            AdManager.addObserver(this)
+            PollfishSurveyManager.addObserver(this)
             this.listenerRegistered = true
         }
 
         // isStopped is never reset. After the first onStop, neither this prompt nor the no-ads
         // dialog runs again.
         if (!isStopped && isAdded && !adDismissed) {
-            RewardPrompts.showRewardPrompt(isNotWon, fragmentManager, context) {
+            RewardPrompts.showRewardPrompt(isNotWon, fragmentManager, requireContext()) {
                 showNoAdsDialog()
             }
         }
@@ -153,34 +156,34 @@ class TicTacToeEndingFragment : BaseFragment<GameViewModel, TicTacEndingFragment
     private fun showNoAdsDialog() {
         if(isStopped || !isAdded) return
         // The "no ads" dialog appears only when no pending ad could be shown.
-        if (!AdState.showPendingAd()) {
+        if (!AdManager.showPendingAd()) {
             showDialog(
                 getString(R.string.no_ads_available),
                 getString(R.string.okay),
                 false,
-                dismissOnExternalAction = true
+                cancelable = true
             )
         }
     }
 
     override fun onAdOpened() {
         // Rewards other than these two are ignored.
-        val rewardType = RewardedManager.instance.rewardedFlow
+        val rewardType = RewardedManager.getRewardedFlow()
         when (rewardType) {
             AdRewardType.VIDEO_FOR_DOUBLE_COINS -> {
                 // Clearing the flag keeps the double-credit offer from being made again.
-                AppConfig.user?.canWatchAdToDoubleCredits = false
+                UserSession.user?.canWatchAdToDoubleCredits = false
                 showDialog(
                     getString(R.string.successfully_watched_video_for_double_credits),
                     getString(R.string.okay),
                     false,
                     "",
-                    iconDrawable = resources.getDrawable(R.drawable.ic_earn_credits_active_big),
-                    dismissOnExternalAction = true
+                    icon = resources.getDrawable(R.drawable.ic_earn_credits_active_big),
+                    cancelable = true
                 )
                 // The result is discarded. The request runs without a loader and keeps the screen
                 // on error.
-                viewModel.getGameTypeHistory(earnedCredits, gameType.toString()).observe(this@TicTacToeEndingFragment, handleOnBackgroundData({ }, showLoader = false, dismissOnError = false))
+                viewModel.getGameTypeHistory(earnedCredits, gameType.toString()).observe(this@TicTacToeEndingFragment, createCallback({ }, dismissible = false))
             }
 
             AdRewardType.VIDEO_FOR_MORE_LIVES -> {
@@ -194,19 +197,19 @@ class TicTacToeEndingFragment : BaseFragment<GameViewModel, TicTacEndingFragment
     }
 
     override fun onAdClosed(){
-        super.onAdClosed()
     }
 
     override fun onAdImpression() {}
 
-    override fun onAdClicked() {}
+    fun onAdClicked() {}
 
-    override fun onAdShown() {}
+    fun onAdShown() {}
 
     override fun onAdLoaded() {}
 
     override fun onDestroy() {
-        AdState.removeObserver(this)
+        AdManager.removeObserver(this)
+        PollfishSurveyManager.removeObserver(this)
         super.onDestroy()
     }
 
@@ -214,26 +217,30 @@ class TicTacToeEndingFragment : BaseFragment<GameViewModel, TicTacEndingFragment
         super.onDestroyView()
     }
 
+    override fun onFailed() {}
+
+    override fun onDismissed() {}
+
     override fun onCompleted() {
         AnalyticsTracker.sendEvent(AnalyticsEvent.POLLFISH_COMPLETED)
         showDialog(
             getString(R.string.successful_survey),
             getString(R.string.great),
-            dismissOnExternalAction = false,
-            listener = {},
-            iconDrawable = context?.resources?.getDrawable(R.drawable.ic_big_check)
+            cancelable = false,
+            onConfirm = {},
+            icon = context?.resources?.getDrawable(R.drawable.ic_big_check)
         )
     }
 
     private fun showResultDialog(reward: RewardMessage) {
-        val ft: vb = childFragmentManager.b()
+        val ft: FragmentTransaction = childFragmentManager.beginTransaction()
         // The dialog's simple class name serves as the tag for both lookup and show.
-        val prev: Fragment? = childFragmentManager.b(TutorialFirstTimerDialog::class.java.simpleName)
+        val prev: Fragment? = childFragmentManager.findFragmentByTag(TutorialFirstTimerDialog::class.java.simpleName)
         if (prev != null) {
-            ft.c(prev)
+            ft.remove(prev)
         }
-        ft.a(null)
-        val newFragment: hb = TutorialFirstTimerDialog.factory.newInstance(reward)
+        ft.addToBackStack(null)
+        val newFragment: DialogFragment = TutorialFirstTimerDialog.newInstance(reward)
         try {
             newFragment.show(ft, TutorialFirstTimerDialog::class.java.simpleName)
         } catch(e: Exception) {

@@ -39,8 +39,8 @@ class TransactionAdapter(
                 binding.paymentImageView.setImageResource(R.drawable.ic_paypal)
             }
 
-            // A null j() is treated the same as true, so the row shows as pending.
-            if (data.j() == null || data.j() == true) {
+            // A null completed is treated the same as true, so the row shows as pending.
+            if (data.completed == null || data.completed == true) {
                 binding.statusImageView.setImageResource(R.drawable.ic_transaction_pending)
                 val color = itemView.context.resources.getColor(R.color.brownGrey)
                 binding.statusTextView.setTextColor(color)
@@ -50,7 +50,7 @@ class TransactionAdapter(
                 if (background is GradientDrawable) {
                     background.setStroke(1, color)
                 }
-            } else if (data.l()) {
+            } else if (data.succeeded) {
                 binding.statusImageView.setImageResource(R.drawable.ic_transaction_verified)
                 val color = itemView.context.resources.getColor(R.color.colorSelectedTabGreen)
                 binding.statusTextView.setTextColor(color)
@@ -70,17 +70,17 @@ class TransactionAdapter(
 
             // The details button and the holder view both send the same event, so either tap
             // triggers it.
-            setOnClickAction(binding.detailsButton) { myTransactionListener.onEvent(data) }
+            binding.detailsButton.setOnClickListener { myTransactionListener.onEvent(data) }
 
             binding.paymentHolderView.setOnClickListener({
                 myTransactionListener.onEvent(data)
             })
 
-            // a() is parsed as epoch milliseconds. If it is null or not numeric, the exception is
+            // date is parsed as epoch milliseconds. If it is null or not numeric, the exception is
             // swallowed and dateTextView keeps whatever text it had before.
             try {
                 val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-                val timestampValue = java.lang.Long.parseLong(data.a())
+                val timestampValue = java.lang.Long.parseLong(data.date)
                 val front = sdf.format(Date(timestampValue))
                 binding.dateTextView.text = front
             } catch (ignored: Throwable) { }

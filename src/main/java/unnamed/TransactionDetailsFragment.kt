@@ -18,14 +18,14 @@ class TransactionDetailsFragment : BaseFragment<WithdrawRepository, TransactionD
         }
     }
 
-    override fun getModelClass(): Class<WithdrawRepository> {
+    override fun getViewModelClass(): Class<WithdrawRepository> {
         return WithdrawRepository::class.java
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val withdrawal = viewModel.selectedWithdraw
+        val withdrawal = viewModel.getSelectedWithdraw()
 
         // With no selected withdrawal, the screen binds nothing and the buttons get no listeners.
         withdrawal?.let { withdraw ->
@@ -34,18 +34,18 @@ class TransactionDetailsFragment : BaseFragment<WithdrawRepository, TransactionD
             binding.cancelButton.setOnClickListener {
                 // Rebinds from the server's reply, so the status and cancel button update in
                 // place.
-                viewModel.requestWithdraw(withdraw.id).observe(this, createCallback {
+                viewModel.requestWithdraw(withdraw.id).observe(this, createCallback({
                     bindDetails(it)
-                })
+                }))
             }
 
             val userDataRepository = ViewModelProviders.of(this).get(UserDataRepository::class.java)
             // Each emission refetches this withdrawal without a loading indicator.
-            userDataRepository.giveaways.observe(this, createCallback {
+            userDataRepository.getGiveaways().observe(this, createCallback({
                 viewModel.fetchWithdraw(withdraw.id).observe(this, createCallback({
                     bindDetails(it)
-                }, showLoading = false))
-            })
+                }))
+            }))
 
         }
 

@@ -27,12 +27,12 @@ class TutorialDialogFragment : BaseDialogFragment() {
         rootView = inflater.inflate(R.layout.tutorial_dialog_view, container, false)
         // Hard cast: throws if the fragment was not built through create() or "tutorialOption" is
         // missing.
-        val tutorialOption = arguments?.getSerializable("tutorialOption") as TutorialOption
+        val tutorialOption = arguments?.getSerializable("tutorialOption") as OfferCategory
         // Title and subtitle are set only while a context is attached; otherwise the layout's text
         // stays.
         context?.let {
-            rootView.findViewById<TextView>(R.id.titleTextView).text = tutorialOption.getTitle(it)
-            rootView.findViewById<TextView>(R.id.mainDescTextView).text = tutorialOption.getSubtitle(it)
+            rootView.findViewById<TextView>(R.id.titleTextView).text = tutorialOption.title(it)
+            rootView.findViewById<TextView>(R.id.mainDescTextView).text = tutorialOption.subtitle(it)
         }
 
         rootView.findViewById<ImageView>(R.id.mainImageView).setImageDrawable(context?.getDrawable(tutorialOption.iconRes))
@@ -40,10 +40,10 @@ class TutorialDialogFragment : BaseDialogFragment() {
         rootView.findViewById<Button>(R.id.acceptButton).setOnClickListener {
             // The listener runs before dismissal; with no arguments, contribution falls back to
             // false and chestId to null.
-            listener?.result(
+            listener?.onResult(
                 arguments?.getBoolean("contribution") ?: false,
                 tutorialOption,
-                arguments?.getString("chestId")
+                arguments?.getString("chestId") ?: ""
             )
             dialog?.dismiss()
             dialog?.cancel()
@@ -64,7 +64,7 @@ class TutorialDialogFragment : BaseDialogFragment() {
         /**
          * These keys must match the ones read in onCreateView.
          */
-        fun create(tutorialOption: TutorialOption, contribution: Boolean = false, chestId: String? = null): TutorialDialogFragment {
+        fun create(tutorialOption: OfferCategory, contribution: Boolean = false, chestId: String? = null): TutorialDialogFragment {
             return TutorialDialogFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable("tutorialOption", tutorialOption)

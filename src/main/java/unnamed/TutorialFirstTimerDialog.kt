@@ -11,6 +11,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.bumptech.glide.Glide
 import com.quadalin.R
 
 class TutorialFirstTimerDialog : BaseDialogFragment() {
@@ -22,12 +23,12 @@ class TutorialFirstTimerDialog : BaseDialogFragment() {
          * badgeInfo is stored only for BADGE and ignored for every other option. A BADGE call with
          * null badgeInfo stores all four strings as null.
          */
-        fun newInstance(tutorialOption: TutorialFirstTimerOption, badgeInfo: BadgeInfo? = null): TutorialFirstTimerDialog {
+        fun newInstance(tutorialOption: RewardMessage, badgeInfo: BadgeInfo? = null): TutorialFirstTimerDialog {
             val dialogFragment = TutorialFirstTimerDialog()
             val args = Bundle()
             args.putSerializable("tutorialOption", tutorialOption)
 
-            if (tutorialOption == TutorialFirstTimerOption.BADGE) {
+            if (tutorialOption == RewardMessage.BADGE) {
                 args.putString("lockedImage", badgeInfo?.lockedImage)
                 args.putString("unlockedImage", badgeInfo?.unlockedImage)
                 args.putString("title", badgeInfo?.title)
@@ -52,45 +53,45 @@ class TutorialFirstTimerDialog : BaseDialogFragment() {
 
         // The arguments must come from newInstance, because this cast throws if the option is
         // missing.
-        val tutorialOption = arguments?.getSerializable("tutorialOption") as TutorialFirstTimerOption
+        val tutorialOption = arguments?.getSerializable("tutorialOption") as RewardMessage
 
         // The option's own title and description are set first, and the BADGE branch below
         // overwrites both with the badge strings.
         context?.let {
-            dialogRootView.findViewById<TextView>(R.id.mainDescTextView).text = BoldTextFormatter.formatBold(tutorialOption.getTitle(it))
-            dialogRootView.findViewById<TextView>(R.id.secondaryDescTextView).text = BoldTextFormatter.formatBold(tutorialOption.getDescription(it))
+            dialogRootView.findViewById<TextView>(R.id.mainDescTextView).text = BoldTextFormatter.formatBold(tutorialOption.title(it))
+            dialogRootView.findViewById<TextView>(R.id.secondaryDescTextView).text = BoldTextFormatter.formatBold(tutorialOption.description(it))
         }
 
         when (tutorialOption) {
-            TutorialFirstTimerOption.MAX_ADS -> {
+            RewardMessage.MAX_ADS -> {
                 dialogRootView.findViewById<ImageView>(R.id.mainImageView).setImageDrawable(resources.getDrawable(R.drawable.ic_watch_ad_white))
                 dialogRootView.findViewById<ImageView>(R.id.mainImageView).visibility = View.VISIBLE
             }
-            TutorialFirstTimerOption.MAX_GAMES -> {
+            RewardMessage.MAX_GAMES -> {
                 dialogRootView.findViewById<ImageView>(R.id.mainImageView).setImageDrawable(resources.getDrawable(R.drawable.ic_givvies_active))
                 dialogRootView.findViewById<ImageView>(R.id.mainImageView).visibility = View.VISIBLE
             }
-            TutorialFirstTimerOption.MAX_GAMES_TIC_TAC_TOE -> {
+            RewardMessage.MAX_GAMES_TIC_TAC_TOE -> {
                 dialogRootView.findViewById<ImageView>(R.id.mainImageView).setImageDrawable(resources.getDrawable(R.drawable.powered_by_tic_tac_toe))
                 dialogRootView.findViewById<ImageView>(R.id.mainImageView).visibility = View.VISIBLE
             }
             // TIMING only reveals mainImageView and keeps the drawable the layout already gives
             // it.
-            TutorialFirstTimerOption.TIMING -> {
+            RewardMessage.TIMING -> {
                 dialogRootView.findViewById<ImageView>(R.id.mainImageView).visibility = View.VISIBLE
             }
-            TutorialFirstTimerOption.MAX_OFFERWALL_ADS -> {
+            RewardMessage.MAX_OFFERWALL_ADS -> {
                 dialogRootView.findViewById<ImageView>(R.id.mainImageView).setImageDrawable(resources.getDrawable(R.drawable.ic_option_offerwall))
                 dialogRootView.findViewById<ImageView>(R.id.mainImageView).visibility = View.VISIBLE
             }
-            TutorialFirstTimerOption.CALENDAR -> {
+            RewardMessage.CALENDAR -> {
                 dialogRootView.findViewById<ConstraintLayout>(R.id.calendarTutorialLayout).visibility = View.VISIBLE
             }
             // Both chest options share one tutorial layout.
-            TutorialFirstTimerOption.CHEST, TutorialFirstTimerOption.CHEST_SPEED_UP -> {
+            RewardMessage.CHEST, RewardMessage.CHEST_SPEED_UP -> {
                 dialogRootView.findViewById<ConstraintLayout>(R.id.chestsTutorialLayout).visibility = View.VISIBLE
             }
-            TutorialFirstTimerOption.BADGE -> {
+            RewardMessage.BADGE -> {
                 val args = arguments ?: return dialogRootView
 
                 val lockedImage = args.getString("lockedImage")
@@ -105,8 +106,8 @@ class TutorialFirstTimerDialog : BaseDialogFragment() {
                 dialogRootView.findViewById<ConstraintLayout>(R.id.badgesTutorialLayout).visibility = View.VISIBLE
 
                 context?.let {
-                    jf0.e(it).a(unlockedImage).a(dialogRootView.findViewById<ImageView>(R.id.badgeInactiveImageView))
-                    jf0.e(it).a(lockedImage).a(dialogRootView.findViewById<ImageView>(R.id.badgeActiveImageView))
+                    Glide.with(it).load(unlockedImage).into(dialogRootView.findViewById<ImageView>(R.id.badgeInactiveImageView))
+                    Glide.with(it).load(lockedImage).into(dialogRootView.findViewById<ImageView>(R.id.badgeActiveImageView))
                 }
             }
         }

@@ -15,8 +15,8 @@ object TutorialPrefs : UserPreferences() {
 	 * counts as already shown.
 	 */
 	fun getLadderGameDialogShown(): Boolean {
-		val user = UserSession.getUser()
-		if (user != null && user.getShouldShowInviteGamePrompt()) {
+		val user = UserSession.user
+		if (user != null && user.shouldShowInviteGamePrompt) {
 			return sessionData.prefs().getBoolean("ladder_game_dialog_shown", false)
 		}
 		return true

@@ -212,7 +212,7 @@ class User {
     var address: String? = null
 
     @SerializedName("id")
-    var id: String? = null
+    var userId: String? = null
 
     @SerializedName("language")
     var language: String? = null
@@ -225,6 +225,9 @@ class User {
 
     @SerializedName("linkForPairing")
     var linkForPairing: String? = null
+
+    @SerializedName("hasUnlimitedLives")
+    var hasUnlimitedLives: Boolean? = null
 
     // Builds the targeting string "m_gender:<m|f>,m_yob:<year>" from the known parts
     fun getDemographics(): String {
@@ -282,7 +285,7 @@ class User {
         // If several chests share the id, the last match is taken and one entry is removed per
         // call. With no match, findLast gives null and remove leaves the list as it was. Throws
         // NullPointerException when chests is null.
-        val chest = chests!!.findLast { it.id == chestId }
+        val chest = chests!!.findLast { it.getId() == chestId }
         chests!!.remove(chest)
     }
 
@@ -290,8 +293,8 @@ class User {
         // Unlike removeChest, this updates every chest with the id. Throws NullPointerException
         // when chests is null.
         chests!!.forEach {
-            if (it.id == chestId) {
-                it.remainingTime = newRemainingTime
+            if (it.getId() == chestId) {
+                it.setRemainingTime(newRemainingTime)
             }
         }
     }
@@ -342,7 +345,7 @@ class User {
         if (this === other) return true
         if (other !is User) return false
 
-        if (id != other.id) return false
+        if (userId != other.userId) return false
         if (chests != other.chests) return false
         if (calendar != other.calendar) return false
         if (canUseOfferwall != other.canUseOfferwall) return false
@@ -418,7 +421,7 @@ class User {
     }
 
     override fun hashCode(): Int {
-        var result = id?.hashCode() ?: 0
+        var result = userId?.hashCode() ?: 0
         // chests is a mutable list hashed by content, so removeChest changes this hash. A User
         // held in a HashSet or used as a HashMap key must not have its chests changed while it is
         // there.
@@ -498,7 +501,7 @@ class User {
         // Some labels differ from property names: canPlayMoreRectangleGames prints as
         // canPlayMoreRectGames, credits as coins, and adUnitsConfig as adUnitsMap. Search output
         // by those labels. Unset lateinit balances print as null.
-        return "User(id=$id, chests=$chests, calendar=$calendar, canUseOfferwall=$canUseOfferwall, " +
+        return "User(id=$userId, chests=$chests, calendar=$calendar, canUseOfferwall=$canUseOfferwall, " +
                 "badges=$badges, pendingRewards=$pendingRewards, pendingMoneyReward=$pendingMoneyReward, " +
                 "canWatchMoreVideos=$canWatchMoreVideos, canUseMemoryGame=$canUseMemoryGame, " +
                 "canWatchMoreVideosAppBrain=$canWatchMoreVideosAppBrain, " +

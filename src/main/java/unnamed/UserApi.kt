@@ -11,7 +11,7 @@ import retrofit2.http.POST
 interface UserApi {
 
     @POST("/uuli")
-    fun getUuli(@Body userRequest: VerifyExternalRequest): Call<ApiResponse<User>>
+    fun getUuli(@Body userRequest: AssociateUserRequest): Call<ApiResponse<User>>
 
     @POST("/changeUserFieldEstablished")
     fun changeUserField(@Body changeUserFieldRequest: ChangeUserFieldsRequest): Call<ApiResponse<User>>
@@ -20,7 +20,7 @@ interface UserApi {
     fun deleteUser(@Body deleteUserFieldRequest: DeleteUserRequest): Call<ApiResponse<SimpleResponse>>
 
     @POST("/getUserBadgesEstablished")
-    fun getUserBadges(@Body getBadgesRequest: GetBadgesRequest): Call<ApiResponse<List<Badge>>>
+    fun getUserBadges(@Body getBadgesRequest: GetBadgesRequest): Call<ApiResponse<List<BadgeCategory>>>
 
     @POST("/getUserNotificationsEstablished")
     fun getUserNotifications(@Body request: GetUserNotificationsRequest): Call<ApiResponse<List<FeedNotification>>>
@@ -30,7 +30,7 @@ interface UserApi {
      * method name differs.
      */
     @POST("/getRefferalForUserEstablished")
-    fun getReferralForUser(@Body getUserReferralsRequest: GetUserReferralsRequest): Call<ApiResponse<ArrayList<UserReferral>>>
+    fun getReferralForUser(@Body getUserReferralsRequest: GetUserRefferalsRequest): Call<ApiResponse<ArrayList<UserReferral>>>
 
     @POST("/sendMessageEstablished")
     fun sendMessage(@Body sendFeedbackRequest: SendFeedbackRequest): Call<ApiResponse<SimpleResponse>>

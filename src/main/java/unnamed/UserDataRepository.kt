@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 /**
  * Every method forwards straight to AppStateRepository, except getMaintenanceMessage, which reads
  * OfferwallRepository. Nothing is cached or changed on the way through.
@@ -11,11 +13,11 @@ class UserDataRepository : BaseViewModel<AppStateRepository>() {
      */
     val repository get() = AppStateRepository
 
-    fun getRewardCount() = repository.getCount()
+    fun getRewardCount() = repository.count
 
     fun getChestOffers(chestIndex: Int) = repository.fetchByIndex(chestIndex)
 
-    fun getMaintenanceMessage() = OfferwallRepository.getMaintenanceMessage()
+    fun getMaintenanceMessage() = OfferwallRepository.getSimpleResponse()
 
     /**
      * The wrapper names differ from the repository calls they reach. Here the call is setFlagTwo,
@@ -26,15 +28,15 @@ class UserDataRepository : BaseViewModel<AppStateRepository>() {
     /**
      * Returns the same result type as getDailyChests, but calls a different repository method.
      */
-    fun getSubscriptions(): xc<Resource<UserHearts>> {
-        return repository.getSubscriptions()
+    fun getSubscriptions(): MutableLiveData<Resource<UserHearts>> {
+        return repository.loadUserHearts()
     }
 
     fun getUserId() = repository.getStringValue()
 
-    fun isVerified() = repository.isConnected()
+    fun isVerified() = repository.isConnected
 
-    fun canShowAds() = repository.isAvailable()
+    fun canShowAds() = repository.isAvailable
 
     fun resetProgress() = repository.resetState()
 
@@ -45,7 +47,7 @@ class UserDataRepository : BaseViewModel<AppStateRepository>() {
 
     fun saveReferrer(referrerId: String) = repository.setReferrerId(referrerId)
 
-    fun getGiveaways(): xc<Resource<UpdateWithdrawStatus>> {
+    fun getGiveaways(): MutableLiveData<Resource<UpdateWithdrawStatus>> {
         return repository.getWithdrawStatus()
     }
 
@@ -57,7 +59,7 @@ class UserDataRepository : BaseViewModel<AppStateRepository>() {
      * The map and session id are passed through unchanged, and the result comes back wrapped in
      * Resource.
      */
-    fun sendAdSessionData(adSessionDataMap: Map<String, Int>, adSessionId: String): xc<Resource<AdSessionDataResponse>> {
+    fun sendAdSessionData(adSessionDataMap: Map<String, Int>, adSessionId: String): MutableLiveData<Resource<AdSessionDataResponse>> {
         return repository.fetchAdSession(adSessionDataMap, adSessionId)
     }
 
@@ -65,43 +67,43 @@ class UserDataRepository : BaseViewModel<AppStateRepository>() {
 
     fun setAdsEnabled(boolean: Boolean) = repository.setFlagOne(boolean)
 
-    fun getDailyChests(): xc<Resource<UserHearts>> {
-        return repository.getDailyChests()
+    fun getDailyChests(): MutableLiveData<Resource<UserHearts>> {
+        return repository.loadCaptchaGames()
     }
 
     fun setDarkMode(boolean: Boolean) = repository.setEnabled(boolean)
 
-    fun isAdsLoaded() = repository.isLoaded()
+    fun isAdsLoaded() = repository.isLoaded
 
     fun uploadPhoto(photo: String) = repository.uploadPhoto(photo)
 
-    fun getDiamondCount(): xc<Resource<Int>> {
+    fun getDiamondCount(): MutableLiveData<Resource<Int>> {
         return repository.getIntegerState()
     }
 
-    fun getCoinsCount(): xc<Resource<Int>> {
+    fun getCoinsCount(): MutableLiveData<Resource<Int>> {
         return repository.getIntegerStateTwo()
     }
 
-    fun getGiveawayRequirements(giveawayId: String): xc<Resource<ApiResponse<SimpleResponse>>> {
+    fun getGiveawayRequirements(giveawayId: String): MutableLiveData<Resource<ApiResponse<SimpleResponse>>> {
         return repository.fetchGiveaway(giveawayId)
     }
 
     fun isSubscribed() = repository.hasPendingAction()
 
-    fun getPromotions(): xc<Resource<SimpleResponse>> {
-        return repository.getPromotions()
+    fun getPromotions(): MutableLiveData<Resource<SimpleResponse>> {
+        return repository.loadRectangleGames()
     }
 
     fun getUserByAaid(aaid: String) = repository.fetchAdvertisingInfo(aaid)
 
-    fun getPlayerStats(): xc<Resource<BadgeInfo>> {
+    fun getPlayerStats(): MutableLiveData<Resource<BadgeInfo>> {
         return repository.getWonBadge()
     }
 
     fun isOnline() = repository.isFinished()
 
-    fun isBlocked() = repository.isReady()
+    fun isBlocked() = repository.isReady
 
     fun wasInfoPopUpShown(infoPopUpTag: String) = repository.isInfoPopUpShown(infoPopUpTag)
 

@@ -26,7 +26,7 @@ open class UserPreferences : SessionHolder() {
   fun getUserId(): String {
     // A loaded session user wins over the stored id; returns an empty string when neither has one.
     return if (UserSession.isLoaded()) {
-      UserSession.getUser()?.userId ?: ""
+      UserSession.user?.userId ?: ""
     } else {
       sessionData.prefs().getString("userId", "") ?: ""
     }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson row model that serves both ranking history and leaderboard lists.
  */
-class UserRankingHistoryItem: RankingHistoryItem, LeaderboardItem {
+class UserRankingHistoryItem: RankingHistoryItem, Callback {
     @SerializedName("userId"       ) var userId       : String?  = null
     @SerializedName("userPhoto"    ) var userPhoto    : String?  = null
     @SerializedName("username"     ) var username     : String?  = null

@@ -4,11 +4,11 @@ class UserRepository : BaseViewModel<ProfileRepository>() {
     val api: ProfileRepository
         get() = ProfileRepository
 
-    fun getCountries() = api.fetchContacts()
+    val countries get() = api.fetchContacts()
 
-    fun getTasks() = api.fetchUserList()
+    val tasks get() = api.fetchUserList()
 
-    fun getHistory() = api.fetchAlbums()
+    val history get() = api.fetchAlbums()
 
     fun sendMessage(message: String) = api.submitMessage(message)
 
@@ -18,10 +18,10 @@ class UserRepository : BaseViewModel<ProfileRepository>() {
      * This is a getter, so each read calls claimReward again instead of returning a cached
      * LiveData2.
      */
-    val status: LiveData2<Resource<SimpleResponse?>>
+    val status: LiveData2<Resource<SimpleResponse>>
         get() = api.claimReward()
 
-    fun getUser(): User = api.profile
+    val user: User? get() = api.getProfile()
 
     fun updateProfile(name: String, address: String, telephone: String, email: String) = api.updateProfile(
         name,

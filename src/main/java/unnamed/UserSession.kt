@@ -6,19 +6,18 @@ package unnamed
  */
 object UserSession {
 
-    private var sessionId: String? = null
+    var sessionId: String? = null
+        private set
 
-    private var user: User? = null
-    private var config: Config? = null
+    @JvmStatic
+    var user: User? = null
+        private set
+    var config: Config? = null
+        private set
 
     private var loaded: Boolean = false
 
     private val observers = arrayListOf<Observer>()
-
-    @JvmStatic
-    fun getUser(): User? {
-        return user
-    }
 
     fun setLoaded(loaded: Boolean) {
         this.loaded = loaded
@@ -26,20 +25,12 @@ object UserSession {
 
     fun getUserBalance(): Int {
         // Reports 0 while no user is set.
-        return this.user?.getCredits() ?: 0
-    }
-
-    fun getConfig(): Config? {
-        return config
-    }
-
-    fun getSessionId(): String? {
-        return sessionId
+        return this.user?.credits ?: 0
     }
 
     fun hasChestInProgress(): Boolean {
         // True if any chest maps to IN_PROGRESS. False when there is no user or no chest list.
-        return user?.getChests()?.firstOrNull {
+        return user?.chests?.firstOrNull {
             it.getState() == CollectionState.IN_PROGRESS
         } != null
     }
@@ -89,7 +80,7 @@ object UserSession {
         }
     }
 
-    fun setUser(user: User) {
+    fun setUser(user: User?) {
         // loaded is set before the notification, so observers already see isLoaded() as true.
         this.loaded = true
         this.user = user
@@ -98,7 +89,7 @@ object UserSession {
 
     fun addEarnedCredits(earnedCredits: RewardStatus) {
         // Order matters: observers first get onUserChanged from addCredits, then onCreditsChanged.
-        addCredits(earnedCredits.creditsEarned)
+        addCredits(earnedCredits.credits)
         notifyCreditsEarned(earnedCredits)
     }
 
@@ -107,8 +98,8 @@ object UserSession {
     }
 
     fun addCredits(credits: Int) {
-        // The value goes to setCredits as given. Observers are notified even when no user is set.
-        this.user?.setCredits(credits)
+        // The value is the user's new total. Observers are notified even when no user is set.
+        this.user?.credits = credits
         notifyUserChanged()
     }
 
@@ -116,19 +107,19 @@ object UserSession {
         this.observers.add(observer)
     }
 
-    fun setConfig(config: Config) {
+    fun setConfig(config: Config?) {
         this.config = config
         notifyConfigChanged()
     }
 
     fun notifyCreditsEarned(credits: RewardStatus) {
         observers.forEach {
-            it.onCreditsChanged(credits.getEarnCredits())
+            it.onCreditsChanged(credits.earnCredits)
         }
     }
 
     fun setUserBalance(userBalanceWithCurrency: String) {
-        this.user?.setUserBalanceWithCurrency(userBalanceWithCurrency)
+        this.user?.userBalanceWithCurrency = userBalanceWithCurrency
         notifyBalanceChanged()
     }
 

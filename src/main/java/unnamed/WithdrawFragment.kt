@@ -86,7 +86,7 @@ class WithdrawFragment : BaseFragment<WithdrawRepository, WithdrawFragmentBindin
                 binding.explanationView.setOnClickListener {
                     val revolutLink = UserSession.config?.revolutReferralLink
                         ?: "https://referral.example/revolut"
-                    LinkOpener.openLink(revolutLink, context)
+                    UrlLauncher.openUrl(revolutLink, context)
                 }
                 binding.emailEditText.inputType = InputType.TYPE_CLASS_PHONE
                 binding.emailEditText.hint = "+359XXXXXXXXX"
@@ -199,7 +199,7 @@ class WithdrawFragment : BaseFragment<WithdrawRepository, WithdrawFragmentBindin
             this
         ).get(UserDataRepository::class.java)
         // Each giveaways update reloads the transaction list without a loading indicator.
-        userDataRepository.giveaways.observe(this, createCallback({
+        userDataRepository.getGiveaways().observe(this, createCallback({
             loadTransactions()
         }))
     }
@@ -227,7 +227,7 @@ class WithdrawFragment : BaseFragment<WithdrawRepository, WithdrawFragmentBindin
         val trimmed = emailOrPhone.trim()
         // The email check runs only when the flag is exactly true, and the phone check only when
         // it is exactly false. When config is null, a PayPal entry passes unchecked.
-        if (currentPaymentMethod == PaymentMethod.PAY_PAL && UserSession.config?.shouldUseEmailForPayPal == true && !EmailValidator.isValidEmail(
+        if (currentPaymentMethod == PaymentMethod.PAY_PAL && UserSession.config?.shouldUseEmailForPayPal == true && !isValidEmail(
                 trimmed
             )
         ) {
@@ -314,7 +314,7 @@ class WithdrawFragment : BaseFragment<WithdrawRepository, WithdrawFragmentBindin
                 else -> 0
             }
             // The keyboard is hidden before the confirmation dialog opens.
-            hideKeyboard(rootView)
+            rootView.hideKeyboard()
             val message =
                 java.lang.String.format(
                     resources.getString(R.string.finalized_withdraw),
@@ -392,7 +392,7 @@ class WithdrawFragment : BaseFragment<WithdrawRepository, WithdrawFragmentBindin
                 if (isAdded &&
                     FeedbackRepository.shouldShowFeedback()
                 ) {
-                    RewardPrompts.showFeedbackPrompt(parentFragmentManager)
+                    RewardPrompts.showRatingDialog(parentFragmentManager)
                 }
             },
             icon = context?.resources?.getDrawable(R.drawable.ic_big_check)

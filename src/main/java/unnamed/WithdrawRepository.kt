@@ -10,23 +10,23 @@ class WithdrawRepository: BaseViewModel<WithdrawViewModel>() {
         return WithdrawViewModel
     }
 
-    fun fetchWithdrawalList(): LiveData2<Resource<List<Event>>> {
-        return getApi().loadTransactions()
+    fun withdrawListData(): LiveData2<Resource<List<Event>>> {
+        return getApi().getTransactions()
     }
 
     fun fetchWithdrawalHistory(): LiveData2<Resource<List<Event>>> {
-        return getApi().loadPendingTransactions()
+        return getApi().getPendingTransactions()
     }
 
     fun fetchWithdraw(withdrawId: String): LiveData2<Resource<Event>> {
-        return getApi().fetchWithdrawDetails(withdrawId)
+        return getApi().getDetails(withdrawId)
     }
 
     /**
      * The repository order puts revolutPhone before credits, but the api call passes credits third
      * and revolutPhone last.
      */
-    fun submitPayoutDetails(paypalEmail: String, paypalPhone: String, revolutPhone: String, credits: Int): LiveData2<Resource<MoneyResponse>> {
+    fun savePaymentDetails(paypalEmail: String, paypalPhone: String, revolutPhone: String, credits: Int): LiveData2<Resource<MoneyResponse>> {
         return getApi().requestWithdrawal(paypalEmail, paypalPhone, credits, revolutPhone)
     }
 
@@ -35,32 +35,32 @@ class WithdrawRepository: BaseViewModel<WithdrawViewModel>() {
     }
 
     fun fetchTransaction(limit: Int): LiveData2<Resource<MoneyResponse>> {
-        return getApi().fetchWithdrawList(limit)
+        return getApi().getLogs(limit)
     }
 
     /**
      * Returns the shared loading flag as is.
      */
-    fun isAvailable(): Boolean {
+    val personalInfoExists: Boolean get() {
         return getApi().isLoading()
     }
 
     /**
      * Writes straight to the shared loading flag.
      */
-    fun setEnabled(enabled: Boolean) {
+    fun savePersonalInfoExists(enabled: Boolean) {
         getApi().setLoading(enabled)
     }
 
-    fun getSelectedWithdraw(): Event {
-        return getApi().getSelectedTransaction()
+    fun getSelectedWithdraw(): Event? {
+        return getApi().selectedTransaction
     }
 
-    fun setSelectedWithdraw(selectedTransaction: Event) {
+    fun setSelectedPayment(selectedTransaction: Event) {
         getApi().setSelectedTransaction(selectedTransaction)
     }
 
     fun requestWithdraw(withdrawId: String): LiveData2<Resource<Event>> {
-        return getApi().fetchWithdrawById(withdrawId)
+        return getApi().getTransactionById(withdrawId)
     }
 }

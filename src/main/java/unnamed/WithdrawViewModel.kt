@@ -20,7 +20,7 @@ object WithdrawViewModel : BaseModelHolder<WithdrawRepository2>() {
     fun getTransactions(): MutableLiveData<Resource<List<RequestMoneyWithdrawEntity>>> {
         val getLiveData = MutableLiveData<Resource<List<RequestMoneyWithdrawEntity>>>()
         getLiveData.value = Resource.Loading()
-        getRepository().loadTransactions(getLiveData)
+        getRepository().fetchTransactions(getLiveData)
         return getLiveData
     }
 
@@ -31,22 +31,23 @@ object WithdrawViewModel : BaseModelHolder<WithdrawRepository2>() {
         private set
         get
     fun isLoading(): Boolean{
-        return getRepository().isLoading()
+        return getRepository().isEnabled()
     }
     fun getPendingTransactions(): MutableLiveData<Resource<List<RequestMoneyWithdrawEntity>>> {
         val getLiveData = MutableLiveData<Resource<List<RequestMoneyWithdrawEntity>>>()
         getLiveData.value = Resource.Loading()
-        getRepository().loadPendingTransactions(getLiveData)
+        getRepository().fetchWithdrawals(getLiveData)
         return getLiveData
     }
 
     fun getTransactionById(withdrawId: String): MutableLiveData<Resource<RequestMoneyWithdrawEntity>> {
         val getLiveData = MutableLiveData<Resource<RequestMoneyWithdrawEntity>>()
         getLiveData.value = Resource.Loading()
-        getRepository().loadTransactionById(withdrawId, getLiveData)
+        getRepository().cancelWithdraw(withdrawId, getLiveData)
         return getLiveData
     }
 
+    @JvmName("selectTransaction")
     fun setSelectedTransaction(selectedTransaction: RequestMoneyWithdrawEntity) {
         this.selectedTransaction = selectedTransaction
     }
@@ -59,7 +60,7 @@ object WithdrawViewModel : BaseModelHolder<WithdrawRepository2>() {
         if (withdrawResult == null) {
             withdrawResult = MutableLiveData()
         }
-        getRepository().setLiveData(withdrawResult)
+        getRepository().liveData = withdrawResult
         return withdrawResult as MutableLiveData<Resource<RequestMoneyWithdrawEntity>>
 
     }
@@ -74,14 +75,14 @@ object WithdrawViewModel : BaseModelHolder<WithdrawRepository2>() {
         val fetchLiveData: MutableLiveData<Resource<MoneyResponse>> = MutableLiveData()
         fetchLiveData.value = Resource.Loading()
         // The repository takes revolutPhone before method, unlike this function's parameter order.
-        getRepository().requestWithdrawal(payPalEmail, paypalPhone, revolutPhone, method, fetchLiveData)
+        getRepository().saveWithdrawMethod(payPalEmail, paypalPhone, revolutPhone, method, fetchLiveData)
         return fetchLiveData
     }
 
     fun getDetails(withdrawId: String): MutableLiveData<Resource<RequestMoneyWithdrawEntity>> {
         val fetchLiveData: MutableLiveData<Resource<RequestMoneyWithdrawEntity>> = MutableLiveData()
         fetchLiveData.value = Resource.Loading()
-        getRepository().fetchWithdrawDetails(withdrawId, fetchLiveData)
+        getRepository().fetchWithdraw(withdrawId, fetchLiveData)
         return fetchLiveData
     }
 
@@ -91,11 +92,11 @@ object WithdrawViewModel : BaseModelHolder<WithdrawRepository2>() {
     fun getLogs(pageIndex: Int): MutableLiveData<Resource<MoneyResponse>> {
         val fetchLiveData: MutableLiveData<Resource<MoneyResponse>> = MutableLiveData()
         fetchLiveData.value = Resource.Loading()
-        getRepository().fetchWithdrawList(pageIndex, fetchLiveData)
+        getRepository().createWithdraw(pageIndex, fetchLiveData)
         return fetchLiveData
     }
 
     fun setLoading(loading: Boolean) {
-        getRepository().setLoading(loading)
+        getRepository().setExplanationShown(loading)
     }
 }

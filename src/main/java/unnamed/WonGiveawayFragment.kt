@@ -20,13 +20,13 @@ class WonGiveawayFragment : BaseFragment<GiveawayRepository, WonGiveawayFragment
         super.onViewCreated(view, savedInstanceState)
 
 
-        AnalyticsManager.getInstance().logEvent(AnalyticsEvent.GIVEAWAY_WON_SCREEN)
+        AnalyticsTracker.sendEvent(AnalyticsEvent.GIVEAWAY_WON_SCREEN)
 
         // Intentionally does nothing
         binding.closeButton.setOnClickListener { }
 
         // With no user, nothing is bound and neither continue nor back gets a listener.
-        val userResponse = UserManager.getUser() ?: return
+        val userResponse = UserSession.user ?: return
         // Only the first pending reward is shown. A null list skips all binding.
         userResponse.pendingRewards?.get(0)?.let {
             // The layout text is a format template filled with the reward title.
@@ -66,7 +66,7 @@ class WonGiveawayFragment : BaseFragment<GiveawayRepository, WonGiveawayFragment
                     // Removes this screen before opening the won-giveaway data in the full-screen
                     // holder.
                     fragmentManager?.popBackStack()
-                    fragmentNavigator?.showWonGiveawayData(
+                    navigator?.showWonGiveawayData(
                         R.id.fragmentFullScreenHolderLayout,
                         true
                     )

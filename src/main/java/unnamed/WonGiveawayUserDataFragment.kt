@@ -53,7 +53,7 @@ class WonGiveawayUserDataFragment : BaseFragment<GiveawayRepository, WonGiveaway
         binding.rightOptionTextView.visibility = View.INVISIBLE
 
         view?.let {
-            hideKeyboard(it)
+            it.hideKeyboard()
         }
     }
 
@@ -66,14 +66,14 @@ class WonGiveawayUserDataFragment : BaseFragment<GiveawayRepository, WonGiveaway
         showSuccessMessage()
         giveawayWon = true
         AnalyticsTracker.newEventBuilder()
-            .withEvent(AnalyticsEvent.GIVEAWAY_WON_SCREEN_SUCCESS)
+            .submit(AnalyticsEvent.GIVEAWAY_WON_SCREEN_SUCCESS)
     }
 
     /**
      * Only money prizes replace the layout's default success text with the bank delivery message.
      */
     fun showSuccessMessage() {
-        val user = UserSession.getUser()
+        val user = UserSession.user
         val isMoneyPrize = user?.pendingRewards?.get(0)?.isMoneyPrize == true
         if (isMoneyPrize) {
             requireView().findViewById<GivvyTextView>(R.id.successTextView).setText(R.string.successful_update_delivery_bank)
@@ -85,13 +85,13 @@ class WonGiveawayUserDataFragment : BaseFragment<GiveawayRepository, WonGiveaway
         super.onViewCreated(view, savedInstanceState)
 
         AnalyticsTracker.newEventBuilder()
-            .withEvent(AnalyticsEvent.GIVEAWAY_WON_SCREEN_DATA)
+            .submit(AnalyticsEvent.GIVEAWAY_WON_SCREEN_DATA)
 
         // Setting a listener makes the view clickable, so taps on it are consumed and never reach
         // views beneath it.
         binding.noOpView.setOnClickListener(NoOpClickListener.noOpListener)
 
-        val user = UserSession.getUser()
+        val user = UserSession.user
 
         requireView().findViewById<GivvyEditText>(R.id.nameEditText).setText(user?.name)
         requireView().findViewById<GivvyEditText>(R.id.addressEditText).setText(user?.address)
@@ -196,7 +196,7 @@ class WonGiveawayUserDataFragment : BaseFragment<GiveawayRepository, WonGiveaway
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): WonGiveawayUserDataFragmentBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): WonGiveawayUserDataFragmentBinding {
         val binding = WonGiveawayUserDataFragmentBinding.inflate(inflater, container, false)
         return binding
     }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.quadalin.R;
-import unnamed.Ranking;
+import unnamed.UserRankingHistoryItem;
 
 /** Binding of layout leaderboard_ranking_cell (as the data-binding compiler writes it; variable viewModel). */
 public class LeaderboardRankingCellBinding extends ViewDataBinding {
@@ -41,7 +41,7 @@ public class LeaderboardRankingCellBinding extends ViewDataBinding {
     public final android.widget.TextView referralsCountTextView;
     public final android.widget.TextView coinsCountPrizeTextView;
 
-    private Ranking mViewModel;
+    private UserRankingHistoryItem mViewModel;
 
     private long mDirtyFlags = -1L;
 
@@ -86,7 +86,7 @@ public class LeaderboardRankingCellBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setViewModel(Ranking viewModel) {
+    public void setViewModel(UserRankingHistoryItem viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -94,7 +94,7 @@ public class LeaderboardRankingCellBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public Ranking getViewModel() {
+    public UserRankingHistoryItem getViewModel() {
         return mViewModel;
     }
 
@@ -105,7 +105,7 @@ public class LeaderboardRankingCellBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Ranking viewModel = mViewModel;
+        UserRankingHistoryItem viewModel = mViewModel;
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
             float density = this.rankingContainer.getResources().getDisplayMetrics().density;
             this.placeTextView.setText(viewModel.getPositionText());

@@ -37,12 +37,12 @@ class BaseApplication : Application(){
     override fun attachBaseContext(base: Context) {
         // Wraps the base context so resources resolve through LanguageManager's locale from the
         // first lookup.
-        super.attachBaseContext(LanguageManager.instance.getLocalizedContext(base))
+        super.attachBaseContext(LanguageManager.applyUserLanguage(base))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        LanguageManager.instance.getLocalizedContext(this)
+        LanguageManager.applyUserLanguage(this)
     }
 
     override fun onCreate() {

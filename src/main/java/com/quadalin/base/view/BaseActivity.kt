@@ -13,17 +13,17 @@ import unnamed.BaseBindingFragment
 import unnamed.FragmentHelperProvider
 import unnamed.FragmentNavigator
 import unnamed.LanguageManager
-import unnamed.SharedViewModel
+import unnamed.UserDataRepository
 
 abstract class BaseActivity : AppCompatActivity() {
 
-    lateinit var viewModel: SharedViewModel
+    lateinit var viewModel: UserDataRepository
     lateinit var fragmentNavigator: FragmentNavigator
 
     //region lifecycle methods
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LanguageManager.instance.getLocalizedContext(newBase))
+        super.attachBaseContext(LanguageManager.applyUserLanguage(newBase))
     }
 
     /**
@@ -40,7 +40,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AdInitializer.getInstanceFor(this)?.registerCallbacks()
+        AdInitializer.getInstance(this)?.registerCallbacks()
         AnalyticsTracker.init(this)
         AudienceNetworkAds.initialize(this)
         super.onCreate(savedInstanceState)
@@ -48,9 +48,9 @@ abstract class BaseActivity : AppCompatActivity() {
         // fragmentNavigator and viewModel are lateinit, so reading them before onCreate reaches
         // these lines throws.
         fragmentNavigator = FragmentHelperProvider.obtainHelper(supportFragmentManager)
-        // Scoped to this activity, so fragments asking the activity for SharedViewModel get this
+        // Scoped to this activity, so fragments asking the activity for UserDataRepository get this
         // same instance.
-        viewModel = ViewModelProviders.of(this).get(SharedViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(UserDataRepository::class.java)
     }
 
     override fun onDestroy() {

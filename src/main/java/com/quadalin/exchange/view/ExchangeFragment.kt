@@ -22,6 +22,7 @@ import unnamed.UserSession
 import unnamed.ViewAnimator
 import unnamed.WithdrawRepository
 import unnamed.WithdrawsAdapter
+import unnamed.createCallback
 import unnamed.w13
 import kotlin.math.pow
 import kotlin.math.roundToLong
@@ -53,16 +54,16 @@ class ExchangeFragment : BaseFragment<WithdrawRepository, ExchangeFragmentBindin
         val withdrawsRecyclerView = binding.withdrawsRecyclerView
         // The current-withdraw request is made inside the history callback so the adapter exists
         // before a new withdraw is added to it.
-        viewModel.fetchWithdrawalHistory().observe(this, createCallback { events ->
+        viewModel.fetchWithdrawalHistory().observe(this, createCallback({ events ->
             withdrawsRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             val adapter = WithdrawsAdapter(events.toMutableList())
             withdrawsRecyclerView.adapter = adapter;
 
-            viewModel.fetchCurrentWithdraw().observe(this, createCallback { event ->
+            viewModel.fetchCurrentWithdraw().observe(this, createCallback({ event ->
                 adapter.addWithdraw(event)
-                withdrawsRecyclerView.j(0)
-            })
-        })
+                withdrawsRecyclerView.scrollToPosition(0)
+            }))
+        }))
 
         val configuration = UserSession.config
         // Falls back to 130 coins per cent when no config is loaded. This rate is both the
@@ -85,7 +86,7 @@ class ExchangeFragment : BaseFragment<WithdrawRepository, ExchangeFragmentBindin
             val addAmount = exchangeRate.toInt()
             // Increase is refused once the amount reaches the balance. One step from below can
             // still pass it, so convert checks the balance again.
-            if (coinAmount >= UserSession.userBalance) {
+            if (coinAmount >= UserSession.getUserBalance()) {
                 ViewAnimator.shakeView(coinsText)
                 return@setOnClickListener
             }
@@ -98,25 +99,25 @@ class ExchangeFragment : BaseFragment<WithdrawRepository, ExchangeFragmentBindin
 
         binding.convertButton.setOnClickListener {
             val coinAmount = coinsText.text.toString().toInt()
-            val userBalance = UserSession.userBalance
+            val userBalance = UserSession.getUserBalance()
             // Strict comparison, so converting exactly the whole balance is allowed.
             if (coinAmount > userBalance) {
-                showInfoDialog(
-                    title = getString(R.string.you_do_not_have_enough_givvy_coins),
-                    actionText = getString(R.string.Back),
+                showDialog(
+                    text = getString(R.string.you_do_not_have_enough_givvy_coins),
+                    buttonText = getString(R.string.Back),
                     cancelable = false,
                     icon = context?.resources?.getDrawable(R.drawable.ic_big_x),
-                    action = NoOpAction)
+                    onConfirm = NoOpAction)
                 return@setOnClickListener
             }
-            viewModel.fetchTransaction(coinAmount).observe(this, createCallback {
-                showInfoDialog(
-                    title = getString(R.string.successful_convert),
-                    actionText = getString(R.string.great),
+            viewModel.fetchTransaction(coinAmount).observe(this, createCallback({
+                showDialog(
+                    text = getString(R.string.successful_convert),
+                    buttonText = getString(R.string.great),
                     cancelable = false,
                     icon = context?.resources?.getDrawable(R.drawable.ic_big_check),
-                    action = SuccessNoOpAction)
-            })
+                    onConfirm = SuccessNoOpAction)
+            }))
 
         }
 
@@ -134,18 +135,18 @@ class ExchangeFragment : BaseFragment<WithdrawRepository, ExchangeFragmentBindin
         }
         binding.withdrawButton.setOnClickListener {
             (activity as DefaultActivity).refreshToolbar()
-            getNavigator()?.showWithdraw(R.id.fragmentHolderLayout, true)
+            navigator?.showWithdraw(R.id.fragmentHolderLayout, true)
 
         }
     }
     fun showCoinsDialog(){
-        var transaction: FragmentTransaction? = fragmentManager?.b()
+        var transaction: FragmentTransaction? = fragmentManager?.beginTransaction()
         // The lookup uses the same tag the new dialog is shown under below.
-        val prev = fragmentManager?.b(SurveyAvailableDialog::class.java.getSimpleName())
+        val prev = fragmentManager?.findFragmentByTag(SurveyAvailableDialog::class.java.getSimpleName())
         if (prev != null) {
-            transaction?.c(prev)
+            transaction?.remove(prev)
         }
-        transaction?.a(null)
+        transaction?.addToBackStack(null)
         // Create and show the dialog.
         val dialogFragment = SurveyAvailableDialog.newInstance()
         dialogFragment.setListener(object : ConfirmationListener {
@@ -169,12 +170,12 @@ class ExchangeFragment : BaseFragment<WithdrawRepository, ExchangeFragmentBindin
         }
     }
     fun showSurveysDialog(){
-        var transaction: FragmentTransaction? = fragmentManager?.b()
-        val prev = fragmentManager?.b(SurveyStartDialogFragment::class.java.getSimpleName())
+        var transaction: FragmentTransaction? = fragmentManager?.beginTransaction()
+        val prev = fragmentManager?.findFragmentByTag(SurveyStartDialogFragment::class.java.getSimpleName())
         if (prev != null) {
-            transaction?.c(prev)
+            transaction?.remove(prev)
         }
-        transaction?.a(null)
+        transaction?.addToBackStack(null)
         // Create and show the dialog.
         val dialogFragment = SurveyStartDialogFragment.newInstance()
         dialogFragment.setListener(object : ConfirmationListener {

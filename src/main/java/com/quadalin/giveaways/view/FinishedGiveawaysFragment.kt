@@ -9,16 +9,19 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import unnamed.BaseBindingFragment
+import unnamed.BaseFragment
 import unnamed.FinishedGiveawaysFragmentBinding
 import unnamed.FinishedGiveawaysFragmentDirections
 import unnamed.Giveaway
 import unnamed.GiveawayAdapter
 import unnamed.GiveawayRepository
+import unnamed.GivvyModel
 import unnamed.PrimaryButtonView
 import unnamed.SearchIndex
 import unnamed.findNavController
 import unnamed.hideKeyboard
-import unnamed.showToast
+import unnamed.UrlLauncher
+import unnamed.createCallback
 
 /**
  * Lists the cached finished giveaways and filters them locally as the user types. A server search
@@ -129,7 +132,7 @@ class FinishedGiveawaysFragment :
                     2,
                     8,
                     5,
-                    filteredItems.toMutableList(),
+                    filteredItems.toMutableList<GivvyModel>(),
                     this,
                     true,
                     layoutInflater,
@@ -152,14 +155,14 @@ class FinishedGiveawaysFragment :
         showDingoLock: Boolean?,
         onSuccess: () -> Unit
     ) {
-        // Only the lock message is shown. No join flow starts from this screen.
-        threeSecondLock?.showToast(context)
+        // Finished cards pass their draw link here ("see draw"). No join flow starts from this screen.
+        UrlLauncher.openUrl(threeSecondLock, context)
     }
 
     override fun onTokenReady(giveawayId: String) {
         try {
             val action = FinishedGiveawaysFragmentDirections.actionFinishedGiveawaysFragmentToDetailsGiveawayFragment().also { action ->
-                action.giveawayId = giveawayId
+                action.setGiveawayId(giveawayId)
             }
             view?.findNavController()?.navigate(action)
         } catch (e: Exception) {
@@ -175,7 +178,7 @@ class FinishedGiveawaysFragment :
 
     private val viewCache = HashMap<Any, Any>()
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 

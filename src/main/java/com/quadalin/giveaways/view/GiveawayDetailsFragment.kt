@@ -39,6 +39,7 @@ import unnamed.TimeUtils
 import unnamed.TypefaceKey
 import unnamed.UrlLauncher
 import unnamed.ViewAnimator
+import unnamed.createCallback
 
 /**
  * Shows one giveaway, looked up by the id in the navigation arguments, and receives join requests
@@ -47,7 +48,7 @@ import unnamed.ViewAnimator
 class GiveawayDetailsFragment : BaseFragment<GiveawayRepository, GiveawayDetailsFragmentBinding>(),
     GiveawayJoinListener {
 
-    override fun repositoryClass(): Class<GiveawayRepository> = GiveawayRepository::class.java
+    override fun getViewModelClass(): Class<GiveawayRepository> = GiveawayRepository::class.java
     /**
      * Assigned in onViewCreated only when the repository returns a giveaway; every later reader,
      * including the stats observer, relies on that.
@@ -216,7 +217,7 @@ class GiveawayDetailsFragment : BaseFragment<GiveawayRepository, GiveawayDetails
             val giveawayId = safeArgs.giveawayId
 
             giveawayId?.let { giveawayId ->
-                repository.getGiveaway(giveawayId)?.let {
+                viewModel.getGiveaway(giveawayId)?.let {
                     giveaway = it
                     // Money prizes show currency and amount in place of the image pager and its
                     // dots.
@@ -229,7 +230,7 @@ class GiveawayDetailsFragment : BaseFragment<GiveawayRepository, GiveawayDetails
                         bindGiveaway(it)
                     } else {
                         binding.viewpager.apply {
-                            val list = it.images
+                            val list = it.images.orEmpty()
                             // The second argument is the last index: three images give 2; an empty
                             // list gives -1 and no dots.
                             setupIndicators(0, list.size.minus(1))
@@ -248,7 +249,7 @@ class GiveawayDetailsFragment : BaseFragment<GiveawayRepository, GiveawayDetails
 
             // The stream can carry updates for other giveaways; only those for this one are
             // applied.
-            repository.fetchStats()?.observe(this, createCallback({ updates: GiveawayUpdates ->
+            viewModel.fetchStats()?.observe(this, createCallback({ updates: GiveawayUpdates ->
                 if (updates.giveawayId == giveaway.giveawayId)
                     updateUserEntries(updates.currentEntries, updates.userEntries)
             }))
@@ -340,7 +341,7 @@ class GiveawayDetailsFragment : BaseFragment<GiveawayRepository, GiveawayDetails
                 binding.joinButton.visibility = View.VISIBLE
                 binding.joinButton.text = resources.getString(R.string.see_draw)
                 binding.joinButton.setOnClickListener { _ ->
-                    UrlLauncher.launch(it.drawUrl, context)
+                    UrlLauncher.openUrl(it.drawUrl, context)
                 }
             } else {
                 binding.joinButton.visibility = View.INVISIBLE
@@ -360,8 +361,8 @@ class GiveawayDetailsFragment : BaseFragment<GiveawayRepository, GiveawayDetails
                     showDialog(getString(R.string.referral_giveaway),
                         getString(R.string.Back),
                         cancelable = false,
-                        onButtonClick = NoOpAction,
-                        drawable = context?.resources?.getDrawable(R.drawable.ic_invite_friends)
+                        onConfirm = NoOpAction,
+                        icon = context?.resources?.getDrawable(R.drawable.ic_invite_friends)
                         )
                 } else {
 
@@ -375,7 +376,7 @@ class GiveawayDetailsFragment : BaseFragment<GiveawayRepository, GiveawayDetails
                     transaction.addToBackStack(null)
 
                     joinDialog = GiveawayJoinDialog.newInstance(it.giveawayId, it.entryPrice)
-                    AnalyticsTracker.instance.trackEvent(AnalyticsEvent.GIVEAWAY_JOIN)
+                    AnalyticsTracker.sendEvent(AnalyticsEvent.GIVEAWAY_JOIN)
 
                     try {
                         joinDialog?.show(transaction, GiveawayJoinDialog::class.java.simpleName)
@@ -459,14 +460,14 @@ class GiveawayDetailsFragment : BaseFragment<GiveawayRepository, GiveawayDetails
         contentExpanded = false
     }
 
-    override fun onJoin(giveawayId: String, entries: Int, isFree: Boolean?, onSuccess: () -> Unit) {
+    override fun joinGiveaway(giveawayId: String, entries: Int, isFree: Boolean?, onSuccess: () -> Unit) {
 
         // On success the full-screen holder opens for this giveaway and the dialog closes; errors
         // get no reaction.
-        repository.fetchGiveawayEntries(entries, giveawayId).observe(this, createCallback({ _: ApiResponse<SimpleResponse> ->
-            navigator?.showFullScreenHolder(R.id.fragmentFullScreenHolderLayout, true, giveawayId)
+        viewModel.fetchGiveawayEntries(entries, giveawayId).observe(this, createCallback({ _: ApiResponse<SimpleResponse> ->
+            navigator?.showJoinedGiveaway(R.id.fragmentFullScreenHolderLayout, true, giveawayId)
             joinDialog?.dismiss()
-        }, onError = NoOpResultCallback))
+        }, onFail = NoOpResultCallback))
     }
 
     override fun onDestroyView() {

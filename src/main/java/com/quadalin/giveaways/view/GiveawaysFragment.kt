@@ -14,6 +14,7 @@ import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
 import unnamed.BaseBindingFragment
 import unnamed.BaseDialogFragment
+import unnamed.BaseFragment
 import unnamed.Giveaway
 import unnamed.GiveawayJoinDialog
 import unnamed.GiveawayJoinListener
@@ -27,6 +28,7 @@ import unnamed.OkayCancelDialog
 import unnamed.PrimaryButtonView
 import unnamed.Resource
 import unnamed.SearchIndex
+import unnamed.createCallback
 import unnamed.findNavController
 import unnamed.hideKeyboard
 
@@ -51,7 +53,7 @@ class GiveawaysFragment : BaseFragment<GiveawayRepository, GiveawaysFragmentBind
     /**
      * Every use is null-safe, so full-screen views are skipped when there is no host.
      */
-    private val fullScreenHolder get() = fragmentHost
+    private val fullScreenHolder get() = navigator
 
     private var giveawaysLiveData: MutableLiveData<Resource<GiveawayUpdates>>? = null
 
@@ -60,7 +62,7 @@ class GiveawaysFragment : BaseFragment<GiveawayRepository, GiveawaysFragmentBind
     override fun onStart() {
         super.onStart()
 
-        object : TextWatcher {
+        binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s == null) {
@@ -80,7 +82,7 @@ class GiveawaysFragment : BaseFragment<GiveawayRepository, GiveawaysFragmentBind
             }
 
             override fun afterTextChanged(s: Editable?) {}
-        }
+        })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -111,10 +113,10 @@ class GiveawaysFragment : BaseFragment<GiveawayRepository, GiveawaysFragmentBind
         setupOptionalViews()
     }
 
-    override fun handleBackPress(): Boolean {
+    override fun onBackPressed(): Boolean {
         // Back closes the tracked join dialog and consumes the press. Otherwise the press is
         // passed on.
-        activeDialog?.let {
+        activeDialog?.takeIf { it.isAdded }?.let {
             (it as BaseDialogFragment).dismissAllowingStateLoss()
             return true
         }
@@ -156,14 +158,14 @@ class GiveawaysFragment : BaseFragment<GiveawayRepository, GiveawaysFragmentBind
     fun openGiveawayDetails(giveawayId: String) {
         try {
             val action = GiveawaysFragmentDirections.actionGiveawaysFragmentToDetailsGiveawayFragment().also { action ->
-                action.giveawayId = giveawayId
+                action.setGiveawayId(giveawayId)
             }
             view?.findNavController()?.navigate(action)
         } catch (e: Exception) {}
     }
 
     fun openFinishedGiveaways() {
-        AnalyticsTracker.getInstance().logEvent(AnalyticsEvent.GIVEAWAY_SEE_ALL_FINISHED)
+        AnalyticsTracker.sendEvent(AnalyticsEvent.GIVEAWAY_SEE_ALL_FINISHED)
         val action = GiveawaysFragmentDirections.actionGiveawaysFragmentToFinishedGiveawaysFragment()
         view?.findNavController()?.navigate(action)
     }
@@ -191,7 +193,7 @@ class GiveawaysFragment : BaseFragment<GiveawayRepository, GiveawaysFragmentBind
         // join dialog. A null flag counts as false.
         if (showLadderLock == true) {
             OkayCancelDialog(
-                context,
+                requireContext(),
                 {
                     fullScreenHolder?.showFriendLadder(
                         R.id.fragmentFullScreenHolderLayout,
@@ -222,7 +224,7 @@ class GiveawaysFragment : BaseFragment<GiveawayRepository, GiveawaysFragmentBind
             val dialog = GiveawayJoinDialog.newInstance(giveawayId, type)
             // Remembered so that handleBackPress and a successful join can dismiss it.
             activeDialog = dialog
-            AnalyticsTracker.getInstance().logEvent(AnalyticsEvent.GIVEAWAY_JOIN)
+            AnalyticsTracker.sendEvent(AnalyticsEvent.GIVEAWAY_JOIN)
             try {
                 dialog.show(ft, GiveawayJoinDialog::class.java.simpleName)
             } catch (e: Exception) {}
@@ -248,7 +250,7 @@ class GiveawaysFragment : BaseFragment<GiveawayRepository, GiveawaysFragmentBind
                         )
                     }
                     activeDialog?.dismiss()
-                    AnalyticsTracker.getInstance().logEvent(AnalyticsEvent.GIVEAWAY_JOINED)
+                    AnalyticsTracker.sendEvent(AnalyticsEvent.GIVEAWAY_JOINED)
                     onSuccess()
                 },
                 onFail = {}
@@ -267,7 +269,7 @@ class GiveawaysFragment : BaseFragment<GiveawayRepository, GiveawaysFragmentBind
 
     private val viewCache = HashMap<Any, Any>()
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 }

@@ -16,35 +16,35 @@ import java.text.DateFormat
 import java.util.Date
 import java.util.TimeZone
 import unnamed.ActionListener2
-import unnamed.BaseBindingFragment
-import unnamed.DailyGivvyRewards
+import unnamed.BaseFragment
+import unnamed.Callback
+import unnamed.ConfirmationListener
+import unnamed.DailyGivvyReward
 import unnamed.Leaderboard
 import unnamed.LeaderboardAdapter
-import unnamed.LeaderboardCell
 import unnamed.LeaderboardFragmentBinding
 import unnamed.LeaderboardFragmentDirections
-import unnamed.LeaderboardRepository
+import unnamed.LeaderboardRepository3
 import unnamed.LifecycleCallbacks
 import unnamed.OfferCategory
 import unnamed.PastGivvyRewardsCell
 import unnamed.ReferralPeriod
-import unnamed.SurveyListener
-import unnamed.SurveyDialog
-import unnamed.HeartsVideoDialog
+import unnamed.SurveyAvailableDialog
+import unnamed.SurveyStartDialogFragment
 import unnamed.TutorialDialogFragment
-import unnamed.TutorialFirstTimerDialog
 import unnamed.UserRankingHistoryItem
 import unnamed.ViewAnimator
-import unnamed.User
-import unnamed.InterstitialAd2
-import unnamed.IntegrationHelper
+import unnamed.UserSession
+import unnamed.MatchNavigator
 import unnamed.PollfishSurveyManager
 import unnamed.TheoremReach
-import unnamed.findNavController
-import unnamed.jf0
-import unnamed.tn0
+import unnamed.createCallback
+import unnamed.w13
+import androidx.navigation.Navigation.findNavController
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
-class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragmentBinding>(), LifecycleCallbacks, ActionListener2 {
+class LeaderboardFragment : BaseFragment<LeaderboardRepository3, LeaderboardFragmentBinding>(), LifecycleCallbacks, ActionListener2 {
 
     private lateinit var referralLeaderboardAdapter: LeaderboardAdapter
     private lateinit var weeklyLeaderboardAdapter: LeaderboardAdapter
@@ -92,7 +92,7 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragm
 
     private var countDownTimer: CountDownTimer? = null
 
-    override fun getViewModelClass(): Class<LeaderboardRepository> = LeaderboardRepository::class.java
+    override fun getViewModelClass(): Class<LeaderboardRepository3> = LeaderboardRepository3::class.java
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): LeaderboardFragmentBinding = LeaderboardFragmentBinding.inflate(inflater, container, false)
 
@@ -111,6 +111,9 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragm
         referralData = null
         weeklyData = null
         dailyData = null
+        referralOffset = pageLimit
+        weeklyOffset = pageLimit
+        dailyOffset = pageLimit
     }
 
     private fun loadWeeklyFirstPage() {
@@ -118,7 +121,7 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragm
     }
 
     private fun setupScrollListeners() {
-        binding.referralLeaderboardRecyclerView.a(object : RecyclerView.OnScrollListener() {
+        binding.referralLeaderboardRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
 
@@ -126,10 +129,10 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragm
                     return
                 }
 
-                val visibleItemCount = (recyclerView.layoutManager as LinearLayoutManager).G()
+                val visibleItemCount = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
                 // The next page is fetched only when the adapter reports its loader at the
-                // position returned by G(). The offset advances as soon as the request is issued,
+                // position returned by findLastVisibleItemPosition(). The offset advances as soon as the request is issued,
                 // not when it completes, and loadReferralPage returns false once a page comes back
                 // empty.
                 if (referralLeaderboardAdapter.isLoaderAt(visibleItemCount)) {
@@ -144,7 +147,7 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragm
         })
 
 
-        binding.weeklyLeaderboardRecyclerView.a(object : RecyclerView.OnScrollListener() {
+        binding.weeklyLeaderboardRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
 
@@ -152,7 +155,7 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragm
                     return
                 }
 
-                val visibleItemCount = (recyclerView.layoutManager as LinearLayoutManager).G()
+                val visibleItemCount = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
                 if (weeklyLeaderboardAdapter.isLoaderAt(visibleItemCount)) {
                     if (!weeklyLoading) {
@@ -165,7 +168,7 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragm
             }
         })
 
-        binding.dailyLeaderboardRecyclerView.a(object : RecyclerView.OnScrollListener() {
+        binding.dailyLeaderboardRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
 
@@ -173,7 +176,7 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragm
                     return
                 }
 
-                val visibleItemCount = (recyclerView.layoutManager as LinearLayoutManager).G()
+                val visibleItemCount = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
                 if (dailyLeaderboardAdapter.isLoaderAt(visibleItemCount)) {
                     if (!dailyLoading) {
@@ -193,16 +196,16 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragm
      */
     private fun showSurveyPrompt() {
         var ft = fragmentManager?.beginTransaction()
-        val prev = fragmentManager?.findFragmentByTag(SurveyDialog::class.java.simpleName)
+        val prev = fragmentManager?.findFragmentByTag(SurveyAvailableDialog::class.java.simpleName)
 
         if (prev != null) {
-            ft?.c(prev)
+            ft?.remove(prev)
         }
 
         ft?.addToBackStack(null)
 
-        val dialog = SurveyDialog.newInstance()
-        dialog.setListener(object : SurveyListener {
+        val dialog = SurveyAvailableDialog.newInstance()
+        dialog.setListener(object : ConfirmationListener {
             override fun onConfirm() {
                 showSurveyDialog()
             }
@@ -210,14 +213,14 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragm
             override fun onCanceled() {
                 // Declining sets canWatchMorePollfishSurveys to false, which turns off the
                 // Pollfish branch in onResume.
-                User.getUser()?.canWatchMorePollfishSurveys = false
+                UserSession.user?.canWatchMorePollfishSurveys = false
             }
 
         })
 
         try {
             if (ft != null) {
-                dialog.show(ft, SurveyDialog::class.java.simpleName)
+                dialog.show(ft, SurveyAvailableDialog::class.java.simpleName)
             }
         } catch (e: Exception) {
         }
@@ -225,21 +228,21 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragm
 
     private fun showSurveyDialog() {
         var ft = fragmentManager?.beginTransaction()
-        val prev = fragmentManager?.findFragmentByTag(HeartsVideoDialog::class.java.simpleName)
+        val prev = fragmentManager?.findFragmentByTag(SurveyStartDialogFragment::class.java.simpleName)
 
         if (prev != null) {
-            ft?.c(prev)
+            ft?.remove(prev)
         }
 
         ft?.addToBackStack(null)
 
-        val dialog = HeartsVideoDialog.newInstance()
-        dialog.setListener(object : SurveyListener {
+        val dialog = SurveyStartDialogFragment.newInstance()
+        dialog.setListener(object : ConfirmationListener {
             override fun onConfirm() {
                 // Pollfish is tried first and TheoremReach is the fallback. The toast appears only
                 // when neither has a survey.
-                if (IntegrationHelper.showPollfishSurvey()) {
-                    IntegrationHelper.startPollfishSurvey()
+                if (w13.d()) {
+                    w13.e()
                 } else {
                     val theoremReach = TheoremReach.getInstance()
                     if (theoremReach.I()) {
@@ -251,14 +254,14 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragm
             }
 
             override fun onCanceled() {
-                User.getUser()?.canWatchMorePollfishSurveys = false
+                UserSession.user?.canWatchMorePollfishSurveys = false
             }
 
         })
 
         try {
             if (ft != null) {
-                dialog.show(ft, HeartsVideoDialog::class.java.simpleName)
+                dialog.show(ft, SurveyStartDialogFragment::class.java.simpleName)
             }
         } catch (e: Exception) {
         }
@@ -268,8 +271,8 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragm
         super.onResume()
         //offer another survey when the user may still take more of them
         //or when TheoremReach has one available
-        if (PollfishSurveyManager.isSurveyShowing()
-            && User.getUser()?.canWatchMorePollfishSurveys == true) {
+        if (PollfishSurveyManager.surveyShowing
+            && UserSession.user?.canWatchMorePollfishSurveys == true) {
             showSurveyPrompt()
         } else if (TheoremReach.getInstance().I()) {
             showSurveyPrompt()
@@ -291,7 +294,7 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragm
         // This changes the default time zone for the whole process, not just this screen, so every
         // later date format in the app uses it. When the config or its timezone is null, "GMT+3"
         // is used.
-        TimeZone.setDefault(TimeZone.getTimeZone(User.getConfig()?.timezone ?: "GMT+3"))
+        TimeZone.setDefault(TimeZone.getTimeZone(UserSession.config?.timezone ?: "GMT+3"))
         binding.timerTextView.text = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.MEDIUM).format(Date())
         // The huge duration makes this act as an endless clock that ticks once per second. Each
         // tick reformats the current time in the default zone set above.
@@ -306,15 +309,15 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragm
 
         }.start()
 
-        val placementType = User.getConfig()?.interstitialPlacementType;
+        val placementType = UserSession.config?.interstitialPlacementType;
         // The interstitial is shown only for placement types 0 and 2, and only while the fragment
         // has a context.
         if ((placementType == 0 ||
                 placementType == 2) &&
             context != null
         ) {
-            InterstitialAd2.getInstance()?.let{
-                it.show()
+            MatchNavigator.getInstance()?.let{
+                it.refreshSession()
             }
         }
     }
@@ -329,13 +332,13 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragm
 
     override fun onStringInt(userId: String, leaderboardPeriod: Int) {
 
-        fragmentNavigator?.openUserProfile(R.id.fragmentHolderLayout, userId, leaderboardPeriod, true)
+        navigator?.showLeaderboardHistory(R.id.fragmentHolderLayout, userId, leaderboardPeriod, true)
         (activity as DefaultActivity).onProfileOpened()
     }
 
     override fun onItem(type: ReferralPeriod) {
         val action = LeaderboardFragmentDirections.actionLeaderboardFragmentToLeaderboardRewardsFragment()
-        action.setLeaderboardType(type.code)
+        action.setPosition(type.code)
         view?.let { view ->
             val navController = findNavController(view)
             if (navController != null) {
@@ -348,7 +351,7 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragm
         resetState()
     }
 
-    override fun onShown() {
+    override fun onRightSelected() {
         // The first page is loaded only once per reset. A later show reuses the adapter that
         // already exists.
         if (referralPageSize == -1) {
@@ -388,7 +391,7 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragm
         }
     }
 
-    override fun showWeeklyTab() {
+    override fun onLeftSelected() {
 
         if (weeklyPageSize == -1) {
             loadWeeklyPage(0, true)
@@ -424,7 +427,7 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragm
         }
     }
 
-    override fun showDailyTab() {
+    override fun onCenterSelected() {
         if (dailyPageSize == -1) {
             loadDailyPage(0, true)
         }
@@ -471,13 +474,13 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragm
         viewModel.getLeaderboard(ReferralPeriod.DAILY, offset, pageLimit).observe(this, createCallback({ leaderboard: Leaderboard ->
             if (leaderboard.userRanking != null) {
                 dailyData = leaderboard.userRanking
-                val data: MutableList<LeaderboardCell> = leaderboard.rankings.toMutableList()
+                val data: MutableList<Callback> = leaderboard.rankings.toMutableList()
                 if (shouldSetupAdapter) {
                     if (leaderboard.rewards != null && leaderboard.rewards!!.isNotEmpty()) {
                         // The rewards header is inserted only on the first page, at position 0,
                         // and only when rewards are non-empty. The adapter also receives a copy of
                         // the rankings without that header.
-                        data.add(0, DailyGivvyRewards(leaderboard.rewards))
+                        data.add(0, DailyGivvyReward(leaderboard.rewards!!))
                     }
                     binding.dailyLeaderboardRecyclerView.layoutManager = WrapContentLinearLayoutManager(context, RecyclerView.VERTICAL, false)
                     dailyLeaderboardAdapter = LeaderboardAdapter(
@@ -494,13 +497,12 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragm
                 } else {
                     dailyLeaderboardAdapter.appendRankings(data)
                 }
-                bindEntry(leaderboard.userRanking)
+                bindEntry(leaderboard.userRanking!!)
             }
 
             dailyPageSize = leaderboard.rankings.size
             dailyLoading = false
-        },
-            shouldRemovePrevious = shouldSetupAdapter))
+        }))
         // A true result means a request was issued. The scroll listener then advances the offset
         // and shows the loader.
         return true
@@ -514,10 +516,10 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragm
         referralLoading = true
 
         viewModel.getLeaderboard(ReferralPeriod.REFERRAL, offset, pageLimit).observe(this, createCallback({ leaderboard: Leaderboard ->
-            val data: MutableList<LeaderboardCell> = leaderboard.rankings.toMutableList()
+            val data: MutableList<Callback> = leaderboard.rankings.toMutableList()
             if (shouldSetupAdapter) {
                 if (leaderboard.rewards != null && leaderboard.rewards!!.isNotEmpty()) {
-                    data.add(0, DailyGivvyRewards(leaderboard.rewards))
+                    data.add(0, DailyGivvyReward(leaderboard.rewards!!))
                 }
                 binding.referralLeaderboardRecyclerView.layoutManager = WrapContentLinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 referralLeaderboardAdapter = LeaderboardAdapter(
@@ -537,10 +539,9 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragm
 
             referralPageSize = leaderboard.rankings.size
             referralData = leaderboard.userRanking
-            bindEntry(leaderboard.userRanking)
+            leaderboard.userRanking?.let { bindEntry(it) }
             referralLoading = false
-        },
-            shouldRemovePrevious = shouldSetupAdapter))
+        }))
         return true
     }
 
@@ -552,12 +553,12 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragm
         weeklyLoading = true
 
         viewModel.getLeaderboard(ReferralPeriod.WEEKLY, offset, pageLimit).observe(this, createCallback({ leaderboard: Leaderboard ->
-            val data: MutableList<LeaderboardCell> = leaderboard.rankings.toMutableList()
+            val data: MutableList<Callback> = leaderboard.rankings.toMutableList()
             if (shouldSetupAdapter) {
                 if (leaderboard.rewards != null && leaderboard.rewards!!.isNotEmpty()) {
                     // The weekly tab puts PastGivvyRewardsCell at the top, while the daily and
                     // referral tabs use DailyGivvyRewards.
-                    data.add(0, PastGivvyRewardsCell(leaderboard.rewards))
+                    data.add(0, PastGivvyRewardsCell(leaderboard.rewards!!))
                 }
                 binding.weeklyLeaderboardRecyclerView.layoutManager = WrapContentLinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 weeklyLeaderboardAdapter = LeaderboardAdapter(
@@ -575,24 +576,23 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragm
                 weeklyLeaderboardAdapter.appendRankings(data)
             }
 
-            bindEntry(leaderboard.userRanking)
+            leaderboard.userRanking?.let { bindEntry(it) }
             weeklyPageSize = leaderboard.rankings.size
             weeklyData = leaderboard.userRanking
             weeklyLoading = false
-        },
-            shouldRemovePrevious = shouldSetupAdapter))
+        }))
         return true
     }
 
     private fun showRewardDialog(category: OfferCategory) {
         var ft = fragmentManager?.beginTransaction()
-        val prev = fragmentManager?.findFragmentByTag(TutorialFirstTimerDialog::class.java.simpleName)
+        val prev = fragmentManager?.findFragmentByTag(TutorialDialogFragment::class.java.simpleName)
 
         if (prev != null) {
-            ft?.c(prev)
+            ft?.remove(prev)
         }
 
-        val dialog = TutorialDialogFragment.Factory.create(category)
+        val dialog = TutorialDialogFragment.create(category)
 
         try {
             if (ft != null) {
@@ -627,10 +627,10 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragm
         // The photo is loaded only when the URL is non-empty. Otherwise both placeholders are
         // shown and the image view is hidden.
         if (it.userPhoto != null && it.userPhoto!!.isNotEmpty()) {
-            jf0.a(binding.profileImageViewPlaceHolder)
-                .a(it.userPhoto)
-                .a(tn0.I())
-                .a(binding.profileImageView)
+            Glide.with(binding.profileImageViewPlaceHolder)
+                .load(it.userPhoto)
+                .apply(RequestOptions.circleCropTransform())
+                .into(binding.profileImageView)
             binding.profilePlaceHolderImageView.visibility = View.INVISIBLE
         } else {
             binding.profilePlaceHolderImageView.visibility = View.VISIBLE
@@ -642,7 +642,7 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository, LeaderboardFragm
         // most recently, using its type as the period.
         binding.profileLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                onStringInt(it.userId, it.type)
+                onStringInt(it.userId!!, it.type)
             }
         })
     }

@@ -5,16 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import unnamed.BaseBindingFragment
-import unnamed.LeaderboardRepository
+import unnamed.BaseFragment
+import unnamed.LeaderboardRepository3
 import unnamed.LeaderboardRewardsBinding
 import unnamed.LeaderboardRewardsDirections
 import unnamed.LeaderboardRewardsFragmentArgs
 import unnamed.RewardListener
 import unnamed.RewardsGiveawaysAdapter
-import unnamed.findNavController
+import unnamed.createCallback
+import androidx.navigation.Navigation.findNavController
 
-class LeaderboardRewardsFragment : BaseFragment<LeaderboardRepository, LeaderboardRewardsBinding>() {
+class LeaderboardRewardsFragment : BaseFragment<LeaderboardRepository3, LeaderboardRewardsBinding>() {
 
     /**
      * Opens the ranking for one reward. The period goes into the destination's position argument.
@@ -36,8 +37,8 @@ class LeaderboardRewardsFragment : BaseFragment<LeaderboardRepository, Leaderboa
         }
     }
 
-    override fun getViewModelClass(): Class<LeaderboardRepository> =
-        LeaderboardRepository::class.java
+    override fun getViewModelClass(): Class<LeaderboardRepository3> =
+        LeaderboardRepository3::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -55,7 +56,7 @@ class LeaderboardRewardsFragment : BaseFragment<LeaderboardRepository, Leaderboa
                         context
                     )
                     binding.leaderboardRewardsRecyclerView.adapter = RewardsGiveawaysAdapter(
-                        it,
+                        it.orEmpty(),
                         object : RewardListener {
                             override fun onRewardClick(rewardId: String) {
                                 // The same position used to load the giveaways is forwarded, so

@@ -5,20 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import unnamed.ActionListener
-import unnamed.BaseBindingFragment
+import unnamed.ActionListener2
+import unnamed.BaseFragment
+import unnamed.Callback
 import unnamed.LeaderboardAdapter
-import unnamed.LeaderboardRepository
+import unnamed.LeaderboardRepository3
 import unnamed.LeaderboardRewardsRankingBinding
 import unnamed.LeaderboardRewardsRankingFragmentArgs
-import unnamed.Ranking
 import unnamed.ReferralPeriod
+import unnamed.createCallback
 
 class LeaderboardRewardsRankingFragment :
-    BaseFragment<LeaderboardRepository, LeaderboardRewardsRankingBinding>() {
+    BaseFragment<LeaderboardRepository3, LeaderboardRewardsRankingBinding>() {
 
-    override fun getViewModelClass(): Class<LeaderboardRepository> =
-        LeaderboardRepository::class.java
+    override fun getViewModelClass(): Class<LeaderboardRepository3> =
+        LeaderboardRepository3::class.java
 
     /**
      * A leaderboard is requested only when both the arguments bundle and rewardId are non-null.
@@ -43,10 +44,10 @@ class LeaderboardRewardsRankingFragment :
                             LinearLayoutManager(context)
                         // toMutableList makes a new list, so the adapter gets this copy as well as
                         // the emitted list itself.
-                        val rankings = it.rankings.toMutableList()
+                        val rankings: MutableList<Callback> = it.rankings.toMutableList()
                         // The period comes from periodCode in the arguments, not from anything the
                         // user picks here, because this screen ignores period clicks.
-                        val period = ReferralPeriod.fromCode(args.periodCode)
+                        val period = ReferralPeriod.fromCode(args.position)
                         binding.leaderboardRankingRecyclerView.adapter = LeaderboardAdapter(
                             2,
                             4,
@@ -55,17 +56,17 @@ class LeaderboardRewardsRankingFragment :
                             5,
                             period,
                             // This screen ignores all list actions.
-                            object : ActionListener {
-                                override fun onTypeClick(type1: String, position: Int) {
+                            object : ActionListener2 {
+                                override fun onStringInt(type1: String, position: Int) {
                                 }
 
-                                override fun onPeriodClick(type: ReferralPeriod) {
+                                override fun onItem(type: ReferralPeriod) {
                                 }
 
                                 override fun onToggle(checked: Boolean) {
                                 }
                             },
-                            it.rankings as MutableList<Ranking>
+                            it.rankings
                         )
                     }
                 )

@@ -12,6 +12,7 @@ import unnamed.ChestViewModel
 import unnamed.MainThreadPoster
 import unnamed.OffersAdapter
 import unnamed.StringPairCallback
+import unnamed.createCallback
 
 class AdditionalOffersFragment : BaseFragment<ChestViewModel, AdditionalOffersBinding>() {
 
@@ -71,7 +72,7 @@ class AdditionalOffersFragment : BaseFragment<ChestViewModel, AdditionalOffersBi
 
     override fun onStart() {
         super.onStart()
-        viewModel.balanceInfo.observe(viewLifecycleOwner, createCallback {
+        viewModel.balanceInfo.observe(viewLifecycleOwner, createCallback({
             val offers = it.additionalOffers
             // A null or empty list returns early, so whatever adapter was set before stays on
             // screen.
@@ -96,7 +97,7 @@ class AdditionalOffersFragment : BaseFragment<ChestViewModel, AdditionalOffersBi
                         }
                         // The chest request is scheduled 2000 ms after the link is opened,
                         // whichever route was taken.
-                        MainThreadPoster.postToBackground({
+                        MainThreadPoster.postToMain({
                             viewModel.getOfferChest(offerId)
                         }, 2000L)
 
@@ -105,7 +106,7 @@ class AdditionalOffersFragment : BaseFragment<ChestViewModel, AdditionalOffersBi
                 offers.toMutableList(),
                 layoutInflater
             )
-        })
+        }))
     }
 
     companion object {

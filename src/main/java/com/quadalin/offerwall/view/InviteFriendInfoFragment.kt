@@ -29,7 +29,7 @@ class InviteFriendInfoFragment : BaseFragment<GiveawayRepository, InviteFriendIn
 
     private fun copyInviteLink() {
         // referralLink is null when no user is in the session; the copy and the toast still run.
-        val clip = ClipData.newPlainText("text", UserSession.getUser()?.referralLink)
+        val clip = ClipData.newPlainText("text", UserSession.user?.referralLink)
         val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
         clipboard?.setPrimaryClip(clip)
         // The toast shows even when the clipboard service could not be obtained.
@@ -40,7 +40,7 @@ class InviteFriendInfoFragment : BaseFragment<GiveawayRepository, InviteFriendIn
         val sendIntent = Intent().apply {
             action = Intent.ACTION_SEND
             type = "text/plain"
-            putExtra(Intent.EXTRA_TEXT, UserSession.getUser()?.referralLink)
+            putExtra(Intent.EXTRA_TEXT, UserSession.user?.referralLink)
         }
 
         // Any failure to start the chooser is swallowed, so the share button then does nothing
@@ -71,7 +71,7 @@ class InviteFriendInfoFragment : BaseFragment<GiveawayRepository, InviteFriendIn
             }
         }
 
-        val config = UserSession.getConfig()
+        val config = UserSession.config
         
 
         binding.descriptionTextView.let {

@@ -12,7 +12,7 @@ import com.firebase.jobdispatcher.JobParameters
 import com.firebase.jobdispatcher.JobService
 import com.quadalin.R
 import com.quadalin.shared.view.DefaultActivity
-import unnamed.g6
+import androidx.core.app.NotificationCompat
 
 class ChestJobService : JobService() {
 
@@ -51,30 +51,30 @@ class ChestJobService : JobService() {
             this,
             0,
             intent,
-            PendingIntent.FLAG_ONE_SHOT
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        val style = g6.c()
-        style.b(getString(R.string.completed_chest))
-        style.a(getString(R.string.you_have_new_chest_that_is_ready_for_open))
+        val style = NotificationCompat.BigTextStyle()
+        style.setBigContentTitle(getString(R.string.completed_chest))
+        style.bigText(getString(R.string.you_have_new_chest_that_is_ready_for_open))
         //set sound for notifications
         val alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         // notification icon
         val icon = BitmapFactory.decodeResource(resources, R.drawable.ic_giveaways_tab_active)
 
-        val builder = g6
-            .e(this, "chests")
-            .a(style)
-            .b(getString(R.string.completed_chest))
-            .a(true)
-            .e(R.drawable.ic_giveaways_tab_active)
-            .b(icon)
-            .a(alarmSound)
-            .a(resultPendingIntent)
-            .d(4)
+        val builder = NotificationCompat
+            .Builder(this, "chests")
+            .setStyle(style)
+            .setContentTitle(getString(R.string.completed_chest))
+            .setAutoCancel(true)
+            .setSmallIcon(R.drawable.ic_giveaways_tab_active)
+            .setLargeIcon(icon)
+            .setSound(alarmSound)
+            .setContentIntent(resultPendingIntent)
+            .setDefaults(NotificationCompat.DEFAULT_LIGHTS)
         val mNotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Id 1 is also used by FullHeartsJobService, so each notification replaces the other's.
-        mNotificationManager.notify(1, builder.a())
+        mNotificationManager.notify(1, builder.build())
     }
 
     override fun onStopJob(job: JobParameters): Boolean {

@@ -12,7 +12,7 @@ import com.firebase.jobdispatcher.JobParameters
 import com.firebase.jobdispatcher.JobService
 import com.quadalin.R
 import com.quadalin.shared.view.DefaultActivity
-import unnamed.g6
+import androidx.core.app.NotificationCompat
 
 /**
  * Posts a single full-hearts notification each time the job runs.
@@ -54,30 +54,30 @@ class FullHeartsJobService : JobService() {
             this,
             0,
             intent,
-            PendingIntent.FLAG_ONE_SHOT
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        val style = g6.c()
-        style.b(getString(R.string.full_hearts_title))
-        style.a(getString(R.string.full_hearts_description))
+        val style = NotificationCompat.BigTextStyle()
+        style.setBigContentTitle(getString(R.string.full_hearts_title))
+        style.bigText(getString(R.string.full_hearts_description))
         //set sound for notifications
         val alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         // notification icon
         val icon = BitmapFactory.decodeResource(resources, R.drawable.ic_giveaways_tab_active)
 
-        val builder = g6
-            .e(this, "fullHeart")
-            .a(style)
-            .b(getString(R.string.full_hearts_title))
-            .a(true)
-            .e(R.drawable.ic_giveaways_tab_active)
-            .b(icon)
-            .a(alarmSound)
-            .a(resultPendingIntent)
-            .d(4)
+        val builder = NotificationCompat
+            .Builder(this, "fullHeart")
+            .setStyle(style)
+            .setContentTitle(getString(R.string.full_hearts_title))
+            .setAutoCancel(true)
+            .setSmallIcon(R.drawable.ic_giveaways_tab_active)
+            .setLargeIcon(icon)
+            .setSound(alarmSound)
+            .setContentIntent(resultPendingIntent)
+            .setDefaults(NotificationCompat.DEFAULT_LIGHTS)
         val mNotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Shares id 1 with ChestJobService, so one notification replaces the other.
-        mNotificationManager.notify(1, builder.a())
+        mNotificationManager.notify(1, builder.build())
     }
 
     override fun onStopJob(job: JobParameters): Boolean {

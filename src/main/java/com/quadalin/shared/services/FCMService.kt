@@ -13,11 +13,10 @@ import com.quadalin.base.application.BaseApplication
 import com.quadalin.shared.view.DefaultActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import unnamed.BackgroundExecutor
-import unnamed.BroadcastHelper
+import androidx.core.app.NotificationCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.GameSocketManager
 import unnamed.MainThreadRunner
-import unnamed.NotificationHelper
 import unnamed.PollfishSurveyManager
 
 /**
@@ -27,8 +26,8 @@ import unnamed.PollfishSurveyManager
 class FCMService  : FirebaseMessagingService() {
 
     /**
-     * Hands the token to GameSocketManager. TokenSyncTask runs it on BackgroundExecutor's
-     * executor, not on the main thread.
+     * Hands the token to GameSocketManager. TokenSyncTask runs it on a MainThreadRunner background
+     * thread, not on the main thread.
      */
     class TokenUploadTask(private val token: String) : Runnable {
         override fun run() {
@@ -37,14 +36,14 @@ class FCMService  : FirebaseMessagingService() {
     }
 
     /**
-     * onNewToken posts this to the main thread, so the hasPhoto check runs there. The upload goes
-     * ahead only when hasPhoto returns false.
+     * onNewToken posts this to the main thread, so the stored-token check runs there. The upload goes
+     * ahead only when no FCM token is stored yet.
      */
     private class TokenSyncTask(private val token: String) : Runnable {
         override fun run() {
-            if (!GameSocketManager.hasPhoto()) {
+            if (!GameSocketManager.isHavePhoneNumber) {
                 val uploadTask = TokenUploadTask(token)
-                BackgroundExecutor.getExecutor().execute(uploadTask)
+                MainThreadRunner.runAsync(uploadTask)
             }
         }
     }
@@ -60,12 +59,12 @@ class FCMService  : FirebaseMessagingService() {
         myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
         // With FLAG_ONE_SHOT the PendingIntent can be fired only once.
-        val pendingIntent = PendingIntent.getActivity(context, 0, myIntent, PendingIntent.FLAG_ONE_SHOT)
+        val pendingIntent = PendingIntent.getActivity(context, 0, myIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
         // the expanded text shows title and body without bold tags
-        val style = NotificationHelper.TextStyle().apply {
-            setTitle(title.replace("<b>", "").replace("</b>", ""))
-            setText(body.replace("<b>", "").replace("</b>", ""))
+        val style = NotificationCompat.BigTextStyle().run {
+            setBigContentTitle(title.replace("<b>", "").replace("</b>", ""))
+            bigText(body.replace("<b>", "").replace("</b>", ""))
         }
 
         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -74,7 +73,7 @@ class FCMService  : FirebaseMessagingService() {
 
         // "Givvy" must match the channel id registered in createNotificationChannel, or nothing is
         // shown on API 26+.
-        val mBuilder = NotificationHelper.Builder(context, "Givvy")
+        val mBuilder = NotificationCompat.Builder(context, "Givvy")
                 .setStyle(style)
                 .setContentTitle(title)
                 .setAutoCancel(true)
@@ -112,7 +111,7 @@ class FCMService  : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // if survey is completed we skip all notifications
-        if (PollfishSurveyManager.getSurveyCompleted() == true)
+        if (PollfishSurveyManager.surveyCompleted == true)
         {
             return
         }
@@ -124,8 +123,8 @@ class FCMService  : FirebaseMessagingService() {
 
         // This empty intent is sent for every message that gets past the survey check.
         val intent = Intent()
-        val helper = BroadcastHelper.getInstance(this)
-        helper.send(intent)
+        val helper = LocalBroadcastManager.getInstance(this)
+        helper.sendBroadcast(intent)
     }
 
     override fun onNewToken(token: String) {

@@ -15,6 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.ui.NavigationUI
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.applovin.sdk.AppLovinSdk
 import com.facebook.Profile
@@ -43,7 +46,7 @@ import java.io.IOException
 import java.util.UUID
 import unnamed.ActionListener
 import unnamed.AdListener
-import unnamed.AdLoader
+import unnamed.AdUnitIds
 import unnamed.AdManager
 import unnamed.AdNetwork
 import unnamed.AdRewardType
@@ -57,7 +60,8 @@ import unnamed.BottomNavigationListener
 import unnamed.ClaimMoneyRewardAction
 import unnamed.CompletionCallback
 import unnamed.Config
-import unnamed.FacebookNativeAdsLoaderBase
+import unnamed.CurrencyAndLanguageViewModel
+import unnamed.NativeAdLoader
 import unnamed.FeedbackRepository
 import unnamed.GameSocketManager
 import unnamed.GameStateListener
@@ -78,22 +82,18 @@ import unnamed.RewardMode
 import unnamed.RewardPrompts
 import unnamed.RewardedAdManager
 import unnamed.RewardedManager
-import unnamed.SharedViewModel
-import unnamed.SplashViewModel
 import unnamed.StartupFragment
 import unnamed.TutorialDialogFragment
 import unnamed.TutorialFirstTimerDialog
 import unnamed.User
+import unnamed.UserDataRepository
 import unnamed.UserSession
 import unnamed.WithdrawFragment
 import unnamed.createCallback
-import unnamed.bx
-import unnamed.fw
-import unnamed.hw
 import unnamed.lg3
-import unnamed.runAsync
+import unnamed.MainThreadRunner
 
-class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListener, GameStateListener, UserSession.Observer, ResponseCallback, AdListener, CompletionCallback {
+class DefaultActivity : BaseActivity(), NavController.OnDestinationChangedListener, Refreshable, BottomNavigationListener, GameStateListener, UserSession.Observer, ResponseCallback, AdListener, CompletionCallback {
 
 	private val uiHandler: Handler = Handler()
 	private val navigationController = BottomNavController(this, this)
@@ -118,33 +118,30 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 	 */
 	@Volatile private var branchInitialized: Boolean = false
 
-	override val viewModel: SharedViewModel
-		get() = ViewModelProviders.of(this).get(SharedViewModel::class.java)
-
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.activity_default)
-		runAsync(Runnable { AppLovinSdk.initializeSdk(this) })
-		if (GameSocketManager.getSession().getSessionId().isEmpty()) {
+		MainThreadRunner.runAsync(Runnable { AppLovinSdk.initializeSdk(this) })
+		if (UserSession.sessionId.isNullOrEmpty()) {
 		}
 		launchIntent = this.intent
-		AdLoader.init(viewModel.getPrimaryAdsSetting(), viewModel.getSecondaryAdsSetting())
+		AdUnitIds.init(PrefsStore.shouldUseAdmob(), PrefsStore.shouldUseMopub())
 
 		initBranchSession()
 
 		UserSession.addObserver(this)
-		FeedbackRepository.init()
+		FeedbackRepository.incrementAppEntry()
 		fragmentNavigator.showSplash(R.id.fragmentFullScreenHolderLayout, true)
 		// When login is needed, the main views are set up later in onLoginFinished;
 		// toolbarInitialized records whether that is still due.
-		needsSetup = viewModel.needsLogin()
+		needsSetup = !UserSession.isLoaded()
 
 		if (!needsSetup) {
 			toolbarInitialized = true
 			setupViews()
 		} else {
 			showPendingDialog()
-			viewModel.getCoins()?.observe(this, createCallback { coins: Int ->
+			viewModel.getDiamondCount().observe(this, createCallback { coins: Int ->
 				givvyToolbar.setCoinsCount(coins.toString())
 			})
 		}
@@ -152,7 +149,7 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 		givvyToolbar.setEventsListener(this)
 		givvyToolbar.setLivesToolbarListener(this)
 
-		PollfishSurveyManager.addListener(this)
+		PollfishSurveyManager.addObserver(this)
 	}
 
 	private fun setupViews() {
@@ -165,17 +162,17 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 
 		navigationController.selectTab(navigationController.getCurrentTab())
 
-		onTabSelected(GivvyBottomNavigationView.TabType.GIVVIES)
+		onItemSelected(GivvyBottomNavigationView.TabType.GIVVIES)
 
 		// Observe coins and animate increments
-		viewModel.getCoins()?.observe(this, createCallback { coins: Int ->
+		viewModel.getDiamondCount().observe(this, createCallback { coins: Int ->
 			givvyToolbar.setCoinsCount(coins.toString())
-			UserSession.getUser()?.balanceWithCurrency?.let { balance ->
+			UserSession.user?.userBalanceWithCurrency?.let { balance ->
 				givvyToolbar.setBalance(balance)
 			}
 		})
 
-		viewModel.getCoinsIncrease().observe(this, createCallback { coins: Int ->
+		viewModel.getCoinsCount().observe(this, createCallback { coins: Int ->
 			if (coins > 0) {
 				givvyToolbar.animateCoinsIncrease(coins)
 				// Floats the "+amount" label 200 pixels down while fading it out over one second.
@@ -189,14 +186,14 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 			if (isWithdrawPlaceholderShown) {
 				fragmentNavigator.showWithdraw(R.id.fragmentHolderLayout, true)
 			}
-			onWithdrawClicked()
+			onPlayPaused()
 		}
 
 		withdrawOfferwallPlaceHolderImageView.setOnClickListener {
 			if (isOfferwallPlaceholderShown) {
 				fragmentNavigator.showWithdraw(R.id.fragmentHolderLayout, true)
 			}
-			onOfferwallWithdrawClicked()
+			onPlayFinished()
 		}
 	}
 
@@ -209,7 +206,7 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 
 			// With no fragment on top, back moves within the bottom navigation.
 			if (fragment == null) {
-				navigationController.navigateBack()
+				navigationController.handleBackPress()
 			} else {
 
 				// Finishing does not return, so the code below still runs for this fragment.
@@ -229,7 +226,7 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 				if (!fragment.onBackPressed()) {
 					// These screens show the back button, so it is hidden as they are popped.
 					if (fragment is ProfileFragment || fragment is LeaderboardHistoryFragment || fragment is InviteFriendInfoFragment || fragment is WithdrawFragment) {
-						givvyToolbar.hideBackButton()
+						givvyToolbar.showProfile()
 					}
 
 					super.onBackPressed()
@@ -242,14 +239,14 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 	}
 
 	override fun onCompleted() {
-		viewModel.refreshUser()
+		viewModel.getMaintenanceMessage()
 	}
 
 	override fun onDestroy() {
 		super.onDestroy()
-		AdLoader.getPrimaryLoader()?.onDestroy()
-		AdLoader.getSecondaryLoader()?.onDestroy()
-		PollfishSurveyManager.removeListener(this)
+		AdUnitIds.primaryAdConfig?.onDestroy()
+		AdUnitIds.secondaryAdConfig?.onDestroy()
+		PollfishSurveyManager.removeObserver(this)
 	}
 
 	override fun onPause() {
@@ -264,17 +261,17 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 		// completed.
 		if (wasStopped && isReady) {
 			startCoinsTimer()
-			GameSocketManager.reconnect()
+			GameSocketManager.joinRoom(true)
 			wasStopped = false
-			viewModel.refreshUser()
+			viewModel.getMaintenanceMessage()
 		}
 
-		viewModel.getBadges().observe(this, createCallback { badge ->
+		viewModel.getPlayerStats().observe(this, createCallback { badge ->
 			showDialog(RewardMessage.BADGE, badge)
 		})
 
-		viewModel.getWithdrawStatus().observe(this, createCallback { updateWithdrawStatus ->
-			RewardPrompts.showStatusDialog(this, updateWithdrawStatus.title ?: "", updateWithdrawStatus.message ?: "", updateWithdrawStatus.isSuccess
+		viewModel.getGiveaways().observe(this, createCallback { updateWithdrawStatus ->
+			RewardPrompts.showInfoDialog(this, updateWithdrawStatus.title ?: "", updateWithdrawStatus.body ?: "", updateWithdrawStatus.isSuccess
 					?: false)
 		})
 	}
@@ -288,24 +285,24 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 			uiHandler.removeCallbacksAndMessages(null)
 
 			// Played seconds are saved only once the timer has been started after login.
-			if (pendingCoinsUpdate) viewModel.savePlayedSeconds(elapsedSeconds)
+			if (pendingCoinsUpdate) viewModel.setSelectedTab(elapsedSeconds)
 
 			wasStopped = true
 			activeDialog?.run { dismissAllowingStateLoss() }
-			val config = UserSession.getConfig()
+			val config = UserSession.config
 
 			if (config != null && !config.noAds) {
-				val adSessionId = FacebookNativeAdsLoaderBase.adSessionId
+				val adSessionId = NativeAdLoader.sessionId
 				if (adSessionId != null) {
-					viewModel.sendAdSessionData(FacebookNativeAdsLoaderBase.adSessionDataMap, adSessionId.toString()).observe(this, createCallback { response ->
-						if (response.isSuccessful()) {
+					viewModel.sendAdSessionData(NativeAdLoader.priorityCounts, adSessionId.toString()).observe(this, createCallback { response ->
+						if (response.shouldForceReset) {
 
 							// After a successful upload the session gets a new id and the five
 							// tier counters go back to zero, so the next session starts its counts
 							// fresh.
-							FacebookNativeAdsLoaderBase.adSessionId = UUID.randomUUID()
+							NativeAdLoader.sessionId = UUID.randomUUID()
 
-							FacebookNativeAdsLoaderBase.adSessionDataMap.apply {
+							NativeAdLoader.priorityCounts.apply {
 								put("max", 0)
 								put("high", 0)
 								put("medium", 0)
@@ -323,9 +320,9 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 
 			// Clears the current game and drops the socket; onStart reconnects it when the
 			// activity returns.
-			GameSocketManager.setGameId(-1L)
-			GameSocketManager.getSocket()?.disconnect()
-			AppStateRepository.clear()
+			GameSocketManager.isRunning = false
+			GameSocketManager.socket?.disconnect()
+			AppStateRepository.clearWonBadgeState()
 		} catch (e: Throwable) {
 
 		}
@@ -369,7 +366,7 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 				super.onBackPressed()
 			}
 
-			givvyToolbar.hideBackButton()
+			givvyToolbar.showProfile()
 		}
 	}
 
@@ -412,27 +409,27 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 
 					// With an auth token the ids are sent right away; without one the referral is
 					// kept in the view model and the pairing waits for login.
-					if (!TextUtils.isEmpty(UserSession.getUser()?.authToken)) {
-						val vm = ViewModelProviders.of(this@DefaultActivity).get(SplashViewModel::class.java)
+					if (!TextUtils.isEmpty(UserSession.sessionId)) {
+						val vm = ViewModelProviders.of(this@DefaultActivity).get(CurrencyAndLanguageViewModel::class.java)
 
 						referralId?.let {
-							vm.sendReferralId(it).observe(this@DefaultActivity, createCallback(onSuccess = { }, onFail = { }, dismissible = false))
+							vm.claimReferrer(it).observe(this@DefaultActivity, createCallback(onSuccess = { }, onFail = { }, dismissible = false))
 						}
 
 						pairingId?.let {
-							vm.sendPairingId(it, appName ?: "missing_app_name").observe(this@DefaultActivity, createCallback(onSuccess = { }, onFail = { }, dismissible = false))
+							vm.submitReferrer(it, appName ?: "missing_app_name").observe(this@DefaultActivity, createCallback(onSuccess = { }, onFail = { }, dismissible = false))
 						}
 
 					} else {
 						referralId?.run {
-							viewModel.setReferralId(this)
+							viewModel.saveReferrer(this)
 						}
 						hasPendingPairing = true
 					}
 
 					if (referralId != null) {
-						val vm = ViewModelProviders.of(this@DefaultActivity).get(SharedViewModel::class.java)
-						viewModel.setHasReferral(true)
+						val vm = ViewModelProviders.of(this@DefaultActivity).get(UserDataRepository::class.java)
+						viewModel.setDarkMode(true)
 					}
 
 				} catch (e: Throwable) {
@@ -446,7 +443,7 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 	}
 
 	private fun notifyObservers() {
-		observers?.run { forEach { it.onLivesRefreshed() } }
+		observers?.run { forEach { it.onAction() } }
 	}
 
 	fun notifyLivesListeners() {
@@ -454,33 +451,33 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 	}
 
 	private fun showNoAdsPrompt() {
-		val canShow = AdManager.isAdAvailable()
+		val canShow = AdManager.pendingShow
 
 		if (!canShow) {
-			RewardDialog(this, getString(R.string.no_ads_available), getString(R.string.okay), false, "", true).create().show()
+			RewardDialog(this, getString(R.string.no_ads_available), getString(R.string.okay), false, "", true).buildDialog().show()
 		}
 	}
 
 	private fun observeRefreshEvents() {
-		viewModel.refreshLives().observe(this, createCallback {
+		viewModel.getSubscriptions().observe(this, createCallback {
 			notifyObservers()
 			updateToolbarButtons()
 		})
 	}
 
 	private fun scheduleFullHeartsJob() {
-		UserSession.getUser()?.run {
+		UserSession.user?.run {
 
 			val dispatcher = FirebaseJobDispatcher(GooglePlayDriver(this@DefaultActivity))
 
 			// When hearts are already full, any pending job is cancelled and no new one is
 			// scheduled.
-			if (areHeartsFull == true) {
+			if (haveMaxHearts == true) {
 				dispatcher.cancel("full-hearts-tag")
 				return
 			}
 
-			val time = fullHeartsRemainingTime
+			val time = timeToMaxHearts
 
 			if (time != null && time.isNotEmpty()) {
 				// The remaining time is in milliseconds and is cut to whole seconds, so "90500"
@@ -502,33 +499,33 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 
 	private fun updateToolbarButtons() {
 		// Lives are hidden while the offerwall is open, whether or not lives are unlimited.
-		if (UserSession.getUser()?.hasUnlimitedLives == true) {
-			givvyToolbar.showUnlimitedLives()
+		if (UserSession.user?.hasUnlimitedLives == true) {
+			givvyToolbar.showBalance()
 
 			if (getCurrentFragment() is OfferwallFragment)
 				updateToolbarState()
-			else if (navigationController.isOfferwallTabSelected())
+			else if (navigationController.isEarnCreditsTabSelected())
 				updateToolbarState()
 		} else {
 
 			if (getCurrentFragment() is OfferwallFragment)
 				updateToolbarState()
-			else if (navigationController.isOfferwallTabSelected())
+			else if (navigationController.isEarnCreditsTabSelected())
 				updateToolbarState()
 			else
 				refreshToolbar()
 		}
 	}
 
-	private fun showVideoRewardDialog() {
+	fun showVideoRewardDialog() {
 		when (RewardedManager.getRewardedFlow()) {
 			AdRewardType.VIDEO_FOR_MORE_LIVES -> {
-				viewModel.rewardLivesForVideo().observe(this, createCallback(onSuccess = {
+				viewModel.getDailyChests().observe(this, createCallback(onSuccess = {
 					RewardDialog(this, getString(R.string.successfully_watched_video_for_hearts), getString(R.string.okay), false, "", false,
 							{
 								updateToolbarButtons()
 								notifyObservers()
-							}, drawable = resources.getDrawable(R.drawable.ic_heart_without_ad_big)).create().show()
+							}, icon = resources.getDrawable(R.drawable.ic_heart_without_ad_big)).buildDialog().show()
 				}, onFail = { }))
 			}
 			else -> {
@@ -563,30 +560,30 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 		branchInitialized = initialized
 	}
 
-	override fun onTabReselected(currentTab: GivvyBottomNavigationView.TabType) {
+	override fun onItemReselected(currentTab: GivvyBottomNavigationView.TabType) {
 		while (getCurrentFragment() != null) {
 			super.onBackPressed()
 		}
 
-		givvyToolbar.hideBackButton()
-		navigationController.onTabReselected()
+		givvyToolbar.showProfile()
+		navigationController.popToStartDestination()
 	}
 
-	override fun onTabSelected(currentTab: GivvyBottomNavigationView.TabType) {
+	override fun onItemSelected(currentTab: GivvyBottomNavigationView.TabType) {
 		navigationController.selectTab(currentTab)
 	}
 
-	override fun a(controller: fw, destination: hw, arguments: Bundle?) {
-		bx.a(this, controller)
-		supportActionBar?.e(false)
-		controller.a(fw.c { _, changedDestination, _ ->
-			val isGiveaways = (changedDestination.e() == "Giveaways")
+	override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+		NavigationUI.setupActionBarWithNavController(this, controller)
+		supportActionBar?.setDisplayShowTitleEnabled(false)
+		controller.addOnDestinationChangedListener { _, changedDestination, _ ->
+			val isGiveaways = (changedDestination.label == "Giveaways")
 
 			// Giveaways, Offerwall, Leaderboard and Exchange are top-level screens: going there
 			// clears the fragment stack and hides the back button, while any other screen shows
 			// it.
-			if (!isGiveaways && changedDestination.e() != "Offerwall" && changedDestination.e() != "Leaderboard" && changedDestination.e() != "Exchange") {
-				givvyToolbar.showBackButton()
+			if (!isGiveaways && changedDestination.label != "Offerwall" && changedDestination.label != "Leaderboard" && changedDestination.label != "Exchange") {
+				givvyToolbar.showBackArrow()
 			} else {
 
 				if (isReady) {
@@ -595,36 +592,40 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 					}
 				}
 
-				givvyToolbar.hideBackButton()
+				givvyToolbar.showProfile()
 
-				if (UserSession.isLoggedIn()) {
-					val user = UserSession.getUser()
+				if (UserSession.isLoaded()) {
+					val user = UserSession.user
 
 					val photo = user?.photo
 
 					// A photo is loaded only if the toolbar has none yet and the user has a
 					// non-empty one.
-					if (givvyToolbar.getPhoto().isEmpty() && photo != null && photo.isNotEmpty())
-						givvyToolbar.loadPhoto(photo)
+					if (givvyToolbar.photo.isEmpty() && photo != null && photo.isNotEmpty())
+						givvyToolbar.loadProfilePhoto(photo)
 				}
 
-				when (changedDestination.e()) {
-					"Offerwall" -> AnalyticsTracker.logEvent(AnalyticsEvent.OFFERWALL_OPENED)
-					"Giveaways" -> AnalyticsTracker.logEvent(AnalyticsEvent.GIVEAWAYS_OPENED)
-					"Leaderboard" -> AnalyticsTracker.logEvent(AnalyticsEvent.LEADERBOARD_OPENED)
-					"Exchange" -> AnalyticsTracker.logEvent(AnalyticsEvent.EXCHANGE_OPENED)
+				when (changedDestination.label) {
+					"Offerwall" -> AnalyticsTracker.sendEvent(AnalyticsEvent.OFFERWALL_OPENED)
+					"Giveaways" -> AnalyticsTracker.sendEvent(AnalyticsEvent.GIVEAWAYS_OPENED)
+					"Leaderboard" -> AnalyticsTracker.sendEvent(AnalyticsEvent.LEADERBOARD_OPENED)
+					"Exchange" -> AnalyticsTracker.sendEvent(AnalyticsEvent.EXCHANGE_OPENED)
 				}
 			}
-		})
+		}
 	}
 
-	override fun onProfileClicked() {
-		AnalyticsTracker.logEvent(AnalyticsEvent.PROFILE_OPENED)
+	override fun onPlayStarted() {
+		AnalyticsTracker.sendEvent(AnalyticsEvent.PROFILE_OPENED)
 		fragmentNavigator.showProfile(R.id.fragmentHolderLayout, true)
-		givvyToolbar.showBackButton()
+		givvyToolbar.showBackArrow()
 	}
 
-	override fun onOfferwallWithdrawClicked() {
+	fun onProfileOpened() {
+		givvyToolbar.showBackArrow()
+	}
+
+	override fun onPlayFinished() {
 		if (isOfferwallPlaceholderShown) {
 			withdrawOfferwallPlaceHolderImageView.visibility = View.INVISIBLE
 			withdrawOfferwallTextView.visibility = View.INVISIBLE
@@ -636,7 +637,7 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 		}
 	}
 
-	override fun onWithdrawClicked() {
+	override fun onPlayPaused() {
 		if (isWithdrawPlaceholderShown) {
 			withdrawPlaceHolderImageView.visibility = View.INVISIBLE
 			withdrawTextView.visibility = View.INVISIBLE
@@ -648,61 +649,65 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 		}
 	}
 
-	override fun onHeartsUpdateRequested() {
+	override fun dismiss() {
 		observeRefreshEvents()
 	}
 
-	override fun onBackClicked() {
+	override fun onPlayReset() {
 		onBackPressed()
 	}
 
-	override fun onLoginFinished() {
+	override fun refresh() {
+		onLoginFinished()
+	}
+
+	fun onLoginFinished() {
 
 		val userId = PrefsStore.getUserId()
 
 		// A pairing id that arrived before login was held back and is sent here once.
 		if (hasPendingPairing) {
 			pairingId?.run {
-				ViewModelProviders.of(this@DefaultActivity).get(SplashViewModel::class.java).sendPairingId(this, appName ?: "missing_app_name")
+				ViewModelProviders.of(this@DefaultActivity).get(CurrencyAndLanguageViewModel::class.java).submitReferrer(this, appName ?: "missing_app_name")
 						.observe(this@DefaultActivity, createCallback(onSuccess = { }, onFail = { }, dismissible = false))
 				hasPendingPairing = false
 			}
 		}
 
-		if (UserSession.getUser()?.isTheoremReachEnabled == true) {
+		if (UserSession.user?.canMakeMoreTheoremReactSurveys == true) {
 			lg3.b("YOUR_THEOREMREACH_API_KEY", userId, this)
 		}
 
-		RewardedAdManager.getInstance()?.init(this as Context)
+		RewardedAdManager.getInstance()?.loadAds(this as Context)
 
-		PollfishSurveyManager.init(this, userId)
+		PollfishSurveyManager.startSurvey(this, userId)
 
 		if (!toolbarInitialized) {
 			setupViews()
 		}
 
-		GameSocketManager.reconnect()
+		GameSocketManager.joinRoom(true)
 		startCoinsTimer()
 		// Set last, after views, socket and timer are running; onStart and popAllFragments check
 		// this flag.
 		isReady = true
 
 
-		UserSession.getUser()?.run {
+		UserSession.user?.run {
 
-			givvyToolbar.loadPhoto(photo)
+			givvyToolbar.loadProfilePhoto(photo ?: "")
 
-			if (pendingRewards.isNotEmpty()) {
-				fragmentNavigator.showPendingRewards(R.id.fragmentFullScreenHolderLayout, true)
+			if (!pendingRewards.isNullOrEmpty()) {
+				fragmentNavigator.showWonGiveaway(R.id.fragmentFullScreenHolderLayout, true)
 			}
 
-			if (wonGiveaways.isNotEmpty()) {
-				val giveaway = wonGiveaways[0] as Giveaway
-				val reward = "${giveaway.amount} ${giveaway.currency}"
+			if (!pendingMoneyReward.isNullOrEmpty()) {
+				val giveaway = pendingMoneyReward!![0] as Giveaway
+				val reward = "${giveaway.prize} ${giveaway.currency}"
 
 				RewardDialog(this@DefaultActivity, String.format(getString(R.string.you_won_money_reward), reward), getString(R.string.okay), false, "", true, {
-					viewModel.claimGiveaway(giveaway.id).observe(this@DefaultActivity, createCallback(ClaimMoneyRewardAction))
-				}, drawable = resources.getDrawable(R.drawable.ic_earn_credits_active_big)).create().show()
+					viewModel.getGiveawayRequirements(giveaway.giveawayId).observe(this@DefaultActivity, createCallback(ClaimMoneyRewardAction))
+				}, icon = resources.getDrawable(R.drawable.ic_earn_credits_active_big)).buildDialog().show()
 			}
 		}
 
@@ -710,59 +715,58 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 
 		if (currentProfile != null) {
 			val profilePictureUri = ImageRequest.getProfilePictureUri(currentProfile.id, 300, 300)
-			val user = UserSession.getUser()
+			val user = UserSession.user
 
 			// The photo is updated only when the profile picture link differs from the stored one.
 			if (profilePictureUri != null && user != null && user.photo != profilePictureUri.toString()) {
-				viewModel.updateProfilePhoto(profilePictureUri.toString())
+				viewModel.uploadPhoto(profilePictureUri.toString())
 			}
 		}
 		// The introduction comes first; the welcome screen or pending info dialog is shown only
 		// after it has been seen.
-		if (!IntroductionPreferences.isIntroductionShown()) {
+		if (!IntroductionPreferences.shouldShowIntroduction) {
 			fragmentNavigator.showIntroduction(R.id.fragmentFullScreenHolderLayout, true)
 		} else {
 			val adSessionManager = AdSessionManager.getInstance(this)
 
 			if (adSessionManager != null && !adSessionManager.isBlocked()) {
 
-				if (UserSession.getUser()?.isNewUser == true) {
-					fragmentNavigator.showWelcome(R.id.fragmentFullScreenHolderLayout, true)
-					viewModel.markWelcomeShown()
+				if (UserSession.user?.shouldShowInviteFriendPrompt == true) {
+					fragmentNavigator.showReferralPrompt(R.id.fragmentFullScreenHolderLayout, true)
+					viewModel.getPromotions()
 				} else {
 					showPendingDialog()
 				}
 
-				RewardPrompts.checkInstalledApps(packageManager, supportFragmentManager, this@DefaultActivity)
+				RewardPrompts.showPromoDialog(packageManager, supportFragmentManager, this@DefaultActivity)
 			}
 		}
 	}
 
-	override fun onLivesChanged() {
-		super.onLivesChanged()
+	override fun onRefreshed() {
+		super.onRefreshed()
 		updateToolbarButtons()
 		scheduleFullHeartsJob()
 	}
 
-	override fun onAdFailed() {
-		super.onAdFailed()
+	override fun onAdFailedToLoad(error: AdNetwork) {
 	}
 
-	override fun onAdClosed(adProvider: AdNetwork) {
+	override fun onAdClosed() {
 		// The listener is removed once the ad closes, then lives are refreshed.
-		AdManager.removeListener(this)
+		AdManager.removeObserver(this)
 		observeRefreshEvents()
 	}
 
-	override fun onCoinsClicked() {
+	override fun onAdImpression() {
 
 	}
 
-	override fun onBalanceClicked() {
+	override fun onFailed() {
 
 	}
 
-	override fun onLogoClicked() {
+	override fun onDismissed() {
 
 	}
 
@@ -779,31 +783,31 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 		observers?.remove(observer)
 	}
 
-	private fun updateToolbarState() {
-		givvyToolbar?.hideLives()
+	fun updateToolbarState() {
+		givvyToolbar?.showOfferwallBalance()
 	}
 
 	fun resetToolbar() {
-		givvyToolbar?.showBackButton()
+		givvyToolbar?.showBackArrow()
 	}
 
-	private fun refreshToolbar() {
-		givvyToolbar?.showLives()
+	fun refreshToolbar() {
+		givvyToolbar?.showBalance()
 	}
 
-	override fun onCoinsChanged(coins: Int) {
-		super.onCoinsChanged(coins)
+	override fun onCreditsChanged(coins: Int) {
+		super.onCreditsChanged(coins)
 	}
 
-	private fun showPendingDialog() {
+	fun showPendingDialog() {
 
-		val user = UserSession.getUser() ?: return
-		val messageId = user.infoMessageId
+		val user = UserSession.user ?: return
+		val messageId = user.infoPopUpTag
 
 		// The message is shown once per id, and only if its text is not empty.
-		if (messageId != null && !viewModel.isInfoMessageShown(messageId)) {
+		if (messageId != null && !viewModel.wasInfoPopUpShown(messageId)) {
 
-			if (!UserSession.getUser()?.infoMessage.isNullOrEmpty()) {
+			if (!UserSession.user?.infoPopUpMessage.isNullOrEmpty()) {
 
 				val fragmentTransaction = supportFragmentManager.beginTransaction()
 				val fragmentToRemove: Fragment? = supportFragmentManager?.findFragmentByTag(InformationDialogFragment::class.java.simpleName)
@@ -817,7 +821,7 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 					fragment.show(fragmentTransaction, InformationDialogFragment::class.java.simpleName)
 					// Marked as shown only after show succeeds, so a failed show lets it try again
 					// later.
-					viewModel.setInfoMessageShown(messageId)
+					viewModel.markInfoPopUpShown(messageId)
 				} catch (e: Exception) {
 
 				}
@@ -827,7 +831,7 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 
 	fun showDialog(option: RewardMessage, cb: BadgeInfo? = null) {
 		// No dialog is shown while a survey is on screen.
-		if (PollfishSurveyManager.isSurveyShown() == true) {
+		if (PollfishSurveyManager.surveyShowing == true) {
 			return
 		}
 
@@ -842,7 +846,7 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 		activeDialog = TutorialFirstTimerDialog.newInstance(option, cb)
 
 		try {
-			activeDialog?.show(fragmentTransaction, TutorialDialogFragment::class.java.simpleName)
+			activeDialog?.show(fragmentTransaction, TutorialFirstTimerDialog::class.java.simpleName)
 		} catch (e: Exception) {
 
 		}
@@ -861,12 +865,12 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 			true -> AdSessionManager.getInstance(this)?.areAdsAvailable() ?: false
 		}
 
-		viewModel.setNoAds(noAdsFeature)
-		viewModel.setAdsAvailable(adsAvailable)
+		viewModel.setNotificationsEnabled(noAdsFeature)
+		viewModel.setAdsEnabled(adsAvailable)
 
 		this.onShown(this)
 
-		if (!viewModel.hasAdvertisingId()) {
+		if (!PrefsStore.isAaidSent()) {
 			fetchAdvertisingId()
 		}
 
@@ -875,7 +879,7 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 	private fun fetchAdvertisingId() {
 		// The advertising id lookup blocks, so it runs off the main thread; on failure the id is
 		// simply not stored.
-		runAsync(Runnable {
+		MainThreadRunner.runAsync(Runnable {
 			var adInfo: AdvertisingIdClient.Info? = null
 			try {
 				adInfo = AdvertisingIdClient.getAdvertisingIdInfo(this)
@@ -886,17 +890,18 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 
 			adInfo?.run {
 				try {
-					id?.let { viewModel.setAdvertisingId(it) }
+					id?.let { viewModel.getUserByAaid(it) }
 				} catch (e: NullPointerException) {
 				}
 			}
 		})
 	}
 
-	override fun onLivesClicked(livesState: RewardMode) {
+	override fun onResponse(livesState: RewardMode) {
 		RewardPrompts.showLivesDialog(livesState, this) {
-			// The rewarded flow is set so onRewardEarned knows to grant lives for this video.
-			AdManager.showRewardedVideo(this@DefaultActivity)
+			// The rewarded flow is set so onAdOpened knows to grant lives for this video.
+			AdManager.addObserver(this@DefaultActivity)
+			AdManager.showPendingAd()
 			RewardedManager.setRewardedFlow(AdRewardType.VIDEO_FOR_MORE_LIVES)
 			showNoAdsPrompt()
 		}
@@ -905,10 +910,12 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 	override fun onUserChanged(user: User?) {
 		super.onUserChanged(user)
 		updateToolbarButtons()
-		givvyToolbar.refreshUserData()
+		givvyToolbar.setUsername()
+		// Chest changes reach the user through UserSession, so the chest reminders follow them here.
+		scheduleChestJobs()
 	}
 
-	override fun onRewardEarned() {
+	override fun onAdOpened() {
 		showVideoRewardDialog()
 	}
 
@@ -935,7 +942,7 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 	 */
 	private fun startCoinsTimer() {
 		pendingCoinsUpdate = true
-		elapsedSeconds = viewModel.getPlayedSeconds()
+		elapsedSeconds = viewModel.getRewardCount()
 		startTimer()
 	}
 
@@ -955,10 +962,10 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 			elapsedSeconds += 10
 			val minutesElapsed = elapsedSeconds / 60
 
-			if (viewModel.isTimeRewardDue(minutesElapsed)) {
-				viewModel.claimTimeReward(minutesElapsed).observe(this, createCallback {
-					if (!viewModel.isTimingDialogShown()) {
-						val isPollfishShown = PollfishSurveyManager.isSurveyShown()
+			if (viewModel.isTabLocked(minutesElapsed)) {
+				viewModel.getChestOffers(minutesElapsed).observe(this, createCallback {
+					if (!viewModel.isSubscribed()) {
+						val isPollfishShown = PollfishSurveyManager.surveyShowing
 
 						// This reads as "not shown" or ("unknown" and no fragment on top): a
 						// known-hidden survey always allows the dialog.
@@ -968,7 +975,7 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 
 						// Marked after the first reward so the timing dialog appears at most once
 						// while this flag holds.
-						viewModel.setTimingDialogShown()
+						viewModel.clearCache()
 					}
 				})
 			}
@@ -980,9 +987,9 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 	fun scheduleChestJobs() {
 		val dispatcher = FirebaseJobDispatcher(GooglePlayDriver(this))
 
-		UserSession.getUser()?.run {
+		UserSession.user?.run {
 			chests?.forEach {
-				val time = it.remainingTime
+				val time = it.getRemainingTime()
 
 				if (time != null && time.isNotEmpty()) {
 					// Same conversion as the hearts job: "90500" milliseconds schedules a window
@@ -1005,7 +1012,7 @@ class DefaultActivity : BaseActivity(), fw.c, Refreshable, BottomNavigationListe
 
 		// The chest job is cancelled only when the list exists and is empty; a null list leaves
 		// any pending job alone.
-		UserSession.getUser()?.chests?.run {
+		UserSession.user?.chests?.run {
 			if (isEmpty()) {
 				dispatcher.cancel("chest-tag")
 			}

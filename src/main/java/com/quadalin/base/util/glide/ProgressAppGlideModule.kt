@@ -1,8 +1,8 @@
 package com.quadalin.base.util.glide
 
-import unnamed.cn0
+import com.bumptech.glide.module.AppGlideModule
 
-class ProgressAppGlideModule : cn0() {
+class ProgressAppGlideModule : AppGlideModule() {
 
     // Implemented by the registry that keeps listeners and byte counts per URL
     interface ProgressCallback

@@ -3,7 +3,6 @@ package com.quadalin.base.view.customviews
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.EditText
-import androidx.core.content.res.use
 import com.quadalin.R
 import unnamed.StyleIds
 import unnamed.TypefaceKey
@@ -16,17 +15,17 @@ open class GivvyEditText @JvmOverloads constructor(
     init {
         // Index 0 holds the weight; REGULAR's weight is used when the attribute is absent.
         context.obtainStyledAttributes(attrs, StyleIds.GivvyEditText).use {
-            val weight = it.getInt(0, TypefaceKey.REGULAR.weight)
+            val weight = it.getInt(0, TypefaceKey.REGULAR.getWeight())
             // first throws NoSuchElementException when no TypefaceKey has this weight.
-            applyFont(TypefaceKey.values().first { it.weight == weight })
+            applyFont(TypefaceKey.values().first { it.getWeight() == weight })
         }
     }
 
     //region support methods
 
     private fun applyFont(font: TypefaceKey) {
-        typeface = font.typeface
-        letterSpacing = font.scale
+        typeface = font.getTypeface()
+        letterSpacing = font.getScale()
     }
 
     //endregion

@@ -3,7 +3,6 @@ package com.quadalin.base.view.customviews
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
-import androidx.core.content.res.use
 import unnamed.StyleIds
 import unnamed.TypefaceKey
 
@@ -16,16 +15,16 @@ open class GivvyTextView @JvmOverloads constructor(
         // Index 0 holds the weight; REGULAR's weight applies when absent, and an unmatched weight
         // makes first throw.
         context.obtainStyledAttributes(attrs, StyleIds.GivvyTextView).use {
-            val weight = it.getInt(0, TypefaceKey.REGULAR.weight)
-            applyFont(TypefaceKey.values().first { it.weight == weight })
+            val weight = it.getInt(0, TypefaceKey.REGULAR.getWeight())
+            applyFont(TypefaceKey.values().first { it.getWeight() == weight })
         }
     }
 
     //region support methods
 
     fun applyFont(font: TypefaceKey) {
-        typeface = font.typeface
-        letterSpacing = font.scale
+        typeface = font.getTypeface()
+        letterSpacing = font.getScale()
     }
 
     //endregion

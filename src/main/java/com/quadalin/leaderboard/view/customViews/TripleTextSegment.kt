@@ -102,6 +102,7 @@ class TripleTextSegment : ConstraintLayout {
                         selection = Alignment.LEFT
                         selectedListener?.onLeftSelected()
                     }
+                    else -> {}
                 }
             }
         })
@@ -125,6 +126,7 @@ class TripleTextSegment : ConstraintLayout {
                         selection = Alignment.CENTER
                         selectedListener?.onCenterSelected()
                     }
+                    else -> {}
                 }
             }
         })
@@ -153,6 +155,7 @@ class TripleTextSegment : ConstraintLayout {
                         selection = Alignment.RIGHT
                         selectedListener?.onRightSelected()
                     }
+                    else -> {}
                 }
             }
         })

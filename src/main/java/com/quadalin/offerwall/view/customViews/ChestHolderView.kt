@@ -47,7 +47,7 @@ class ChestHolderView @JvmOverloads constructor(
             var shouldDisplayEmpty = true
 
             chestsList.forEach { currentChest ->
-                if (currentChest?.index == chestsSlotIndex) {
+                if (currentChest?.getIndex() == chestsSlotIndex) {
                     currentChestSlot.bindChest(currentChest, listener, this)
                     shouldDisplayEmpty = false
                 }

@@ -62,7 +62,7 @@ class ChestView @JvmOverloads constructor(
 
         // States other than these three change only the style and duration text and hide the
         // spinner.
-        when (chest.state) {
+        when (chest.getState()) {
             CollectionState.READY_TO_OPEN -> {
                 // While another chest is in progress the prompt is hidden, but the chest stays
                 // tappable.
@@ -76,13 +76,13 @@ class ChestView @JvmOverloads constructor(
                 // The click listeners capture the listener passed in; if it is null, taps do
                 // nothing.
                 findViewById<ImageView>(ViewIds.chestImageView).setOnClickListener(OpenClickListener(listener, chest))
-                findViewById<GivvyTextView>(ViewIds.coinHolderTextView).text = "${chest.minCredits}-${chest.maxCredits}"
+                findViewById<GivvyTextView>(ViewIds.coinHolderTextView).text = "${chest.getMinCredits()}-${chest.getMaxCredits()}"
                 findViewById<GivvyTextView>(ViewIds.coinHolderTextView).visibility = VISIBLE
             }
 
             CollectionState.READY_TO_COLLECT -> {
                 setFormText(true, resources.getString(R.string.Collect))
-                findViewById<GivvyTextView>(ViewIds.coinHolderTextView).text = "${chest.minCredits}-${chest.maxCredits}"
+                findViewById<GivvyTextView>(ViewIds.coinHolderTextView).text = "${chest.getMinCredits()}-${chest.getMaxCredits()}"
                 findViewById<ImageView>(ViewIds.chestImageView).setImageResource(chestStyle.openedIcon)
                 findViewById<ImageView>(ViewIds.chestImageView).setOnClickListener(CollectClickListener(listener, chest))
                 findViewById<GivvyTextView>(ViewIds.coinHolderTextView).visibility = VISIBLE
@@ -92,7 +92,7 @@ class ChestView @JvmOverloads constructor(
                 setFormText(false, resources.getString(R.string.tap_to_decrease))
                 findViewById<ImageView>(ViewIds.chestImageView).setImageResource(chestStyle.unlockedIcon)
                 findViewById<ImageView>(ViewIds.chestImageView).setOnClickListener(DecreaseClickListener(listener, chest))
-                findViewById<GivvyTextView>(ViewIds.coinHolderTextView).text = "${chest.minCredits}-${chest.maxCredits}"
+                findViewById<GivvyTextView>(ViewIds.coinHolderTextView).text = "${chest.getMinCredits()}-${chest.getMaxCredits()}"
                 startCountdown(chest, listener, chestHolderView)
                 findViewById<GivvyTextView>(ViewIds.coinHolderTextView).visibility = VISIBLE
             }
@@ -111,7 +111,7 @@ class ChestView @JvmOverloads constructor(
     private fun showEmptyState() {
         findViewById<ImageView>(ViewIds.chestImageView).setImageResource(R.drawable.ic_empty_field)
         findViewById<GivvyTextView>(ViewIds.chestDurationTextView).text = ""
-        findViewById<ImageView>(ViewIds.gradientView).setImageResource(R.drawable.gradient_black)
+        findViewById<ImageView>(ViewIds.gradientView).setBackgroundResource(R.drawable.gradient_black)
         setFormText(false)
         findViewById<ImageView>(ViewIds.chestImageView).setOnClickListener(null)
         findViewById<GivvyTextView>(ViewIds.coinHolderTextView).visibility = INVISIBLE
@@ -157,7 +157,7 @@ class ChestView @JvmOverloads constructor(
      * icons, and the static duration text set here is later overwritten by the countdown ticks.
      */
     private fun applyChestStyle(chest: Chest): ChestType {
-        val chestType = chest.chestType
+        val chestType = chest.getChestType()
         when (chestType) {
             ChestType.GREEN -> findViewById<ImageView>(ViewIds.gradientView).setBackgroundDrawable(
                 resources?.getDrawable(R.drawable.gradient_green))
@@ -170,7 +170,7 @@ class ChestView @JvmOverloads constructor(
             else -> {
             }
         }
-        findViewById<GivvyTextView>(ViewIds.chestDurationTextView).text = chest.duration
+        findViewById<GivvyTextView>(ViewIds.chestDurationTextView).text = chest.getDuration()
         return chestType
     }
 
@@ -182,10 +182,10 @@ class ChestView @JvmOverloads constructor(
     ) {
         // Uses remainingTime when present, otherwise durationInMs, otherwise 0. Both are read as
         // milliseconds, and toLong throws if the string is not a number.
-        val duration = if (chest.remainingTime.isNullOrEmpty())
-            chest.durationInMs?.toLong() ?: 0
+        val duration = if (chest.getRemainingTime().isNullOrEmpty())
+            chest.getDurationInMs()?.toLong() ?: 0
         else
-            chest.remainingTime?.toLong()
+            chest.getRemainingTime()?.toLong()
 
         countdownTimer?.cancel()
         // Ticks every 1000 ms; a duration of 0 finishes straight away.

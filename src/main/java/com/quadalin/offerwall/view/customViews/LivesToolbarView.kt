@@ -86,8 +86,8 @@ class LivesToolbarView : ConstraintLayout {
      * a video reward, state comes from haveMaxHearts, not from isWaitingForHeart.
      */
     fun updateLives() {
-        val user = UserSession.getUser()
-        if (user?.isWaitingForHeart == true) {
+        val user = UserSession.user
+        if (user?.isWaitingForHeart() == true) {
             visibility = View.VISIBLE
             startRefillTimer()
             state = RewardMode.TIMER
@@ -146,7 +146,7 @@ class LivesToolbarView : ConstraintLayout {
         // Only one refill timer at a time; a running one is not replaced with a new remaining
         // time.
         if (refillTimer == null) {
-            val user = UserSession.getUser()
+            val user = UserSession.user
             if (user != null) {
                 val time = user.timeLeftToNextHeart
                 if (time != null) {

@@ -244,24 +244,25 @@ class RectangleGameView : ConstraintLayout {
      * in on first display; later games animate only the differences.
      */
     fun setGame(game: RectangleGame) {
+        val positions = game.positions ?: return
         if (this.game == null) {
             this.game = game
             // The turn flag is read from the first game only and not refreshed by later calls.
             playerOneTurn = game.isCurrentUserTurn
             boardState.clear()
-            val size = game.positions.size
+            val size = positions.size
             for (i in 0 until size) {
                 boardState.add(0)
             }
-            setBoard(game.positions)
+            setBoard(positions)
         } else {
             this.game = game
-            setBoard(game.positions)
-            setRects(game.rectangles)
+            setBoard(positions)
+            setRects(game.rectangles ?: listOf())
         }
 
         if (!game.hasFinished)
-            gameListener?.onGameFinished(this.game?.isCurrentUserTurn == true, game.positions)
+            gameListener?.onGameFinished(this.game?.isCurrentUserTurn == true, positions)
     }
 
     fun setGameListener(gameEventListener2: GameEventListener2) {

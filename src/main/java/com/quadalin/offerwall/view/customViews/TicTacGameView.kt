@@ -85,7 +85,7 @@ class TicTacGameView @JvmOverloads constructor(
         val animationRes = if (value == 1) R.raw.peachy_circle else R.raw.blue_cross
         val cell = cellViews[position]
         cell.setAnimation(animationRes)
-        cell.i()
+        cell.playAnimation()
         cell.speed = 2.0F
     }
 

@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.quadalin.R
 import kotlinx.android.synthetic.main.givvy_toolbar.view.*
 import unnamed.GameStateListener
-import unnamed.GlideRequestManager
-import unnamed.ImageTransformOptions
 import unnamed.ResponseCallback
 import unnamed.StyleIds
 import unnamed.UserSession
@@ -58,9 +58,9 @@ class GivvyToolbar : ConstraintLayout {
     fun loadProfilePhoto(photo: String) {
         this.photo = photo
         if (photo.isNotEmpty()) {
-            val options = ImageTransformOptions.defaultOptions()
+            val options = RequestOptions()
 
-            GlideRequestManager.with(profileImageView)
+            Glide.with(profileImageView)
                     .load(photo)
                     .apply(options)
                     .into(profileImageView)
@@ -72,6 +72,14 @@ class GivvyToolbar : ConstraintLayout {
             profilePlaceHolderImageView.visibility = View.VISIBLE
             profileImageView.visibility = View.INVISIBLE
         }
+    }
+
+    /**
+     * Pulses the coins count when coins were won.
+     */
+    fun animateCoinsIncrease(coins: Int) {
+        coinsCountTextView.animate().scaleX(1.3f).scaleY(1.3f).setDuration(150)
+                .withEndAction { coinsCountTextView.animate().scaleX(1f).scaleY(1f).setDuration(150) }
     }
 
     fun refreshLives() {
@@ -152,7 +160,7 @@ class GivvyToolbar : ConstraintLayout {
 
     fun setUsername() {
         // If there is no user, the text is set to null and the TextView shows nothing.
-        usernameTextView.text = UserSession.getUser()?.getName()
+        usernameTextView.text = UserSession.user?.name
     }
 
     fun setBalance(balance: String) {

@@ -59,7 +59,7 @@ class TextViewAndEditText @JvmOverloads constructor(
      * @param titleText [GivvyTextView] text
      * @param editText [GivvyEditText] text
      */
-    fun setTitleAndText(titleText: String, editText: String) {
+    fun setTitleAndText(titleText: String, editText: String?) {
         findChildView<GivvyTextView>(ViewIds.titleTextView).text = titleText
         findChildView<GivvyEditText>(ViewIds.rightEditText).setText(editText)
     }
@@ -67,9 +67,8 @@ class TextViewAndEditText @JvmOverloads constructor(
     /**
      * [String] text of [GivvyEditText]
      */
-    fun getText(): String {
-        return findChildView<GivvyEditText>(ViewIds.rightEditText).text.toString()
-    }
+    val text: String
+        get() = findChildView<GivvyEditText>(ViewIds.rightEditText).text.toString()
 
 
     /**
@@ -82,7 +81,7 @@ class TextViewAndEditText @JvmOverloads constructor(
         // handling still runs.
         findChildView<GivvyEditText>(ViewIds.rightEditText).setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                hideKeyboard(findChildView<GivvyEditText>(ViewIds.rightEditText))
+                findChildView<GivvyEditText>(ViewIds.rightEditText).hideKeyboard()
                 executionBlock.invoke()
                 return@setOnEditorActionListener true
             }
@@ -100,7 +99,7 @@ class TextViewAndEditText @JvmOverloads constructor(
         // Returning true consumes every touch event, so touches give the edit text no focus or
         // cursor, and the block runs once per event, e.g. twice for a tap of down and up.
         findChildView<GivvyEditText>(ViewIds.rightEditText).setOnTouchListener { _, _ ->
-            hideKeyboard(findChildView<GivvyEditText>(ViewIds.rightEditText))
+            findChildView<GivvyEditText>(ViewIds.rightEditText).hideKeyboard()
             executionBlock.invoke()
             return@setOnTouchListener true
         }

@@ -6,7 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class GoogleSignIn {
     private static final int SIGN_IN_REQUIRED = 4;
@@ -28,7 +30,7 @@ public final class GoogleSignIn {
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         GoogleSignInAccount signedIn = account;
         return signedIn != null
-                ? new Task<>(signedIn, null)
-                : new Task<>(null, new ApiException(SIGN_IN_REQUIRED));
+                ? Tasks.forResult(signedIn)
+                : Tasks.forException(new ApiException(new Status(SIGN_IN_REQUIRED)));
     }
 }

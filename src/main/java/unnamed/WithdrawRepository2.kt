@@ -2,13 +2,13 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 
-object WithdrawRepository : BaseRepository() {
+object WithdrawRepository2 : BaseRepository() {
 
     var liveData: MutableLiveData<Resource<RequestMoneyWithdrawEntity>>? = null
 
-    fun getLocalDataSource(): WithdrawLocalDataSource = WithdrawLocalDataSource
+    fun getLocalDataSource(): PersonalInfoPreferences = PersonalInfoPreferences
 
-    fun getRemoteDataSource(): WithdrawRemoteDataSource = WithdrawRemoteDataSource
+    fun getRemoteDataSource(): ExchangeRepository = ExchangeRepository
 
     /**
      * Returns whether the personal info explanation has been shown.
@@ -25,12 +25,12 @@ object WithdrawRepository : BaseRepository() {
                            exchangeId: Int,
                            temporaryLiveData: MutableLiveData<Resource<RequestSuccess>>) {
         // The result is published before the user balance is updated. Observers notified
-        // synchronously in that step therefore still read the old balance from AppConfig.
+        // synchronously in that step therefore still read the old balance from UserSession.
         val successAction: (RequestSuccess) -> Unit = {
             temporaryLiveData.value = Resource.Success(it)
-            AppConfig.user?.userBalance = it.userBalance
-            AppConfig.user?.userBalanceWithCurrency = it.userBalanceWithCurrency
-            AppConfig.addCredits(it.userCredits)
+            UserSession.user?.userBalance = it.userBalance
+            UserSession.user?.userBalanceWithCurrency = it.userBalanceWithCurrency
+            UserSession.addCredits(it.userCredits)
         }
 
         // Assigning value calls LiveData.setValue, which must run on the main thread. These
@@ -41,7 +41,7 @@ object WithdrawRepository : BaseRepository() {
 
         getRemoteDataSource().saveWithdrawMethod(successAction,
                 errorAction,
-                getLocalDataSource().userId,
+                getLocalDataSource().getUserId(),
                 exchangeId,
                 paypalEmail,
                 paypalPhone,
@@ -57,7 +57,7 @@ object WithdrawRepository : BaseRepository() {
             temporaryLiveData.value = Resource.Error(it)
         }
 
-        getRemoteDataSource().fetchTransactions(successAction, errorAction, getLocalDataSource().userId)
+        getRemoteDataSource().fetchTransactions(successAction, errorAction, getLocalDataSource().getUserId())
     }
 
     fun createWithdraw(exchangeId: Int,
@@ -66,9 +66,9 @@ object WithdrawRepository : BaseRepository() {
         // credits.
         val successAction: (RequestSuccess) -> Unit = {
             temporaryLiveData.value = Resource.Success(it)
-            AppConfig.user?.userBalance = it.userBalance
-            AppConfig.user?.userBalanceWithCurrency = it.userBalanceWithCurrency
-            AppConfig.addCredits(it.userCredits)
+            UserSession.user?.userBalance = it.userBalance
+            UserSession.user?.userBalanceWithCurrency = it.userBalanceWithCurrency
+            UserSession.addCredits(it.userCredits)
         }
 
         val errorAction: (ApiError) -> Unit = {
@@ -77,7 +77,7 @@ object WithdrawRepository : BaseRepository() {
 
         getRemoteDataSource().createWithdraw(successAction,
                 errorAction,
-                getLocalDataSource().userId,
+                getLocalDataSource().getUserId(),
                 exchangeId)
     }
 
@@ -104,7 +104,7 @@ object WithdrawRepository : BaseRepository() {
             temporaryLiveData.value = Resource.Error(it)
         }
 
-        getRemoteDataSource().fetchWithdrawals(successAction, errorAction, getLocalDataSource().userId)
+        getRemoteDataSource().fetchWithdrawals(successAction, errorAction, getLocalDataSource().getUserId())
     }
 
     fun cancelWithdraw(withdrawId: String,

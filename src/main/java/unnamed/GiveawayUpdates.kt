@@ -3,7 +3,7 @@ package unnamed
 /**
  * userEntries is nullable, so consumers must handle a missing per-user count.
  */
-data class GiveawaysUpdates(
+data class GiveawayUpdates(
     val giveawayId: String,
     val currentEntries: Int,
     val userEntries: Int?

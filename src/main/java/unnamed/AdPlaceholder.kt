@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The place of an ad cell in an offer list.
+ */
+class AdPlaceholder : Marker

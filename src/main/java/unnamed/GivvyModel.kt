@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A row of the giveaway lists: a giveaway or an ad placeholder.
+ */
+interface GivvyModel

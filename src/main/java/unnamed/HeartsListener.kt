@@ -1,0 +1,5 @@
+package unnamed
+
+interface HeartsListener {
+    fun onHeartsChanged()
+}

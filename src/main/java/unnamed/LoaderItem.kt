@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The loader row at the end of a leaderboard list.
+ */
+class LoaderItem : Callback

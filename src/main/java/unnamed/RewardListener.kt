@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Told which reward row was tapped.
+ */
+interface RewardListener {
+    fun onRewardClick(rewardId: String)
+}

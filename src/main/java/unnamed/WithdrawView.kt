@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marks the withdraw screen.
+ */
+interface WithdrawView
