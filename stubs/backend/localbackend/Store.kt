@@ -147,7 +147,7 @@ class Store {
         "mopubDelaySplashMillis" to 750, "facebookDelaySplashMillis" to 750, "shouldShowAdsAndroid" to false,
         "shouldShowAdsInGame" to false, "shouldShowGiveawayAdInTicTac" to false, "shouldUseMopubAndroid" to false,
         "shouldUseAdMobLoader123" to false, "shouldUseIronSourceOfferwall" to false, "shouldUsePollfishAsOfferwall" to false,
-        "showCaptchaTasks" to false, "providersAndroid" to emptyList<String>(), "canShowRatingDialog" to true,
+        "showCaptchaTasks" to false, "providersAndroid" to listOf("facebook"), "canShowRatingDialog" to true,
         "showRatingDialogWithdraw" to false, "needToShowPhoneVerification" to false, "revolutReferralLink" to "",
         "captchaUrl" to "", "gcid" to "", "noAds" to false, "isVerified" to true, "delayedSplash" to false
     )
