@@ -52,6 +52,9 @@ class LocalBackend {
     }
 
     fun giveCredits(userId: String, credits: Int) = synchronized(store) { store.earn(store.account(userId), credits) }
+    /** The info message every user gets until the app has shown it (null tag: none). */
+    fun setInfoPopUp(tag: String?, message: String = "") = synchronized(store) { store.infoPopUp = tag?.let { it to message } }
+    fun lastHeader(name: String): String? = synchronized(store) { store.lastHeaders[name.lowercase()]?.firstOrNull() }
     fun setConfig(key: String, value: Any?) = synchronized(store) { store.config[key] = value }
     fun setPingInterval(ms: Long) { socket.pingIntervalMs = ms }
 

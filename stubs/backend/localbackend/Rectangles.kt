@@ -1,8 +1,9 @@
 // Local stand-in for the app's socket.io game server (replacement of the rectangle game's multiplayer
 // server): pairs a matching user with a stand-in opponent and plays the board.
-// Board: 24 lines, 9 boxes in 3 rows of 3. Lines 0-11 are the horizontal ones, row by row (row r of 4,
-// column c of 3: r * 3 + c); lines 12-23 the vertical ones, row by row (row r of 3, column c of 4:
-// 12 + r * 4 + c). Box b (row b / 3, column b % 3) is closed by its top, bottom, left and right lines.
+// Board: 24 lines, 9 boxes in 3 rows of 3, numbered as the app's rectangle_game_view lays them out, in
+// reading order: each row of 3 horizontal lines is followed by the 4 vertical lines below it (horizontal
+// row r of 4, column c of 3: r * 7 + c; vertical row r of 3, column c of 4: r * 7 + 3 + c).
+// Box b (row b / 3, column b % 3) is closed by its top, bottom, left and right lines.
 // positions[line] and rectangles[box] hold 0 (free), 1 (the user) or 2 (the opponent). Drawing the last
 // side of a box scores a point for it and keeps the turn; the game ends when every line is drawn.
 package localbackend
@@ -120,7 +121,7 @@ class Rectangles(private val s: Store) {
         fun edges(box: Int): List<Int> {
             val r = box / 3
             val c = box % 3
-            return listOf(r * 3 + c, (r + 1) * 3 + c, 12 + r * 4 + c, 13 + r * 4 + c)
+            return listOf(r * 7 + c, (r + 1) * 7 + c, r * 7 + 3 + c, r * 7 + 4 + c)
         }
     }
 }

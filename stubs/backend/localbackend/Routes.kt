@@ -50,8 +50,9 @@ class Routes(private val s: Store) : Dispatcher() {
         "/getUserHearts " to { b -> s.hearts(b.user()) },
         "/saveAdvertismentId" to { b -> b.user().advertisingId = b.need("advertismentId"); none },
         "/sendAdSessionDataEstablished" to { b ->
-            b.user()
-            val shown = b.getAsJsonObject("adSessionData")?.entrySet()?.sumOf { it.value.takeUnless { v -> v.isJsonNull }?.asInt ?: 0 } ?: 0
+            val counts = b.getAsJsonObject("adSessionData")?.entrySet()?.associate { it.key to (it.value.takeUnless { v -> v.isJsonNull }?.asInt ?: 0) }.orEmpty()
+            b.user().adSessions[b.need("adSessionId")] = counts
+            val shown = counts.values.sum()
             mapOf("shouldForceReset" to (shown > 100))
         },
         "/claimMoneyRewardEstablished" to { b -> s.claimMoneyPrize(b.user(), b.need("giveawayId")); none },
@@ -146,15 +147,20 @@ class Routes(private val s: Store) : Dispatcher() {
         if (request.method == "GET" && path.startsWith("/img/")) {
             return MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(s.image(path.removePrefix("/img/").removeSuffix(".png"))))
         }
+        if (request.method == "GET" && path.startsWith("/draw/")) {
+            val record = synchronized(s) { s.giveaways.firstOrNull { it.id == path.removePrefix("/draw/") && it.finishedAt != null }?.let(s::drawRecord) }
+            return record?.let { MockResponse().setHeader("Content-Type", "text/plain; charset=utf-8").setBody(it) } ?: envelope(404, "Not Found", "No draw at $path", null)
+        }
         val route = routes[path] ?: routes["$path "] ?: return envelope(404, "Not Found", "No such path: $path", null)
         if (request.method != "POST") return envelope(405, "Method Not Allowed", "Use POST", null)
         return try {
             val text = request.body.readUtf8()
             val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
-            val data = synchronized(s) { route(body) }
+            val data = synchronized(s) { s.lastHeaders = request.headers.toMultimap(); route(body) }
             envelope(200, "OK", "", data)
         } catch (e: BackendError) {
-            envelope(e.code, if (e.code == 404) "Not Found" else if (e.code >= 500) "Server Error" else "Bad Request", e.message ?: "", null)
+            // the app shows a 1001 (account linked elsewhere) by its statusText
+            envelope(e.code, if (e.code == 404) "Not Found" else if (e.code in 500..599) "Server Error" else if (e.code == 1001) e.message ?: "" else "Bad Request", e.message ?: "", null)
         } catch (e: JsonParseException) {
             envelope(400, "Bad Request", "Malformed request: ${e.message}", null)
         } catch (e: IllegalStateException) {
@@ -166,26 +172,29 @@ class Routes(private val s: Store) : Dispatcher() {
     }
 
     private fun envelope(code: Int, text: String, desc: String, data: Any?) = MockResponse()
-        .setResponseCode(if (code >= 500) code else 200)
+        .setResponseCode(if (code in 500..599) code else 200)
         .setHeader("Content-Type", "application/json; charset=utf-8")
         .setBody(gson.toJson(mapOf("statusCode" to code, "statusText" to text, "statusDesc" to desc, "data" to data)))
 
-    /** Links a Google/Facebook account; one already linked to another user moves only when forced. */
+    /**
+     * Links a Google/Facebook account. One already linked to another user fails with 1001 (the app asks
+     * whether to log in with it); forced, this device logs in as that user from then on.
+     */
     private fun linkExternal(u: Account, b: JsonObject): Account {
         val external = b.need("externalId")
         val other = s.accounts.values.firstOrNull { it.externalId == external && it != u }
-        if (other != null && b.get("forceAssociate")?.asBoolean != true) fail("This account is already linked to another user.", 409)
-        other?.externalId = null
+        if (other != null && b.get("forceAssociate")?.asBoolean != true) fail("This account is already linked to another user. Log in with it?", 1001)
+        if (other != null) return other.also { s.byDevice(b.need("deviceId"))?.deviceId = ""; it.deviceId = b.need("deviceId") }
         u.externalId = external
         b.str("photo")?.takeIf { it.isNotBlank() }?.let { u.photo = it }
         return u
     }
 
     fun userJson(u: Account): Map<String, Any?> = s.hearts(u) + linkedMapOf(
-        "id" to u.id, "externalId" to u.externalId, "name" to u.name, "email" to u.email, "telephone" to u.telephone,
+        "id" to u.id, "externalId" to u.externalId, "name" to u.name, "email" to u.email, "telephone" to (u.telephone ?: ""),
         "adress" to u.address, "photo" to s.photo(u), "language" to u.language, "currency" to u.currency, "credits" to u.credits,
         "userBalance" to s.money(u.balanceCents), "userBalanceWithCurrency" to s.withCurrency(u), "referralLink" to u.referralLink,
-        "linkForPairing" to "", "hasNewNotification" to u.notices.any { it.isNew }, "chests" to u.chests.map(s::chestJson),
+        "linkForPairing" to u.newAppLink, "hasNewNotification" to u.notices.any { it.isNew }, "chests" to u.chests.map(s::chestJson),
         "calendar" to s.calendar(u), "badges" to s.badgeDefs.map { s.badgeJson(it, u) },
         "pendingRewards" to u.pendingRewards.map { s.giveawayJson(s.giveaway(it), u) },
         "pendingMoneyReward" to u.pendingMoney.map { s.giveawayJson(s.giveaway(it), u) },
@@ -193,13 +202,14 @@ class Routes(private val s: Store) : Dispatcher() {
         "canWatchAdToDoubleCredits" to (u.lastPrize > 0), "needToLoadRewardedVideo" to false,
         "needToWatchVideoToPlay" to (u.hearts.getValue("bubble") == 0), "needToWatchVideoToPlayTicTacToe" to (u.hearts.getValue("rectangle") == 0),
         "needToWatchVideoForMemoryGame" to (u.hearts.getValue("puzzle") == 0),
-        "canUseOfferwall" to false, "canUseAdditionalOffers" to true, "canUseOwnOfferwall" to true, "canUseMemoryGame" to true,
+        "canUseOfferwall" to s.offerwallOn(), "canUseAdditionalOffers" to true, "canUseOwnOfferwall" to true, "canUseMemoryGame" to true,
         "canUseTicTacToeGame" to true, "canUseWatchVideoOption" to true, "canSolveMoreCaptchas" to false,
-        "canWatchMorePollfishSuryveys" to false, "canMakeMoreTheoremReactSurveys" to false, "canUseAyetStudioOfferwall" to false,
-        "canUseAdscendOfferwall" to false, "canUseAdscendSurveys" to false, "needToShowPhoneVerification" to false,
+        "canWatchMorePollfishSuryveys" to s.surveysOn(), "canMakeMoreTheoremReactSurveys" to false, "canUseAyetStudioOfferwall" to false,
+        "canUseAdscendOfferwall" to false, "canUseAdscendSurveys" to false, "needToShowPhoneVerification" to (s.config["needToShowPhoneVerification"] == true && u.phoneToVerify == null),
         "shouldShowInviteFriendPrompt" to (!u.invitePromptShown && u.referrals.isEmpty()), "shouldShowInviteGamePrompt" to false,
-        "needToShowDialogForNewApp" to false, "infoPopUpTag" to null, "infoPopUpMessage" to null, "gender" to null,
-        "yearOfBirth" to null, "adUnitsConfig" to none)
+        "needToShowDialogForNewApp" to u.newAppLink.isNotEmpty(), "infoPopUpTag" to s.infoPopUp?.first, "infoPopUpMessage" to s.infoPopUp?.second, "gender" to null,
+        "yearOfBirth" to null,
+        "adUnitsConfig" to listOf("rewardedVideos", "giveawayList", "leaderboard").associateWith { tag -> (1..5).map { "$tag-placement-$it" } })
 
     fun configJson(u: Account): Map<String, Any?> = s.config + mapOf(
         "socketBaseUrl" to s.socketUrl, "serverTimestamp" to "${s.now()}",

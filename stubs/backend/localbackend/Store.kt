@@ -46,7 +46,7 @@ class SoloGame(val id: String, val type: String) {
     var done = false
 }
 
-class Account(val id: String, val deviceId: String, val createdAt: Long) {
+class Account(val id: String, var deviceId: String, val createdAt: Long) {
     var sessionId = ""
     var name = "Player " + id.takeLast(4)
     var email: String? = null
@@ -88,8 +88,12 @@ class Account(val id: String, val deviceId: String, val createdAt: Long) {
     val timeMarks = mutableSetOf<Int>()
     var invitePromptShown = false
     var advertisingId: String? = null
+    /** The native ads shown per priority in the last ad session the app uploaded, by session id. */
+    val adSessions = linkedMapOf<String, Map<String, Int>>()
     var pairedWith: String? = null
     var phoneToVerify: String? = null
+    /** A partner app the user is invited to (the app's new-app dialog opens it); empty: none. */
+    var newAppLink = ""
     val searches = mutableListOf<String>()
 }
 
@@ -98,6 +102,12 @@ class GiveawayState(
     val totalEntries: Int, val prizeCents: Int, val startAt: Long, val endAt: Long
 ) {
     val isMoneyPrize get() = prizeCents > 0
+    var mysteryBox = false
+    var onlyForReferrals = false
+    /** Joined through the Christmas calendar (the app opens the calendar instead of the join dialog). */
+    var forChristmas = false
+    /** A money prize sent to the winner's bank (IBAN or ePay KIN) instead of the app balance. */
+    var paidByBank = false
     val entries = linkedMapOf<String, Int>()
     var finishedAt: Long? = null
     var winnerId: String? = null
@@ -130,6 +140,10 @@ class Store {
     var minimumVersion = "15.5"
     var versionCheckFails = false
     var androidUrl = "market://details?id=com.quadalin"
+    /** The info message (tag, text) every user is sent until the app has shown it. */
+    var infoPopUp: Pair<String, String>? = null
+    /** The headers of the last REST request (names in lower case). */
+    var lastHeaders = mapOf<String, List<String>>()
     var heartIntervalMs = 20 * 60_000L
     var matchDelayMs = 1500L
     var opponentDelayMs = 800L
@@ -143,7 +157,7 @@ class Store {
         "pollfishCredits" to 0, "pollfishSurveyPrize" to "0", "surveyCredits" to "0", "additionalOffersCoins" to "50",
         "additionalOfferwallCoins" to "50", "referralCellCoins" to "50", "referralInitialCredits" to 50,
         "referralAdditionalCredits" to 10, "referralCreditsNeededForAdditionalPrize" to 100, "referralMoneyValue" to "1.00",
-        "rewardedVideoTimer" to 30, "interstitialPlacementType" to 2, "interstitialHourlyPeriod" to 1,
+        "rewardedVideoTimer" to 30, "interstitialPlacementType" to 2, "interstitialHourlyPeriod" to 3_600_000,
         "mopubDelaySplashMillis" to 750, "facebookDelaySplashMillis" to 750, "shouldShowAdsAndroid" to false,
         "shouldShowAdsInGame" to false, "shouldShowGiveawayAdInTicTac" to false, "shouldUseMopubAndroid" to false,
         "shouldUseAdMobLoader123" to false, "shouldUseIronSourceOfferwall" to false, "shouldUsePollfishAsOfferwall" to false,
@@ -219,6 +233,9 @@ class Store {
         add("Wireless headphones", "Electronics", "Over-ear wireless headphones.", 10, 200, 0, t - DAY, t + 5 * DAY, 40)
         add("10.00 cash prize", "Money", "10.00 paid to your balance.", 20, 100, 1000, t - DAY, t + 3 * DAY, 30)
         add("Smart watch", "Electronics", "A smart watch with heart-rate sensor.", 50, 500, 0, t - 2 * DAY, t + 10 * DAY, 120)
+        add("Mystery box", "Surprise", "A box with a surprise prize.", 5, 300, 0, t - DAY, t + 2 * DAY, 10).mysteryBox = true
+        add("Sticker pack", "Free", "A pack of stickers, free to enter.", 0, 100, 0, t - DAY, t + 7 * DAY, 0)
+        add("Game console", "Friends", "Entries come from the friends you invite.", 1, 50, 0, t - DAY, t + 20 * DAY, 5).onlyForReferrals = true
         add("20.00 gift card", "Money", "A 20.00 gift card.", 20, 60, 2000, t - 9 * DAY, t - 2 * DAY, 60).let { finish(it, bots[1]) }
         add("Bluetooth speaker", "Electronics", "A small waterproof speaker.", 10, 80, 0, t - 12 * DAY, t - 5 * DAY, 80).let { finish(it, bots[2]) }
         // One placeholder picture (a 3 x 3 grid of colours, so puzzle tiles differ) serves every other image link.
@@ -293,6 +310,10 @@ class Store {
     fun countDaily(u: Account, key: String) { refreshDaily(u); u.daily.merge(key, 1, Int::plus) }
     fun adsLeft(u: Account) = DAILY_ADS - dailyCount(u, "ads")
 
+    /** The third-party offer wall is offered when the config lists it; surveys when they pay coins. */
+    fun offerwallOn() = (config["offerwallOptions"] as? List<*>)?.contains("offerwall") == true
+    fun surveysOn() = intConfig("pollfishCredits") > 0
+
     // ---- hearts: one per game and interval, up to MAX_HEARTS ----
     private fun refreshHearts(u: Account) {
         val t = now()
@@ -348,7 +369,7 @@ class Store {
             "userBalanceWithCurrency" to withCurrency(u),
             "needToWatchVideoToPlay" to (game != null && u.hearts.getValue(game) == 0),
             "canWatchMoreVideos" to (adsLeft(u) > 0), "numberOfAvailableAds" to adsLeft(u),
-            "canWatchMoreVideosAppBrain" to false, "canWatchMorePollfishSuryveys" to false,
+            "canWatchMoreVideosAppBrain" to false, "canWatchMorePollfishSuryveys" to surveysOn(),
             "canWatchAdToDoubleCredits" to (u.lastPrize > 0), "needToLoadRewardedVideo" to false
         )
 
@@ -449,8 +470,8 @@ class Store {
     fun startSolo(u: Account, type: String): Map<String, Any?> {
         useHeart(u, type)
         val g = SoloGame(nextId(type), type).also { u.soloGames[it.id] = it }
-        return if (type == "bubble") linkedMapOf("gameId" to g.id, "secondsTimer" to 30, "bubbleSpeed" to 4, "bubbleSpeedMin" to 2,
-            "bubbleSpeedMax" to 7, "bombChance" to 15, "initialBubbleCount" to 6, "leastBubbleCount" to 3)
+        return if (type == "bubble") linkedMapOf("gameId" to g.id, "secondsTimer" to 30, "bubbleSpeed" to 2500, "bubbleSpeedMin" to 1500,
+            "bubbleSpeedMax" to 3500, "bombChance" to 15, "initialBubbleCount" to 6, "leastBubbleCount" to 3)
         else linkedMapOf("gameId" to g.id, "secondsTimer" to 60, "initialImageShowSeconds" to 3, "imageUrl" to img("puzzle-${g.id}"),
             "gameDifficulty" to u.gamesFinished % 2)
     }
@@ -502,7 +523,7 @@ class Store {
     fun offerJson(o: OfferDef, u: Account) = linkedMapOf(
         "offerId" to o.id, "title" to o.title, "description" to o.description, "body" to o.description,
         "imageUrl" to img(o.id), "userEntries" to o.credits, "credits" to o.credits, "offerType" to o.type,
-        "status" to if (o.id in u.completedOffers) 1 else 0, "primary" to (o == offers.first()), "ctaText" to "Go",
+        "status" to if (o.id in u.completedOffers) 1 else 0, "primary" to o.title, "ctaText" to "Go",
         "url" to "https://example.com/offers/${o.id}", "link" to "https://example.com/offers/${o.id}")
 
     fun offersFor(u: Account) = mapOf("additionalOffers" to offers.take(2).map { offerJson(it, u) }, "offers" to offers.drop(2).map { offerJson(it, u) })
@@ -530,7 +551,7 @@ class Store {
         g.winnerId = winner?.id
         g.winnerName = winner?.name
         if (winner == null || winner in bots) return
-        (if (g.isMoneyPrize) winner.pendingMoney else winner.pendingRewards) += g.id
+        (if (g.isMoneyPrize && !g.paidByBank) winner.pendingMoney else winner.pendingRewards) += g.id
         notify(winner, "You won!", "You won the giveaway \"${g.name}\".", "giveawayWon", img(g.id))
     }
 
@@ -545,12 +566,16 @@ class Store {
             "entriesUntilFinish" to maxOf(0, g.totalEntries - current), "userEntries" to mine, "isUserParticipant" to (mine > 0),
             "startDate" to "${g.startAt}", "endDate" to "${g.endAt}", "dateFinished" to g.finishedAt?.toString(),
             "timeLeft" to maxOf(0, g.endAt - now()), "hasFinished" to (g.finishedAt != null),
-            "searchableText" to "${g.name} ${g.category}".lowercase(), "isMisteryBox" to false, "isForChristmas" to false,
-            "christmasDay" to null, "winnerName" to g.winnerName, "winnerId" to g.winnerId, "isOnlyForReferrals" to false,
+            "searchableText" to "${g.name} ${g.category}".lowercase(), "isMisteryBox" to g.mysteryBox, "isForChristmas" to g.forChristmas,
+            "christmasDay" to null, "winnerName" to g.winnerName, "winnerId" to g.winnerId, "isOnlyForReferrals" to g.onlyForReferrals,
             "prize" to if (g.isMoneyPrize) money(g.prizeCents) else g.name, "currency" to (u?.currency ?: "EUR"),
-            "productDescription" to g.description, "isReadyForDraw" to false, "drawUrl" to "", "isMoneyPrize" to g.isMoneyPrize,
+            "productDescription" to g.description, "isReadyForDraw" to false, "drawUrl" to if (g.finishedAt == null) "" else baseUrl + "draw/" + g.id, "isMoneyPrize" to g.isMoneyPrize,
             "rewardPeriod" to null, "isCreditPrize" to false, "position" to null, "creditsReward" to null, "isFreeGiveaway" to (g.entryPrice == 0))
     }
+
+    /** The public record of a finished giveaway's draw (its drawUrl). */
+    fun drawRecord(g: GiveawayState) = "Draw of \"${g.name}\": " + g.entries.entries.joinToString { (id, n) -> "${accounts[id]?.name ?: id} $n" } +
+        "\nWinner: ${g.winnerName ?: "none"}\n"
 
     fun giveawayLists(u: Account): Map<String, Any?> {
         drawDue()
@@ -562,6 +587,7 @@ class Store {
         drawDue()
         if (g.finishedAt != null) fail("This giveaway has finished.")
         if (count <= 0) fail("Choose at least one entry.")
+        if (g.onlyForReferrals) fail("Entries to this giveaway come from the friends you invite.")
         val left = g.totalEntries - g.entries.values.sum()
         if (count > left) fail("Only $left entries are left.")
         spend(u, count * g.entryPrice)
@@ -586,7 +612,9 @@ class Store {
     fun claimPrize(u: Account, giveawayId: String?, details: Map<String, String?>) {
         val g = giveaway(giveawayId)
         if (g.id !in u.pendingRewards) fail("There is no prize to claim for this giveaway.")
-        for (key in listOf("name", "adress", "phone")) if (details[key].isNullOrBlank()) fail("Please fill in your $key.")
+        for (key in listOf("name", if (g.isMoneyPrize) "IBAN" else "adress", "phone")) {
+            if (details[key].isNullOrBlank() && !(key == "IBAN" && !details["epayKIN"].isNullOrBlank())) fail("Please fill in your $key.")
+        }
         u.pendingRewards.remove(g.id)
         u.claims[g.id] = details
         notify(u, "Prize on its way", "We will send \"${g.name}\" to ${details["adress"]}.", "giveawayClaimed", img(g.id))
@@ -628,7 +656,7 @@ class Store {
         "amountWithCurrency" to money(w.cents) + " " + w.currency, "moneyRequestedInCoins" to w.cents,
         "paypalEmail" to w.paypalEmail, "paypalPhone" to w.paypalPhone, "revolutPhone" to w.revolutPhone, "isRevolut" to w.isRevolut,
         "contact" to if (w.isRevolut) w.revolutPhone else w.paypalEmail.ifBlank { w.paypalPhone }, "status" to w.status,
-        "completed" to (w.status != "pending"), "isPending" to (w.status == "pending"), "succeeded" to (w.status == "succeeded"), "errorMessage" to w.errorMessage)
+        "isPending" to (w.status == "pending"), "succeeded" to (w.status == "succeeded"), "errorMessage" to w.errorMessage)
 
     fun history(u: Account) = withdrawals.values.filter { it.userId == u.id }.sortedByDescending { it.date }.map(::withdrawJson)
 

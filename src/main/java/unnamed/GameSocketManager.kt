@@ -428,7 +428,7 @@ object GameSocketManager : BaseBalanceListener() {
         updatedGiveaway?.currentEntries = newCurrentEntries
         MainThreadRunner.runOnMainThread {
             val liveData = GiveawayDataRepository.giveawayUpdates
-            liveData?.postValue(Resource.Success(GiveawayUpdates(giveawayId, newCurrentEntries, newUserEntries)))
+            liveData?.value = Resource.Success(GiveawayUpdates(giveawayId, newCurrentEntries, newUserEntries))
         }
     }
 

@@ -134,9 +134,8 @@ class GiveawayAdapter(
                         if (giveaway.userEntries != null) {
                             it.userEntries = giveaway.userEntries
 
-                            // isUserParticipant is only ever set to true here, and only for more
-                            // than one entry. A count of exactly one leaves the flag as it was.
-                            if (giveaway.userEntries!! > 1) {
+                            // isUserParticipant is only ever set to true here, from the first entry.
+                            if (giveaway.userEntries!! > 0) {
                                 it.isUserParticipant = true
                             }
                         }

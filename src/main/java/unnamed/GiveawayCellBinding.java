@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextSwitcher;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.quadalin.R;
@@ -108,7 +109,7 @@ public class GiveawayCellBinding extends GiveawayCellBindingBase {
             List<String> images;
             // A null giveaway sets both texts to null and loads a null image.
             if (giveaway != null) {
-                entryPrice = giveaway.getEntryPrice();
+                entryPrice = giveaway.getEntryPriceText();
                 title = giveaway.getTitle();
                 images = giveaway.getImages();
             } else {
@@ -128,7 +129,7 @@ public class GiveawayCellBinding extends GiveawayCellBindingBase {
         // If neither bit is set, nothing is written, and the null values above go unused.
         if (giveawayChanged != 0L) {
             TextBindingAdapter.setText(this.entryPriceTextView, entryPrice);
-            ImageBindingAdapter.loadImage(this.giveawayImageView, imageUrl);
+            ImageLoader.loadCircularImage(this.giveawayImageView, imageUrl);
             TextBindingAdapter.setText(this.giveawayTitleTextView, title);
         }
     }

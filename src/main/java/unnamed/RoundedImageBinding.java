@@ -98,7 +98,7 @@ public class RoundedImageBinding extends RoundedImageBindingBase {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        ImageBindingAdapters.circularImageView(this.imageView, androidXDatabindingViewDataBindingSafeUnboxModelImage);
+        ImageLoader.loadCircularImage(this.imageView, androidXDatabindingViewDataBindingSafeUnboxModelImage);
         ab.a(this.titleView, androidXDatabindingViewDataBindingSafeUnboxModelTitle);
         ab.a(this.subtitleView, androidXDatabindingViewDataBindingSafeUnboxModelSubtitle);
     }

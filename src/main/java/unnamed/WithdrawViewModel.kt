@@ -53,13 +53,11 @@ object WithdrawViewModel : BaseModelHolder<WithdrawRepository2>() {
     }
 
     /**
-     * Reuses one lazily created LiveData and hands it to the repository on every call, so all
-     * callers share the same result stream.
+     * Hands the repository a new LiveData on every call, so a new history list never gets the last
+     * socket withdraw again (it is already in that list).
      */
     fun getWithdrawResult(): MutableLiveData<Resource<RequestMoneyWithdrawEntity>> {
-        if (withdrawResult == null) {
-            withdrawResult = MutableLiveData()
-        }
+        withdrawResult = MutableLiveData()
         getRepository().liveData = withdrawResult
         return withdrawResult as MutableLiveData<Resource<RequestMoneyWithdrawEntity>>
 

@@ -245,6 +245,14 @@ public abstract class ViewDataBinding extends BaseObservable {
         return val;
     }
 
+    /** The item at index of a list, or null when the list is null or the index is outside it. */
+    protected static <T> T getFromList(java.util.List<T> list, int index) {
+        if (list == null || index < 0 || index >= list.size()) {
+            return null;
+        }
+        return list.get(index);
+    }
+
     // The short names of the first commit's hand-written bindings.
 
     /** mapBindings. */

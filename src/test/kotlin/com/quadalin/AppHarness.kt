@@ -6,11 +6,19 @@ import androidx.fragment.app.Fragment
 import com.quadalin.shared.view.DefaultActivity
 import localbackend.LocalBackend
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import unnamed.IntroductionPreferences
+import unnamed.LanguageManager
+import unnamed.LanguageSettings
+import unnamed.PersonalInfoPreferences
+import unnamed.PrefsStore
+import unnamed.TutorialPrefs
+import unnamed.UserSession
 
 /**
  * Runs the app as the program joins it: the local backend replacement on 127.0.0.1, the app's
@@ -38,10 +46,22 @@ abstract class AppHarness {
 
     val context: Context get() = RuntimeEnvironment.getApplication()
 
-    /** A saved language and currency, so the start skips the first-run picker. */
-    fun saveLanguageAndCurrency(language: String = "English", currency: String = "EUR") {
-        context.getSharedPreferences("com.makemoney", Context.MODE_PRIVATE).edit()
-            .putString("saved_lang", language).putString("curr", currency).commit()
+    /**
+     * Statics outlive a test under Robolectric while each test gets a new Application, so the app's
+     * preference objects still hold the first test's SharedPreferences: start each test as a fresh
+     * install would.
+     */
+    @Before
+    fun freshInstall() {
+        listOf(IntroductionPreferences.prefs(), PrefsStore.sessionData.prefs(), LanguageSettings.sessionData.prefs(),
+            TutorialPrefs.sessionData.prefs(), PersonalInfoPreferences.sessionData.prefs()).forEach { it.edit().clear().commit() }
+        LanguageManager.setLanguage(context, "en")
+        UserSession.setSessionId(null); UserSession.setUser(null); UserSession.setLoaded(false)
+    }
+
+    /** A saved language and currency (through the app's own object), so the start skips the first-run picker. */
+    fun saveLanguageAndCurrency(language: String = "EN", currency: String = "EUR") {
+        LanguageSettings.saveLanguageAndCurrency(language, currency)
     }
 
     fun launch(): ActivityController<DefaultActivity> =

@@ -34,7 +34,10 @@ public class Branch {
     private WeakReference<Activity> currentActivity = new WeakReference<>(null);
     private JSONObject latestReferringParams = new JSONObject();
 
+    private final Context application;
+
     private Branch(Context context) {
+        application = context.getApplicationContext();
         if (context.getApplicationContext() instanceof Application) {
             ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(
                     new Application.ActivityLifecycleCallbacks() {
@@ -72,7 +75,8 @@ public class Branch {
     }
 
     public static synchronized Branch getAutoInstance(Context context) {
-        if (instance == null) {
+        // A host that makes a new Application (a test run) gets a session that follows its activities.
+        if (instance == null || instance.application != context.getApplicationContext()) {
             instance = new Branch(context);
         }
         return instance;

@@ -58,6 +58,11 @@ class OfferwallFragment : BaseFragment<ChestViewModel, OfferwallFragmentBinding>
      */
     private var speedUpChestId: String? = null
 
+    /**
+     * True while a row's countdown runs: a newly loaded ad must not enable its button before the end.
+     */
+    private var countdownRunning = false
+
     override fun getViewModelClass() = ChestViewModel::class.java
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): OfferwallFragmentBinding =
@@ -151,6 +156,7 @@ class OfferwallFragment : BaseFragment<ChestViewModel, OfferwallFragmentBinding>
      * A row's countdown has ended: its enter button comes back once an ad is ready.
      */
     override fun clearListeners() {
+        countdownRunning = false
         binding.root.post { if (AdManager.pendingShow) optionsAdapter?.showEnterButton() }
     }
     //endregion
@@ -185,7 +191,15 @@ class OfferwallFragment : BaseFragment<ChestViewModel, OfferwallFragmentBinding>
 
     //region Rewarded video
     override fun onAdLoaded() {
-        optionsAdapter?.showEnterButton()
+        if (!countdownRunning) optionsAdapter?.showEnterButton()
+    }
+
+    /**
+     * The watch-ad row counts down after a watched video.
+     */
+    private fun startCountdown() {
+        countdownRunning = true
+        optionsAdapter?.onResume()
     }
 
     /**
@@ -193,9 +207,7 @@ class OfferwallFragment : BaseFragment<ChestViewModel, OfferwallFragmentBinding>
      */
     override fun onAdOpened() {
         when (RewardedManager.getRewardedFlow()) {
-            AdRewardType.AD -> viewModel.collectGift().observe(viewLifecycleOwner, createCallback({
-                optionsAdapter?.onResume()
-            }))
+            AdRewardType.AD -> viewModel.collectGift().observe(viewLifecycleOwner, createCallback({ startCountdown() }))
             AdRewardType.DECREASE_CHEST_TIME -> speedUpChestId?.let {
                 viewModel.getLeftChestTime(it).observe(viewLifecycleOwner, createCallback({ bindChests() }))
             }

@@ -37,8 +37,8 @@ class GivvyBottomNavigationView : ConstraintLayout {
     }
 
     /**
-     * Choosing a different tab calls onItemReselected and swaps the icons. Choosing the current
-     * tab calls onItemSelected and leaves the icons unchanged. Calls from code report to the
+     * Choosing a different tab calls onItemSelected and swaps the icons. Choosing the current
+     * tab calls onItemReselected and leaves the icons unchanged. Calls from code report to the
      * listener exactly as taps do.
      */
     fun selectTab(tabType: TabType) {
@@ -46,10 +46,10 @@ class GivvyBottomNavigationView : ConstraintLayout {
             selectedTab = tabType
             // The listener runs before updateTabIcons, so it already sees the new selectedTab
             // while the old icons are still showing.
-            bottomNavigationListener?.onItemReselected(selectedTab)
+            bottomNavigationListener?.onItemSelected(selectedTab)
             updateTabIcons(tabType)
         } else {
-            bottomNavigationListener?.onItemSelected(selectedTab)
+            bottomNavigationListener?.onItemReselected(selectedTab)
         }
     }
     

@@ -1,0 +1,134 @@
+package com.quadalin.offerwall
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import com.quadalin.R
+import com.quadalin.offerwall.view.AdditionalOffersFragment
+import com.quadalin.offerwall.view.InviteFriendInfoFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.OfferDetailsFragment
+import unnamed.OfferwallFragment2
+import unnamed.OfferwallSection
+
+@RunWith(RobolectricTestRunner::class)
+class OfferwallTest : OSteps() {
+
+    @Test
+    fun sectionRowsOpenTheirScreensAndTheWatchAdRowPaysThenCountsDown() {
+        start("dev-ow-rows")
+        openOfferwall()
+        for ((section, screenClass) in listOf(OfferwallSection.INVITE_FRIEND to InviteFriendInfoFragment::class.java,
+                OfferwallSection.LOCAL_OFFERS to AdditionalOffersFragment::class.java, OfferwallSection.OUR_OFFERS to OfferwallFragment2::class.java)) {
+            enter(section)
+            waitUntil(what = "$section screen") { screenClass.isInstance(screen()) }
+            activity.onBackPressed()
+            waitUntil(what = "back to the tab") { screen() == null }
+        }
+        waitUntil(what = "video ready") { row(OfferwallSection.AD).findViewById<View>(R.id.enterButton).isEnabled }
+        enter(OfferwallSection.AD)
+        waitUntil(what = "reward for the video") { backend.user(account.id)!!.credits == 105 && coins() == "105" }
+        val button = row(OfferwallSection.AD).findViewById<TextView>(R.id.enterButton)
+        assertFalse(button.isEnabled)
+        shadowIdle(31_000)
+        assertTrue(row(OfferwallSection.AD).findViewById<View>(R.id.enterButton).isEnabled)
+    }
+
+    @Test
+    fun chestsOpenSpeedUpAndAreCollected() {
+        start("dev-ow-chests")
+        openOfferwall()
+        val chest = { offerwall()!!.requireView().findViewById<View>(R.id.firstChestSlot).findViewById<View>(R.id.chestImageView) }
+        chest().performClick()
+        waitUntil(what = "chest opening") { backend.user(account.id)!!.chests[0].opened }
+        val endAt = backend.user(account.id)!!.chests[0].endAt
+        shadowIdle(2000)
+        chest().performClick()
+        waitUntil(what = "chest sped up") { backend.user(account.id)!!.chests[0].endAt < endAt }
+        backend.advanceClock(15 * 60_000L)
+        shadowIdle(15 * 60_000L)
+        chest().performClick()
+        waitUntil(what = "chest collected") { backend.user(account.id)!!.chests.isEmpty() }
+        val credits = backend.user(account.id)!!.credits
+        assertTrue(credits > 100)
+        waitUntil(what = "toolbar coins") { coins() == credits.toString() }
+    }
+
+    @Test
+    fun theReadyDayOfTheCalendarIsClaimedAndMarked() {
+        start("dev-ow-calendar")
+        openOfferwall()
+        val day = offerwall()!!.requireView().findViewById<View>(R.id.firstCalendarDay).findViewById<View>(R.id.giftContainerView)
+        day.performClick()
+        waitUntil(what = "day claimed") { backend.user(account.id)!!.calendarClaimed == 1 && coins() == "105" }
+        assertEquals(R.drawable.ic_gift_claimed, org.robolectric.Shadows.shadowOf(day.background).createdFromResId)
+        day.performClick()
+        shadowIdle(500)
+        assertEquals(1, backend.user(account.id)!!.calendarClaimed)
+    }
+
+    @Test
+    fun anAdditionalOfferOpensItsLinkThenIsClaimed() {
+        start("dev-ow-offers")
+        openOfferwall()
+        enter(OfferwallSection.LOCAL_OFFERS)
+        waitUntil(what = "offers listed") { (screen() as? AdditionalOffersFragment)?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.offersRecyclerView)?.adapter != null }
+        listItem(R.id.offersRecyclerView, 0).findViewById<View>(R.id.clickArea).performClick()
+        assertEquals("https://example.com/offers/offer-1", nextLink())
+        shadowIdle(2000)
+        waitUntil(what = "offer claimed") { "offer-1" in backend.user(account.id)!!.completedOffers && coins() == "150" }
+    }
+
+    @Test
+    fun ourOfferwallListsOffersUnderItsHeaderAndTheDetailsOpenTheLink() {
+        start("dev-ow-our")
+        openOfferwall()
+        enter(OfferwallSection.OUR_OFFERS)
+        waitUntil(what = "offers listed") { (screen() as? OfferwallFragment2)?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.offersRecyclerView)?.adapter != null }
+        val first = listItem(R.id.offersRecyclerView, 1)
+        assertEquals("Follow our page", first.findViewById<TextView>(R.id.primary).text.toString())
+        first.performClick()
+        waitUntil(what = "details") { screen() is OfferDetailsFragment }
+        find<View>(R.id.followButton).performClick()
+        assertEquals("https://example.com/offers/offer-3", nextLink())
+    }
+
+    @Test
+    fun inviteFriendDescribesTheReferralAndCopiesAndSharesTheLink() {
+        start("dev-ow-invite")
+        openOfferwall()
+        enter(OfferwallSection.INVITE_FRIEND)
+        waitUntil(what = "invite screen") { screen() is InviteFriendInfoFragment }
+        assertTrue(find<TextView>(R.id.descriptionTextView).text.contains("50"))
+        val link = unnamed.UserSession.user!!.referralLink!!
+        find<View>(R.id.copyButton).performClick()
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        find<View>(R.id.shareButton).performClick()
+        assertEquals(link, nextLink())
+    }
+
+    @Test
+    fun aSurveyOfferedAfterALostGameIsFilledAndItsCompletionShown() {
+        backend.setConfig("pollfishCredits", 100)
+        try {
+            start("dev-ow-survey")
+            openOfferwall()
+            playPuzzle(solve = false)
+            confirmDialog(activity.getString(R.string.puzzle_game_no_time))
+            waitUntil(what = "ending") { shadowIdle(50); screen() is unnamed.TicTacToeEndingFragment }
+            for (dialog in listOf("SurveyAvailableDialog", "SurveyStartDialogFragment")) {
+                waitUntil(what = dialog) { shadowIdle(50); activity.supportFragmentManager.findFragmentByTag(dialog)?.view != null }
+                activity.supportFragmentManager.findFragmentByTag(dialog)!!.requireView().findViewById<View>(R.id.fillSurveyButton).performClick()
+            }
+            confirmDialog(activity.getString(R.string.successful_survey))
+            assertFalse(unnamed.PollfishSurveyManager.surveyShowing)
+        } finally { backend.setConfig("pollfishCredits", 0) }
+    }
+}
