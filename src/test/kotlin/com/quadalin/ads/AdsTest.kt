@@ -44,6 +44,10 @@ class AdsTest : OSteps() {
     fun theLivesButtonPlaysAVideoForAHeart() {
         start("dev-ads-lives")
         openOfferwall()
+        withPausedFrames { spendAHeartThenWatchAVideo() }
+    }
+
+    private fun spendAHeartThenWatchAVideo() {
         enter(OfferwallSection.BUBBLES)
         waitUntil(what = "bubble game") { shadowIdle(50); screen() is unnamed.BubbleGameFragment && backend.user(account.id)!!.hearts["bubble"] == 4 }
         activity.onBackPressed()

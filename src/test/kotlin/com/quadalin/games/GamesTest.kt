@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowChoreographer
 import unnamed.BubbleGameFragment
 import unnamed.GameFragment
 import unnamed.MatchingLoaderFragment
@@ -60,10 +59,7 @@ class GamesTest : OSteps() {
     fun bubbleGameIsWonByPoppingBalloonsAndTheEndingDoublesThePrize() {
         start("dev-games-bubble")
         openOfferwall()
-        // Balloons fly without end: frames come with the clock, as on a device, not at once.
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
-        try { playBubbles() } finally { closeApp(); ShadowChoreographer.setPaused(false) }
+        withPausedFrames { playBubbles() }
     }
 
     private fun playBubbles() {

@@ -2,7 +2,6 @@ package com.quadalin.offerwall
 
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quadalin.AppHarness
@@ -33,7 +32,6 @@ abstract class OSteps : AppHarness() {
     /** ClickThrottle's last click time outlives the test, while Robolectric's clock starts again. */
     @org.junit.Before
     fun freshClock() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         unnamed.ClickThrottle::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
@@ -55,8 +53,7 @@ abstract class OSteps : AppHarness() {
 
     fun openOfferwall(): OfferwallFragment {
         activity.findViewById<View>(R.id.secondTabImageView).performClick()
-        try { waitUntil(what = "offerwall tab") { offerwall()?.view?.let { rows().childCount > 0 } == true } }
-        catch (e: AssertionError) { println("FRAGS " + activity.supportFragmentManager.fragments + " " + offerwall()); dump(); throw e }
+        waitUntil(what = "offerwall tab") { offerwall()?.view?.let { rows().childCount > 0 } == true }
         return offerwall()!!
     }
 
@@ -131,9 +128,10 @@ abstract class OSteps : AppHarness() {
 
     fun shadowIdle(ms: Long) = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
 
-    fun dump(v: View = activity.window.decorView, depth: Int = 0) {
-        val id = try { if (v.id > 0) v.resources.getResourceEntryName(v.id) else "" } catch (e: Exception) { "" }
-        println("  ".repeat(depth) + v.javaClass.simpleName + " " + id + " vis=" + v.visibility + (if (v is TextView) " '" + v.text + "'" else ""))
-        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
+    /** Runs [block] with frames coming with the clock (16 ms each), as on a device: the bubble game's balloons fly without end. */
+    fun withPausedFrames(block: () -> Unit) {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+        try { block() } finally { closeApp(); org.robolectric.shadows.ShadowChoreographer.setPaused(false) }
     }
 }

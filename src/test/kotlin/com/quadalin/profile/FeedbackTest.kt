@@ -65,6 +65,7 @@ class FeedbackTest : G2Steps() {
         waitUntil(what = "rating") { dialog("FeedbackDialogFragment")?.view != null }
         click(dialog("FeedbackDialogFragment")!!.requireView().findViewById<View>(R.id.positiveFeedbackImageView))
         assertEquals(FeedbackRepository.FeedbackType.POSITIVE, FeedbackRepository.getFeedbackType())
+        idle(100); System.out.println("DBG frags=" + activity.supportFragmentManager.fragments + " loaded=" + unnamed.UserSession.isLoaded() + " screen=" + screen() + " childfrags=" + screen()?.childFragmentManager?.fragments)
         waitUntil(what = "positive dialog") { dialog("PositiveFeedbackDialog")?.view != null }
         click(dialog("PositiveFeedbackDialog")!!.requireView().findViewById<View>(R.id.enterButton))
         waitUntil(what = "review requested") { idle(50); ShadowLog.getLogsForTag("FirebaseAnalytics").any { "review_flow_request_completed" in it.msg } }
