@@ -22,13 +22,11 @@ import unnamed.UserSession
 /** Shared steps of the leaderboard and profile tests: a fresh device logged in, views found and clicked. */
 abstract class G2Steps : AppHarness() {
     lateinit var activity: DefaultActivity
+    lateinit var controller: org.robolectric.android.controller.ActivityController<DefaultActivity>
     lateinit var account: Account
 
     private val zone = java.util.TimeZone.getDefault()
     private val locale = java.util.Locale.getDefault()
-
-    @org.junit.Before
-    fun logToStdout() { org.robolectric.shadows.ShadowLog.stream = System.out }
 
     /** The sign-in stand-ins' accounts and the zone and locale the app sets for the process. */
     @org.junit.After
@@ -44,7 +42,8 @@ abstract class G2Steps : AppHarness() {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, device)
         saveLanguageAndCurrency()
         IntroductionPreferences.markIntroductionShown()
-        activity = launch().get()
+        controller = launch()
+        activity = controller.get()
         waitUntil(what = "main screen") {
             idle(100) // the splash leaves after a delay
             UserSession.user?.userId == backend.userByDevice(device)?.id && activity.supportFragmentManager.fragments.none { it is StartupFragment }
@@ -91,16 +90,8 @@ abstract class G2Steps : AppHarness() {
     fun dialogText() = shadowOf(dialog()!!).message.toString()
     fun answer(button: Int) = click(dialog()!!.getButton(button))
 
-    fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
     fun texts(v: View, id: Int): List<String> = if (v.id == id && v is TextView) listOf(v.text.toString())
         else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it), id) } else emptyList()
-
-    fun dump(v: View = screen()!!.view!!, depth: Int = 0) {
-        val id = try { if (v.id > 0) v.resources.getResourceEntryName(v.id) else "" } catch (e: Exception) { "" }
-        println("  ".repeat(depth) + v.javaClass.simpleName + " " + id + " vis=" + v.visibility + (if (v is TextView) " '" + v.text + "'" else ""))
-        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
-    }
 
     /** The RecyclerView's rows as a tall screen would show them (bindings run in between). */
     fun RecyclerView.rows(): List<RecyclerView.ViewHolder> {

@@ -17,6 +17,7 @@ import unnamed.LeaderboardHistoryFragment
 import unnamed.OfferCategory
 import unnamed.TutorialDialogFragment
 import java.text.DateFormat
+import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 
@@ -31,8 +32,8 @@ class LeaderboardTest : G2Steps() {
 
     private fun list(id: Int): RecyclerView = find<RecyclerView>(id).also { l -> waitUntil(what = "rows") { (l.adapter?.itemCount ?: 0) > 0 } }
     private fun own(id: Int) = find<View>(R.id.profileLayout).findViewById<TextView>(id).text.toString()
-    private fun place(type: Int, id: String = account.id) =
-        synchronized(backend.store) { with(backend.store) { ranks(type, window(type, now())).indexOfFirst { it.first.id == id } + 1 } }
+    private fun place(type: Int, id: String = account.id, at: Long = backend.store.now()) =
+        synchronized(backend.store) { with(backend.store) { ranks(type, window(type, at)).indexOfFirst { it.first.id == id } + 1 } }
     private fun rankingRows(l: RecyclerView) = l.rows().filterIsInstance<LeaderboardAdapter.RankingViewHolder>()
         .map { h -> listOf(R.id.placeTextView, R.id.profileContainer, R.id.coinsCountTextView).map { h.itemView.findViewById<TextView>(it).text.toString() } }
 
@@ -76,34 +77,38 @@ class LeaderboardTest : G2Steps() {
         backend.advanceClock(7 * 24 * 3_600_000L) // last week's 300 coins become history
         click(find<View>(R.id.profileLayout))
         waitFor<LeaderboardHistoryFragment>()
-        val rows = list(R.id.leaderboardHistoryRankingRecyclerView).rows()
-        dump()
+        val history = list(R.id.leaderboardHistoryRankingRecyclerView).apply { rows() }
+        assertEquals(listOf(account.name), texts(history, R.id.usernameTextView))
+        assertEquals(listOf("0", "300"), texts(history, R.id.coinsCountTextView)) // this week, then last week
+        assertTrue(texts(history, R.id.historyTypeTextView).single().startsWith("Weekly "))
         activity.onBackPressed()
         waitFor<LeaderboardFragment>()
-        val wl = list(R.id.weeklyLeaderboardRecyclerView)
-        val bot = wl.rows().filterIsInstance<LeaderboardAdapter.RankingViewHolder>()[1]
-        click(bot.itemView)
+        val other = rankingRows(list(R.id.weeklyLeaderboardRecyclerView)).first { it[1] != account.name }[1]
+        click(list(R.id.weeklyLeaderboardRecyclerView).rows().filterIsInstance<LeaderboardAdapter.RankingViewHolder>()
+            .first { it.itemView.findViewById<TextView>(R.id.profileContainer).text == other }.itemView)
         waitFor<LeaderboardHistoryFragment>()
-        list(R.id.leaderboardHistoryRankingRecyclerView).rows()
-        dump()
+        assertEquals(listOf(other), texts(list(R.id.leaderboardHistoryRankingRecyclerView).apply { rows() }, R.id.usernameTextView))
     }
 
     @Test
     fun rewardsCellOpensPastRewardsAndTheirWinnersAndInfoDialogs() {
-        val board = openLeaderboard("dev-lb-3", 10)
+        val board = openLeaderboard("dev-lb-3", 2000)
         val cell = list(R.id.weeklyLeaderboardRecyclerView).rows().first()
         click(cell.itemView)
         val dialog = board.parentFragmentManager.findFragmentByTag(TutorialDialogFragment::class.java.simpleName)!!
         assertEquals(OfferCategory.LEADERBOARD_REWARD_MULTIPLE, dialog.requireArguments().getSerializable("tutorialOption"))
         click(dialog.requireView().findViewById<View>(R.id.acceptButton))
 
+        val lastWeek = backend.store.now()
+        backend.advanceClock(7 * 24 * 3_600_000L) // this week's 2000 coins win last week's reward
         click(cell.itemView.findViewById<View>(R.id.claimButton))
         waitFor<LeaderboardRewardsFragment>()
         val rewards = list(R.id.leaderboardRewardsRecyclerView).rows()
-        dump()
+        val end = synchronized(backend.store) { backend.store.window(0, backend.store.now()).first }
+        assertEquals(5, rewards.size)
+        assertEquals(SimpleDateFormat("dd MMM yyy").format(Date(end)), rewards[0].itemView.findViewById<TextView>(R.id.dateTextView).text.toString())
         click(rewards[0].itemView.findViewById<View>(R.id.rewardContainer))
         waitFor<LeaderboardRewardsRankingFragment>()
-        list(R.id.leaderboardRankingRecyclerView).rows()
-        dump()
+        assertTrue(listOf(place(0, at = lastWeek).toString(), account.name, "2000") in rankingRows(list(R.id.leaderboardRankingRecyclerView)))
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.AccessToken
 import com.facebook.Profile
@@ -68,7 +67,8 @@ class AccountLinkTest : G2Steps() {
         google("g-2")
         linkRow(R.id.skipButton)
         signInAnswers()
-        waitUntil(what = "question") { dialog() != null }
+        // the profile update sent with the link has come back too (else its answer may land after the restart's login)
+        waitUntil(what = "question") { dialog() != null && UserSession.user?.email == "gina@example.org" }
         assertEquals("This account is already linked to another user. Log in with it?", dialogText())
         answer(AlertDialog.BUTTON_POSITIVE)
         waitUntil(what = "restart") { shadowOf(activity.application).peekNextStartedActivity() != null }

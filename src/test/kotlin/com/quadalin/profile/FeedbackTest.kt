@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.quadalin.R
@@ -30,6 +29,12 @@ import unnamed.TutorialPrefs
 class FeedbackTest : G2Steps() {
 
     private fun dialog(tag: String) = activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+
+    /** A dialog shown, the clock moving: with frames paused, the fragments' transitions end only as time passes. */
+    private fun shown(tag: String): View {
+        waitUntil(what = tag) { idle(50); dialog(tag)?.view != null }
+        return dialog(tag)!!.requireView()
+    }
 
     /** Three rectangle wins counted, first started a day ago, two app entries before this start. */
     private fun countedEnoughForARating() {
@@ -62,14 +67,12 @@ class FeedbackTest : G2Steps() {
         countedEnoughForARating()
         start("dev-fb-positive")
         winABubbleGame()
-        waitUntil(what = "rating") { dialog("FeedbackDialogFragment")?.view != null }
-        click(dialog("FeedbackDialogFragment")!!.requireView().findViewById<View>(R.id.positiveFeedbackImageView))
+        click(shown("FeedbackDialogFragment").findViewById<View>(R.id.positiveFeedbackImageView))
         assertEquals(FeedbackRepository.FeedbackType.POSITIVE, FeedbackRepository.getFeedbackType())
-        idle(100); System.out.println("DBG frags=" + activity.supportFragmentManager.fragments + " loaded=" + unnamed.UserSession.isLoaded() + " screen=" + screen() + " childfrags=" + screen()?.childFragmentManager?.fragments)
-        waitUntil(what = "positive dialog") { dialog("PositiveFeedbackDialog")?.view != null }
-        click(dialog("PositiveFeedbackDialog")!!.requireView().findViewById<View>(R.id.enterButton))
+        click(shown("PositiveFeedbackDialog").findViewById<View>(R.id.enterButton))
         waitUntil(what = "review requested") { idle(50); ShadowLog.getLogsForTag("FirebaseAnalytics").any { "review_flow_request_completed" in it.msg } }
-        assertEquals(null, dialog("PositiveFeedbackDialog"))
+        idle(100)
+        assertEquals(listOf(null, null), listOf(dialog("PositiveFeedbackDialog"), dialog("FeedbackDialogFragment")))
     }
 
     @Test
@@ -77,13 +80,11 @@ class FeedbackTest : G2Steps() {
         countedEnoughForARating()
         start("dev-fb-negative")
         winABubbleGame()
-        waitUntil(what = "rating") { dialog("FeedbackDialogFragment")?.view != null }
-        click(dialog("FeedbackDialogFragment")!!.requireView().findViewById<View>(R.id.negativeFeedbackTextView))
-        waitUntil(what = "negative dialog") { dialog("NegativeFeedbackFragment")?.view != null }
-        val form = dialog("NegativeFeedbackFragment")!!.requireView()
+        click(shown("FeedbackDialogFragment").findViewById<View>(R.id.negativeFeedbackTextView))
+        val form = shown("NegativeFeedbackFragment")
         form.findViewById<EditText>(R.id.yourQuestionEditText).setText("Too many ads")
         click(form.findViewById<View>(R.id.enterButton))
-        waitUntil(what = "thanks") { dialog("NegativeFeedbackSentDialogFragment")?.view != null }
+        shown("NegativeFeedbackSentDialogFragment")
         assertTrue(backend.store.messages.last().startsWith("Too many ads"))
         assertEquals(FeedbackRepository.FeedbackType.NEGATIVE, FeedbackRepository.getFeedbackType())
     }
@@ -93,8 +94,7 @@ class FeedbackTest : G2Steps() {
         start("dev-fb-promo")
         account.newAppLink = "https://apps.example/new-game"
         start("dev-fb-promo", closePrompt = false)
-        waitUntil(what = "promo") { dialog("NewAppDialogFragment")?.view != null }
-        click(dialog("NewAppDialogFragment")!!.requireView().findViewById<View>(R.id.fillSurveyButton))
+        click(shown("NewAppDialogFragment").findViewById<View>(R.id.fillSurveyButton))
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://apps.example/new-game", opened.dataString)

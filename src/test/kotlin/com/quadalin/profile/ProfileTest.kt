@@ -20,7 +20,6 @@ import com.quadalin.R
 import com.quadalin.leaderboard.G2Steps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -125,13 +124,14 @@ class ProfileTest : G2Steps() {
         val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(activity.contentResolver).registerInputStream(picture, png.toByteArray().inputStream())
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picture))
-        waitUntil(what = "upload") { backend.user(account.id)!!.photo.isNotEmpty() }
+        // the app's answer to the upload, not only the backend's state, before leaving the screen
+        waitUntil(what = "upload") { account.photo.isNotEmpty() && UserSession.user?.photo == backend.store.photo(account) }
         val sent = android.graphics.BitmapFactory.decodeByteArray(backend.store.images[account.photo], 0, backend.store.images[account.photo]!!.size)
         assertEquals(listOf(60, 30), listOf(sent.width, sent.height))
         activity.onBackPressed()
         activity.onBackPressed()
         tab(R.id.fourthTabImageView)
-        waitUntil(what = "toolbar photo") { activity.findViewById<GivvyToolbar>(R.id.givvyToolbar).photo == backend.store.photo(account) }
+        assertEquals(backend.store.photo(account), activity.findViewById<GivvyToolbar>(R.id.givvyToolbar).photo)
     }
 
     @Test
@@ -143,11 +143,12 @@ class ProfileTest : G2Steps() {
         val list = find<RecyclerView>(R.id.badgesRecyclerView).also { l -> waitUntil { l.adapter != null } }
         list.rows()
         assertEquals(listOf("Giveaways", "Games", "Friends", "Exchange"), texts(list, R.id.badgeCategoryNameTextView))
-        dump()
+        assertEquals(listOf(2, 2, 1, 2), list.rows().map { it.itemView.findViewById<RecyclerView>(R.id.gridRecyclerView).adapter!!.itemCount })
         waitUntil(what = "socket") { account.id in backend.joinedUsers() }
         synchronized(backend.store) { backend.store.badge(account, "first_game") }
-        waitUntil(what = "badge dialog") { activity.supportFragmentManager.findFragmentByTag("TutorialFirstTimerDialog") != null }
-        dump(activity.supportFragmentManager.findFragmentByTag("TutorialFirstTimerDialog")!!.requireView())
+        waitUntil(what = "badge dialog") { activity.supportFragmentManager.findFragmentByTag("TutorialFirstTimerDialog")?.view != null }
+        val shown = activity.supportFragmentManager.findFragmentByTag("TutorialFirstTimerDialog")!!.requireView()
+        assertEquals("You won the badge \"First game\".", shown.findViewById<TextView>(R.id.secondaryDescTextView).text.toString())
     }
 
     @Test
@@ -172,10 +173,11 @@ class ProfileTest : G2Steps() {
         click(option("Contact us"))
         waitFor<ContactUsFragment>()
         find<EditText>(R.id.emailEditText).setText("me@example.org")
+        val sent = backend.store.messages.size
         find<View>(R.id.sendButton).performClick()
         assertEquals(25f, find<View>(R.id.yourQuestionEditText).translationX) // the shake's first step
         idle(1000)
-        assertTrue(backend.store.messages.isEmpty())
+        assertEquals(sent, backend.store.messages.size)
         click(R.id.facebookButton)
         assertEquals("https://www.facebook.com/examplepage/", shadowOf(activity).nextStartedActivity.dataString)
         click(R.id.instagramButton)
@@ -190,10 +192,9 @@ class ProfileTest : G2Steps() {
         waitFor<CurrencyAndLanguageFragment>()
         click(R.id.secondLanguageTextView)
         click(R.id.secondCurrencyTextView)
+        val before = activity
         click(R.id.confirmButton)
-        idle(3000)
-        println("LOCALE " + java.util.Locale.getDefault() + " " + activity.isFinishing + " frags " + activity.supportFragmentManager.fragments)
-        waitUntil(what = "login in the new language") { idle(100); account.language != "English" }
-        println("ACC " + account.language + " " + account.currency + " " + activity.resources.configuration.locales)
+        waitUntil(what = "restart, saved") { idle(100); controller.get() !== before && account.language == "BG" }
+        assertEquals(listOf("bg", "BGN"), listOf(controller.get().resources.configuration.locales[0].language, account.currency))
     }
 }
