@@ -190,7 +190,7 @@ object AdManager {
      */
     private class AdShownNotifier : Runnable {
         override fun run() {
-            for (adListener in observers)
+            for (adListener in observers.toList())
                 adListener.onAdClosed()
         }
     }

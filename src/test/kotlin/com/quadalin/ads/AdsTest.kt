@@ -9,8 +9,8 @@ import com.offertoro.sdk.ui.activity.OfferToroWallActivity
 import com.quadalin.R
 import com.quadalin.offerwall.OSteps
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +21,11 @@ import unnamed.PrefsStore
 
 @RunWith(RobolectricTestRunner::class)
 class AdsTest : OSteps() {
+
+    companion object {
+        /** The app sets its ad loaders up once per process, from the first login config: one with native ads on. */
+        @BeforeClass @JvmStatic fun nativeAdsOn() { backend.setConfig("shouldShowAdsAndroid", true) }
+    }
 
     /** The giveaway list's ad cells that hold a native ad bound for interaction. */
     private fun filledAdCells(): List<View> {
@@ -63,8 +68,7 @@ class AdsTest : OSteps() {
 
     @Test
     fun anInterstitialIsShownAfterAFinishedGame() {
-        backend.setConfig("interstitialPlacementType", 0)
-        try {
+        withConfig("interstitialPlacementType", 0, 2) {
             start("dev-ads-interstitial")
             openOfferwall()
             assertTrue(PrefsStore.shouldShowInterstitial())
@@ -72,29 +76,28 @@ class AdsTest : OSteps() {
             confirmDialog(String.format(activity.getString(R.string.puzzle_game_won), 10))
             waitUntil(what = "ending") { shadowIdle(50); screen() is unnamed.TicTacToeEndingFragment }
             waitUntil(what = "interstitial shown") { shadowIdle(50); !PrefsStore.shouldShowInterstitial() }
-        } finally { backend.setConfig("interstitialPlacementType", 2) }
+        }
     }
 
     @Test
     fun theAdSessionCountersAndTheAdvertisingIdReachTheBackend() {
         AdvertisingIdClient.setAdvertisingId("aaid-ads-session")
         start("dev-ads-session")
-        waitUntil(what = "advertising id") { backend.user(account.id)!!.advertisingId == "aaid-ads-session" }
         waitUntil(what = "ad cell") { shadowIdle(100); filledAdCells().isNotEmpty() }
         val counts = HashMap(NativeAdLoader.priorityCounts)
         assertTrue(counts.values.sum() > 0)
         closeApp()
         waitUntil(what = "ad session uploaded") { backend.user(account.id)!!.adSessions[NativeAdLoader.sessionId.toString()] == counts }
+        waitUntil(what = "advertising id") { backend.user(account.id)!!.advertisingId == "aaid-ads-session" }
     }
 
     @Test
     fun theOfferwallRowOpensTheThirdPartyWall() {
-        backend.setConfig("offerwallOptions", listOf("offerwall", "invite"))
-        try {
+        withConfig("offerwallOptions", listOf("offerwall", "invite"), listOf("tic-tac-toe", "math", "memory", "invite", "others", "our_offers")) {
             start("dev-ads-wall")
             openOfferwall()
             enter(OfferwallSection.OFFERWALL)
             assertEquals(OfferToroWallActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
-        } finally { backend.setConfig("offerwallOptions", listOf("tic-tac-toe", "math", "memory", "invite", "others", "our_offers")) }
+        }
     }
 }

@@ -128,6 +128,12 @@ abstract class OSteps : AppHarness() {
 
     fun shadowIdle(ms: Long) = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
 
+    /** Runs [block] with the backend's login config [key] set to [value], then back to [default]. */
+    fun withConfig(key: String, value: Any?, default: Any?, block: () -> Unit) {
+        backend.setConfig(key, value)
+        try { block() } finally { backend.setConfig(key, default) }
+    }
+
     /** Runs [block] with frames coming with the clock (16 ms each), as on a device: the bubble game's balloons fly without end. */
     fun withPausedFrames(block: () -> Unit) {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)

@@ -116,8 +116,7 @@ class OfferwallTest : OSteps() {
 
     @Test
     fun aSurveyOfferedAfterALostGameIsFilledAndItsCompletionShown() {
-        backend.setConfig("pollfishCredits", 100)
-        try {
+        withConfig("pollfishCredits", 100, 0) {
             start("dev-ow-survey")
             openOfferwall()
             playPuzzle(solve = false)
@@ -129,6 +128,6 @@ class OfferwallTest : OSteps() {
             }
             confirmDialog(activity.getString(R.string.successful_survey))
             assertFalse(unnamed.PollfishSurveyManager.surveyShowing)
-        } finally { backend.setConfig("pollfishCredits", 0) }
+        }
     }
 }

@@ -890,7 +890,7 @@ class DefaultActivity : BaseActivity(), NavController.OnDestinationChangedListen
 
 			adInfo?.run {
 				try {
-					id?.let { viewModel.getUserByAaid(it) }
+					id?.let { runOnUiThread { viewModel.getUserByAaid(it) } }
 				} catch (e: NullPointerException) {
 				}
 			}
