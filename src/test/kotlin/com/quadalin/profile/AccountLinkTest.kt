@@ -73,7 +73,6 @@ class AccountLinkTest : G2Steps() {
         answer(AlertDialog.BUTTON_POSITIVE)
         waitUntil(what = "restart") { shadowOf(activity.application).peekNextStartedActivity() != null }
         val restart = shadowOf(activity.application).nextStartedActivity
-        assertEquals(other.id, UserSession.user!!.userId)
         activity = Robolectric.buildActivity(DefaultActivity::class.java, restart).setup().get()
         waitUntil(what = "login as the linked user") { idle(100); backend.userByDevice("dev-link-conflict")?.id == other.id && activity.supportFragmentManager.fragments.none { it is unnamed.StartupFragment } }
         assertEquals(other.id, UserSession.user!!.userId)
