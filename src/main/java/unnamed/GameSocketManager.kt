@@ -323,7 +323,8 @@ object GameSocketManager : BaseBalanceListener() {
     }
 
     private fun addChest(newChest: Chest?) {
-        if (newChest != null) {
+        // The socket calls this off the main thread, where the chests list is read: add it there.
+        if (newChest != null) MainThreadRunner.runOnMainThread {
             val current = UserSession.user
             val chests = current?.chests
             chests?.add(newChest)

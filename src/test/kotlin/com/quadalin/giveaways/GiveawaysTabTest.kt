@@ -71,7 +71,7 @@ class GiveawaysTabTest : G1Steps() {
     fun freeGiveawayJoinsAtOnceReferralGiveawayOffersTheLadderAndTooFewCoinsAreRefused() {
         start("dev-join-cases")
         click(view(R.id.joinButton, card("Sticker pack")))
-        waitFor("free entry") { entriesOf("Sticker pack") == 1 }
+        waitFor("free entry") { entriesOf("Sticker pack") == 1 && text(view(R.id.joinButton, card("Sticker pack"))) == string(R.string.joined) }
         idle(500)
         assertEquals("100", coins())
         assertTrue(fullScreen() !is JoinedGiveawayFragment)
