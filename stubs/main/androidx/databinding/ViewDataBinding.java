@@ -1,7 +1,7 @@
 // Stand-in for androidx.databinding:databinding-runtime (no registry serves it): the base of
 // every generated binding. It finds the tagged views of an inflated layout, keeps the binding on
 // its root, and runs the pending bindings on the main thread when asked to rebind. The short names
-// a(...), f(), e() and j are the ones the first commit's hand-written bindings call.
+// a(...), f() and j are the ones the first commit's hand-written bindings call.
 package androidx.databinding;
 
 import android.os.Handler;
