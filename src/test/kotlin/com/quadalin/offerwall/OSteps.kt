@@ -124,6 +124,30 @@ abstract class OSteps : AppHarness() {
         }
     }
 
+    /** The first-time tip over the app (DefaultActivity.showDialog): its title, or null when none shows. */
+    fun tip(): String? = activity.supportFragmentManager.findFragmentByTag("TutorialFirstTimerDialog")?.view
+        ?.findViewById<TextView>(R.id.mainDescTextView)?.text?.toString()
+
+    fun closeTip() {
+        activity.supportFragmentManager.findFragmentByTag("TutorialFirstTimerDialog")!!.requireView().findViewById<View>(R.id.acceptButton).performClick()
+        shadowIdle(50)
+    }
+
+    /** Waits for the tab's info dialog (TutorialDialogFragment), taps its accept button and gives its title. */
+    fun acceptInfo(): String {
+        val info = { offerwall()!!.childFragmentManager.findFragmentByTag("TutorialDialogFragment")?.view }
+        waitUntil(what = "info dialog") { info() != null }
+        val title = info()!!.findViewById<TextView>(R.id.titleTextView).text.toString()
+        info()!!.findViewById<View>(R.id.acceptButton).performClick()
+        shadowIdle(50)
+        return title
+    }
+
+    /** Makes the account of [device] before the app's first login, as the backend would, and sets it up. */
+    fun account(device: String, setup: localbackend.Store.(Account) -> Unit) = synchronized(backend.store) {
+        backend.store.setup(backend.store.login(device, null, "EN", "EUR"))
+    }
+
     fun coins(): String = activity.findViewById<TextView>(R.id.coinsCountTextView).text.toString()
 
     fun shadowIdle(ms: Long) = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))

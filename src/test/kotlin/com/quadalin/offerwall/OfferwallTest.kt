@@ -1,5 +1,6 @@
 package com.quadalin.offerwall
 
+import android.app.job.JobScheduler
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
@@ -9,10 +10,13 @@ import com.quadalin.offerwall.view.AdditionalOffersFragment
 import com.quadalin.offerwall.view.InviteFriendInfoFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import localbackend.DAILY_ADS
 import unnamed.OfferDetailsFragment
 import unnamed.OfferwallFragment2
 import unnamed.OfferwallSection
@@ -22,8 +26,11 @@ class OfferwallTest : OSteps() {
 
     @Test
     fun sectionRowsOpenTheirScreensAndTheWatchAdRowPaysThenCountsDown() {
+        account("dev-ow-rows") { u -> repeat(DAILY_ADS - 1) { countDaily(u, "ads") } } // one video left today
         start("dev-ow-rows")
         openOfferwall()
+        row(OfferwallSection.INVITE_FRIEND).findViewById<View>(R.id.optionContainer).performClick()
+        assertEquals(activity.getString(R.string.invite_friend_title), acceptInfo())
         for ((section, screenClass) in listOf(OfferwallSection.INVITE_FRIEND to InviteFriendInfoFragment::class.java,
                 OfferwallSection.LOCAL_OFFERS to AdditionalOffersFragment::class.java, OfferwallSection.OUR_OFFERS to OfferwallFragment2::class.java)) {
             enter(section)
@@ -38,18 +45,47 @@ class OfferwallTest : OSteps() {
         assertFalse(button.isEnabled)
         shadowIdle(31_000)
         assertTrue(row(OfferwallSection.AD).findViewById<View>(R.id.enterButton).isEnabled)
+        enter(OfferwallSection.AD)
+        waitUntil(what = "no more videos today") { tip() == activity.getString(R.string.max_number_of_ads) }
+    }
+
+    @Test
+    fun gameRowsShowTheHeartsLeftAndARowWithNoneOffersAVideoForOne() {
+        account("dev-ow-hearts") { u -> u.hearts["puzzle"] = 1 }
+        start("dev-ow-hearts")
+        openOfferwall()
+        val hearts = { row(OfferwallSection.PUZZLE).findViewById<TextView>(R.id.livesTextView).text.toString() }
+        assertEquals("1/5", hearts())
+        playPuzzle(solve = false)
+        confirmDialog(activity.getString(R.string.puzzle_game_no_time))
+        waitUntil(what = "ending") { shadowIdle(50); screen() is unnamed.TicTacToeEndingFragment }
+        find<View>(R.id.closeButton).performClick()
+        waitUntil(what = "back on the tab") { shadowIdle(50); screen() == null }
+        assertEquals("0/5", hearts())
+        enter(OfferwallSection.PUZZLE)
+        confirmDialog(activity.getString(R.string.you_will_be_rewarded_life_from_video), activity.getString(R.string.watch_ad_title))
+        confirmDialog(activity.getString(R.string.successfully_watched_video_for_hearts))
+        assertEquals(1, backend.user(account.id)!!.hearts["puzzle"])
+        assertEquals("1/5", hearts())
+        assertTrue(screen() == null)
     }
 
     @Test
     fun chestsOpenSpeedUpAndAreCollected() {
         start("dev-ow-chests")
         openOfferwall()
-        val chest = { offerwall()!!.requireView().findViewById<View>(R.id.firstChestSlot).findViewById<View>(R.id.chestImageView) }
+        val slot = { offerwall()!!.requireView().findViewById<View>(R.id.firstChestSlot) }
+        val chest = { slot().findViewById<View>(R.id.chestImageView) }
         chest().performClick()
         waitUntil(what = "chest opening") { backend.user(account.id)!!.chests[0].opened }
+        waitUntil(what = "first chest tip") { tip() == activity.getString(R.string.youve_just_start_opening_a_chest) }
+        closeTip()
+        val job = shadowOf(context.getSystemService(JobScheduler::class.java)).getPendingJob("chest-tag".hashCode())
+        assertTrue(job!!.minLatencyMillis in 1L..15 * 60_000L)
         val endAt = backend.user(account.id)!!.chests[0].endAt
         shadowIdle(2000)
         chest().performClick()
+        assertEquals(activity.getString(R.string.speed_up_title), acceptInfo())
         waitUntil(what = "chest sped up") { backend.user(account.id)!!.chests[0].endAt < endAt }
         backend.advanceClock(15 * 60_000L)
         shadowIdle(15 * 60_000L)
@@ -58,6 +94,14 @@ class OfferwallTest : OSteps() {
         val credits = backend.user(account.id)!!.credits
         assertTrue(credits > 100)
         waitUntil(what = "toolbar coins") { coins() == credits.toString() }
+        synchronized(backend.store) { repeat(4) { backend.store.countDaily(account, "ads") } } // the fifth video brings a chest
+        waitUntil(what = "video ready") { row(OfferwallSection.AD).findViewById<View>(R.id.enterButton).isEnabled }
+        enter(OfferwallSection.AD)
+        waitUntil(what = "chest from the video in its slot") { slot().findViewById<View>(R.id.coinHolderTextView).visibility == View.VISIBLE }
+        chest().performClick()
+        waitUntil(what = "second chest opening") { backend.user(account.id)!!.chests[0].opened }
+        shadowIdle(500)
+        assertNotEquals(activity.getString(R.string.youve_just_start_opening_a_chest), tip())
     }
 
     @Test
@@ -68,6 +112,7 @@ class OfferwallTest : OSteps() {
         day.performClick()
         waitUntil(what = "day claimed") { backend.user(account.id)!!.calendarClaimed == 1 && coins() == "105" }
         assertEquals(R.drawable.ic_gift_claimed, org.robolectric.Shadows.shadowOf(day.background).createdFromResId)
+        assertEquals(activity.getString(R.string.youve_just_won_1_givvy_credits_for_participating_in_the_calendar_game), tip())
         day.performClick()
         shadowIdle(500)
         assertEquals(1, backend.user(account.id)!!.calendarClaimed)

@@ -8,6 +8,8 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.quadalin.R
+import com.quadalin.shared.view.DefaultActivity
+import unnamed.ActionListener
 import unnamed.AdListener
 import unnamed.AdManager
 import unnamed.AdNetwork
@@ -20,13 +22,20 @@ import unnamed.GameActionListener
 import unnamed.GameEventListener
 import unnamed.GameType
 import unnamed.ListenerHolder
+import unnamed.ObserverHub
+import unnamed.OfferCategory
 import unnamed.OfferwallFragmentBinding
 import unnamed.OfferwallSection
 import unnamed.OptionsAdapter
 import unnamed.PollfishSurveyManager
+import unnamed.ResultCallback
+import unnamed.ResultCallback5
+import unnamed.RewardMessage
+import unnamed.RewardPrompts
 import unnamed.RewardedAdManager
 import unnamed.RewardedManager
 import unnamed.TheoremReach
+import unnamed.TutorialDialogFragment
 import unnamed.User
 import unnamed.UserSession
 import unnamed.createCallback
@@ -38,7 +47,7 @@ import unnamed.w13
  * through AdManager's rewarded video.
  */
 class OfferwallFragment : BaseFragment<ChestViewModel, OfferwallFragmentBinding>(), ListenerHolder,
-    GameEventListener, GameActionListener, AdListener {
+    GameEventListener, GameActionListener, AdListener, ResultCallback5, ActionListener, ResultCallback {
 
     private var optionsAdapter: OptionsAdapter? = null
 
@@ -78,6 +87,8 @@ class OfferwallFragment : BaseFragment<ChestViewModel, OfferwallFragmentBinding>
         binding.offerwallOptionsRecycler.layoutManager = LinearLayoutManager(context)
         boundUser = null
         AdManager.addObserver(this)
+        ObserverHub.addObserver(this)
+        (activity as? DefaultActivity)?.addObserver(this)
     }
 
     override fun onResume() {
@@ -109,6 +120,8 @@ class OfferwallFragment : BaseFragment<ChestViewModel, OfferwallFragmentBinding>
 
     override fun onDestroyView() {
         AdManager.removeObserver(this)
+        ObserverHub.removeObserver(this)
+        (activity as? DefaultActivity)?.removeObserver(this)
         super.onDestroyView()
     }
 
@@ -124,6 +137,28 @@ class OfferwallFragment : BaseFragment<ChestViewModel, OfferwallFragmentBinding>
             ?.commit()
     }
 
+    private fun showTip(tip: RewardMessage) {
+        (activity as? DefaultActivity)?.showDialog(tip)
+    }
+
+    private fun showInfo(category: OfferCategory, chestId: String? = null) {
+        val dialog = TutorialDialogFragment.create(category, chestId = chestId)
+        dialog.listener = this
+        dialog.show(childFragmentManager, TutorialDialogFragment::class.java.simpleName)
+    }
+
+    /**
+     * A game row with no heart left offers a video for one in place of the game.
+     */
+    private fun openGame(canPlay: Boolean?, open: () -> Unit) {
+        if (canPlay == false)
+            RewardPrompts.showWatchVideoForLivesDialog(context) {
+                (activity as? DefaultActivity)?.let { AdManager.addObserver(it) }
+                showRewardedVideo(AdRewardType.VIDEO_FOR_MORE_LIVES)
+            }
+        else open()
+    }
+
     private fun showRewardedVideo(flow: AdRewardType) {
         RewardedManager.setRewardedFlow(flow)
         if (!AdManager.showPendingAd())
@@ -132,19 +167,37 @@ class OfferwallFragment : BaseFragment<ChestViewModel, OfferwallFragmentBinding>
 
     //region Section rows
     override fun addListener(section: OfferwallSection) {
-        Toast.makeText(context, section.getSubtitle(requireContext()), Toast.LENGTH_LONG).show()
+        showInfo(when (section) {
+            OfferwallSection.AD -> OfferCategory.AD
+            OfferwallSection.CAPTCHA -> OfferCategory.CAPTCHA
+            OfferwallSection.OFFERWALL -> OfferCategory.OFFERWALL
+            OfferwallSection.INVITE_FRIEND -> OfferCategory.REFFER_A_FRIEND
+            OfferwallSection.POLL_FISH_SURVEY -> OfferCategory.POLL_FISH_SURVEY
+            OfferwallSection.OUR_OFFERS -> OfferCategory.OUR_OFFERS
+            OfferwallSection.BUBBLES -> OfferCategory.BUBBLE
+            OfferwallSection.PUZZLE -> OfferCategory.PUZZLE
+            OfferwallSection.RECTANGLES -> OfferCategory.RECTANGLE
+            OfferwallSection.LOCAL_OFFERS -> OfferCategory.LOCAL_OFFERS
+        })
     }
 
     override fun removeListener(section: OfferwallSection) {
+        val user = UserSession.user
         when (section) {
-            OfferwallSection.AD -> showRewardedVideo(AdRewardType.AD)
+            OfferwallSection.AD ->
+                if (user?.canWatchMoreVideos == false) showTip(RewardMessage.MAX_ADS) else showRewardedVideo(AdRewardType.AD)
             OfferwallSection.INVITE_FRIEND -> openScreen(InviteFriendInfoFragment())
             OfferwallSection.POLL_FISH_SURVEY ->
                 if (w13.d()) w13.e() else if (TheoremReach.getInstance().I()) TheoremReach.getInstance().U()
-            OfferwallSection.PUZZLE -> navigator?.showPuzzleGame(R.id.fragmentFullScreenHolderLayout, true)
-            OfferwallSection.BUBBLES -> navigator?.showBubblesGame(R.id.fragmentFullScreenHolderLayout, true)
-            OfferwallSection.RECTANGLES ->
+            OfferwallSection.PUZZLE -> openGame(user?.canPlayMorePuzzleGames) {
+                navigator?.showPuzzleGame(R.id.fragmentFullScreenHolderLayout, true)
+            }
+            OfferwallSection.BUBBLES -> openGame(user?.canPlayMoreBubbleGames) {
+                navigator?.showBubblesGame(R.id.fragmentFullScreenHolderLayout, true)
+            }
+            OfferwallSection.RECTANGLES -> openGame(user?.canPlayMoreRectangleGames) {
                 navigator?.showMatchingLoader(R.id.fragmentFullScreenHolderLayout, GameType.RECT_GAME.toString())
+            }
             OfferwallSection.OFFERWALL -> activity?.let { RewardedAdManager.getInstance()?.showAd(it) }
             OfferwallSection.LOCAL_OFFERS -> openScreen(AdditionalOffersFragment())
             OfferwallSection.OUR_OFFERS -> navigator?.showOurOfferwall(R.id.fragmentHolderLayout, true)
@@ -161,9 +214,26 @@ class OfferwallFragment : BaseFragment<ChestViewModel, OfferwallFragmentBinding>
     }
     //endregion
 
+    //region Hearts on the game rows
+    override fun onResult(result: String) {
+        optionsAdapter?.notifyDataSetChanged()
+    }
+
+    override fun onAction() {
+        optionsAdapter?.notifyDataSetChanged()
+    }
+    //endregion
+
     //region Chest slots
     override fun onGameStart(chest: Chest) {
-        viewModel.openChest(chest.getId() ?: return).observe(viewLifecycleOwner, createCallback({ bindChests() }))
+        viewModel.openChest(chest.getId() ?: return).observe(viewLifecycleOwner, createCallback({
+            bindChests()
+            (activity as? DefaultActivity)?.scheduleChestJobs()
+            if (!viewModel.isAdReady()) {
+                showTip(RewardMessage.CHEST)
+                viewModel.resumeChest()
+            }
+        }))
     }
 
     override fun onGameUpdate(chest: Chest) {
@@ -171,7 +241,15 @@ class OfferwallFragment : BaseFragment<ChestViewModel, OfferwallFragmentBinding>
     }
 
     override fun onGameEnd(chest: Chest) {
-        speedUpChestId = chest.getId()
+        showInfo(OfferCategory.CHEST_SPEED_UP, chest.getId())
+    }
+
+    /**
+     * The speed-up dialog was accepted: the video is played for its chest.
+     */
+    override fun onResult(success: Boolean, adType: OfferCategory, message: String) {
+        if (adType != OfferCategory.CHEST_SPEED_UP) return
+        speedUpChestId = message
         showRewardedVideo(AdRewardType.DECREASE_CHEST_TIME)
     }
     //endregion
@@ -181,6 +259,10 @@ class OfferwallFragment : BaseFragment<ChestViewModel, OfferwallFragmentBinding>
         viewModel.openChestAt(result.dayIndex).observe(viewLifecycleOwner, createCallback({
             result.isAlreadyClaimed = true
             binding.offerwallCalendarView.markClaimed(result)
+            if (!viewModel.isTimerRunning()) {
+                showTip(RewardMessage.CALENDAR)
+                viewModel.dismissChestDialog()
+            }
         }))
     }
 
@@ -207,9 +289,15 @@ class OfferwallFragment : BaseFragment<ChestViewModel, OfferwallFragmentBinding>
      */
     override fun onAdOpened() {
         when (RewardedManager.getRewardedFlow()) {
-            AdRewardType.AD -> viewModel.collectGift().observe(viewLifecycleOwner, createCallback({ startCountdown() }))
+            AdRewardType.AD -> viewModel.collectGift().observe(viewLifecycleOwner, createCallback({
+                startCountdown()
+                bindChests()
+            }))
             AdRewardType.DECREASE_CHEST_TIME -> speedUpChestId?.let {
-                viewModel.getLeftChestTime(it).observe(viewLifecycleOwner, createCallback({ bindChests() }))
+                viewModel.getLeftChestTime(it).observe(viewLifecycleOwner, createCallback({
+                    bindChests()
+                    (activity as? DefaultActivity)?.scheduleChestJobs()
+                }))
             }
             else -> {}
         }
