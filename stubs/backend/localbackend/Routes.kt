@@ -204,7 +204,7 @@ class Routes(private val s: Store) : Dispatcher() {
         "needToWatchVideoForMemoryGame" to (u.hearts.getValue("puzzle") == 0),
         "canUseOfferwall" to s.offerwallOn(), "canUseAdditionalOffers" to true, "canUseOwnOfferwall" to true, "canUseMemoryGame" to true,
         "canUseTicTacToeGame" to true, "canUseWatchVideoOption" to true, "canSolveMoreCaptchas" to false,
-        "canWatchMorePollfishSuryveys" to s.surveysOn(), "canMakeMoreTheoremReactSurveys" to false, "canUseAyetStudioOfferwall" to false,
+        "canWatchMorePollfishSuryveys" to s.surveysOn(), "canMakeMoreTheoremReactSurveys" to (s.config["theoremReachSurveys"] == true), "canUseAyetStudioOfferwall" to false,
         "canUseAdscendOfferwall" to false, "canUseAdscendSurveys" to false, "needToShowPhoneVerification" to (s.config["needToShowPhoneVerification"] == true && u.phoneToVerify == null),
         "shouldShowInviteFriendPrompt" to (!u.invitePromptShown && u.referrals.isEmpty()), "shouldShowInviteGamePrompt" to false,
         "needToShowDialogForNewApp" to u.newAppLink.isNotEmpty(), "infoPopUpTag" to s.infoPopUp?.first, "infoPopUpMessage" to s.infoPopUp?.second, "gender" to null,

@@ -163,7 +163,8 @@ class Store {
         "shouldUseAdMobLoader123" to false, "shouldUseIronSourceOfferwall" to false, "shouldUsePollfishAsOfferwall" to false,
         "showCaptchaTasks" to false, "providersAndroid" to listOf("facebook"), "canShowRatingDialog" to true,
         "showRatingDialogWithdraw" to false, "needToShowPhoneVerification" to false, "revolutReferralLink" to "",
-        "captchaUrl" to "", "gcid" to "", "noAds" to false, "isVerified" to true, "delayedSplash" to false
+        "captchaUrl" to "", "gcid" to "", "noAds" to false, "isVerified" to true, "delayedSplash" to false,
+        "theoremReachSurveys" to false, "christmasCalendarDay" to 0
     )
     private val timeRewardCoins = 3
     private val calendarCoins = listOf(5, 10, 15, 20, 50)
@@ -425,7 +426,7 @@ class Store {
         return (1..CALENDAR_DAYS).map { d ->
             val next = d == u.calendarClaimed + 1
             linkedMapOf("dayIndex" to d, "name" to "Day $d", "credits" to calendarCoins[d - 1], "isAlreadyClaimed" to (d <= u.calendarClaimed),
-                "isNextAlert" to (next && !ready), "isReadyToGet" to (next && ready), "isChristmasDay" to false)
+                "isNextAlert" to (next && !ready), "isReadyToGet" to (next && ready), "isChristmasDay" to (d == intConfig("christmasCalendarDay")))
         }
     }
 
@@ -523,7 +524,7 @@ class Store {
     fun offerJson(o: OfferDef, u: Account) = linkedMapOf(
         "offerId" to o.id, "title" to o.title, "description" to o.description, "body" to o.description,
         "imageUrl" to img(o.id), "userEntries" to o.credits, "credits" to o.credits, "offerType" to o.type,
-        "status" to if (o.id in u.completedOffers) 1 else 0, "primary" to o.title, "ctaText" to "Go",
+        "status" to if (o.id in u.completedOffers) 2 else 0, "primary" to o.title, "ctaText" to "Go",
         "url" to "https://example.com/offers/${o.id}", "link" to "https://example.com/offers/${o.id}")
 
     fun offersFor(u: Account) = mapOf("additionalOffers" to offers.take(2).map { offerJson(it, u) }, "offers" to offers.drop(2).map { offerJson(it, u) })

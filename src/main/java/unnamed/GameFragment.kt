@@ -94,6 +94,8 @@ class GameFragment : BaseFragment<ChestViewModel, RectGameLayoutBinding>(), Game
                 // The 2500 ms delay lets the final board stay visible before the screen is popped
                 // and the ending is shown.
                 MainThreadPoster.postToMain(Runnable {
+                    // Read before the pop, which detaches this fragment.
+                    val attached = context != null
                     fragmentManager?.popBackStackImmediate()
                     // A win maps to 1 and anything else, including null, maps to 2; this value is
                     // passed as gravity.
@@ -114,8 +116,8 @@ class GameFragment : BaseFragment<ChestViewModel, RectGameLayoutBinding>(), Game
                     )
                     val iType = UserSession.config?.interstitialPlacementType
                     // The session refresh only runs for placement types 0 and 1, and only while
-                    // the fragment is attached.
-                    if ((iType == 0 || iType == 1) && context != null) {
+                    // the fragment was attached when the game ended.
+                    if ((iType == 0 || iType == 1) && attached) {
                         MatchNavigator.getInstance()?.refreshSession()
                     }
                 }, 2500)

@@ -349,6 +349,11 @@ class GiveawayAdapter(
                     binding.rewardBackgroundImageView.setImageResource(R.drawable.referral_giveaway_reward_background)
                     binding.prizeTextView.setTextColor(Color.WHITE)
                     binding.currencyImageView.setImageResource(R.drawable.ic_referral_giveaway_entry)
+                } else {
+                    // Holders are reused: a plain card gets the normal frame and button back.
+                    binding.giveawayCellHolderConstraintLayout.setBackgroundResource(R.drawable.background_dark_light_purple_with_radius_24dp)
+                    binding.joinButton.setBackgroundResource(R.drawable.background_oval_pink)
+                    binding.rewardBackgroundImageView.setImageDrawable(null)
                 }
 
                 // Captured at bind time so the click handlers act on the giveaway bound now.

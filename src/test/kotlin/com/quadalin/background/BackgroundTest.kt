@@ -49,6 +49,11 @@ class BackgroundTest : StartSteps() {
         store { account.christmasClaimed.addAll(1..7) }
         click(find { it.id == R.id.joinButton }!!)
         waitUntil(what = "calendar") { idle(50); screen() is ChristmasCalendarFragment && shows("Day 8") }
+        // 3.24 % of the bar a day: seven days fill 22 %, and the mark above the bar stands there too
+        val bar = find { it.id == R.id.progressBar } as android.widget.ProgressBar
+        assertEquals(22, bar.progress * 100 / bar.max)
+        val mark = find { it.id == R.id.topProgressIndicator }!!
+        assertEquals(7 * 3.22f / 100, (mark.left - bar.left).toFloat() / (bar.width - mark.width), 0.01f)
         clickText("Day 8")
         waitUntil(what = "day reward") { idle(50); screen() is ChristmasRewardFragment }
         assertTrue(shows("25"))
@@ -99,6 +104,8 @@ class BackgroundTest : StartSteps() {
             idle(50); account.referredBy == referrer.id && account.pairedWith == "OtherApp:old-user-7" && account.referralLink.isNotEmpty()
         }
         assertTrue(account.referralLink, account.referralLink.startsWith("com.quadalin://open?") && "referralId=${account.id}" in account.referralLink)
+        val tapped = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(account.referralLink)).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(com.quadalin.shared.view.DefaultActivity::class.java.name, context.packageManager.resolveActivity(tapped, 0)!!.activityInfo.name)
     }
 
     @Test

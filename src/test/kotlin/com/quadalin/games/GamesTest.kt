@@ -31,28 +31,31 @@ class GamesTest : OSteps() {
     private val winningLines = listOf(0, 2, 5, 11, 13, 18, 20, 7, 8, 14, 15, 21, 22, 6)
 
     @Test
-    fun rectangleGameIsMatchedPlayedAndWon() {
-        backend.setGameDelays(300, 100)
-        start("dev-games-rect")
-        openOfferwall()
-        enter(OfferwallSection.RECTANGLES)
-        waitUntil(what = "matching") { screen() is MatchingLoaderFragment }
-        waitUntil(what = "game screen") { shadowIdle(50); screen() is GameFragment }
-        // The app's turn timer plays for a user who waits 10 s (the app's clock): keep the clock still while the answers come.
-        for (line in winningLines) {
-            waitUntil(what = "turn for line $line") { synchronized(backend.store) { game().turn == 1 } }
-            val drawn = { synchronized(backend.store) { game().positions[line] == 1 } }
-            repeat(5) { if (!drawn()) { shadowIdle(200); find<View>(id("line$line")).performClick(); runCatching { waitUntil(1500) { drawn() } } } }
-            assertTrue("line $line drawn", drawn())
+    fun rectangleGameIsMatchedPlayedAndWonThenAnInterstitialShows() {
+        withConfig("interstitialPlacementType", 0, 2) {
+            backend.setGameDelays(300, 100)
+            start("dev-games-rect")
+            openOfferwall()
+            enter(OfferwallSection.RECTANGLES)
+            waitUntil(what = "matching") { screen() is MatchingLoaderFragment }
+            waitUntil(what = "game screen") { shadowIdle(50); screen() is GameFragment }
+            // The app's turn timer plays for a user who waits 10 s (the app's clock): keep the clock still while the answers come.
+            for (line in winningLines) {
+                waitUntil(what = "turn for line $line") { synchronized(backend.store) { game().turn == 1 } }
+                val drawn = { synchronized(backend.store) { game().positions[line] == 1 } }
+                repeat(5) { if (!drawn()) { shadowIdle(200); find<View>(id("line$line")).performClick(); runCatching { waitUntil(1500) { drawn() } } } }
+                assertTrue("line $line drawn", drawn())
+            }
+            waitUntil(what = "finished") { synchronized(backend.store) { game().finished } }
+            waitUntil(what = "score shown") { shadowIdle(50); screen() !is GameFragment || find<TextView>(R.id.userOneScoreTextView).text.toString() == game().points[1].toString() }
+            waitUntil(what = "ending") { shadowIdle(100); screen() is TicTacToeEndingFragment }
+            assertTrue(game().won)
+            assertEquals(activity.getString(R.string.user_won), find<TextView>(R.id.resultTextView).text.toString())
+            val credits = backend.user(account.id)!!.credits
+            assertEquals(120, credits)
+            waitUntil(what = "toolbar coins") { coins() == credits.toString() }
+            waitUntil(what = "interstitial shown") { shadowIdle(50); !unnamed.PrefsStore.shouldShowInterstitial() }
         }
-        waitUntil(what = "finished") { synchronized(backend.store) { game().finished } }
-        waitUntil(what = "score shown") { shadowIdle(50); screen() !is GameFragment || find<TextView>(R.id.userOneScoreTextView).text.toString() == game().points[1].toString() }
-        waitUntil(what = "ending") { shadowIdle(100); screen() is TicTacToeEndingFragment }
-        assertTrue(game().won)
-        assertEquals(activity.getString(R.string.user_won), find<TextView>(R.id.resultTextView).text.toString())
-        val credits = backend.user(account.id)!!.credits
-        assertEquals(120, credits)
-        waitUntil(what = "toolbar coins") { coins() == credits.toString() }
     }
 
     @Test

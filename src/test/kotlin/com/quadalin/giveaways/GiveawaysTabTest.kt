@@ -112,6 +112,28 @@ class GiveawaysTabTest : G1Steps() {
         search.setText("")
         idle(100)
         assertEquals(6, texts(R.id.giveawayTitleTextView).size)
+        // a plain card drawn in the holder that a referral card had
+        search.setText("console")
+        idle(100)
+        search.setText("headphones")
+        idle(100)
+        val frame = view<View>(R.id.giveawayCellHolderConstraintLayout, card("Wireless headphones")).background
+        assertEquals(R.drawable.background_dark_light_purple_with_radius_24dp, shadowOf(frame).createdFromResId)
+    }
+
+    @Test
+    fun detailsKeepTheUsersEntriesWhenAnotherPlayerJoins() {
+        val watch = synchronized(backend.store) {
+            backend.store.giveaways.first { it.name == "Smart watch" }.also { backend.store.join(backend.store.login("dev-details-others", null, "EN", "EUR"), it, 1) }
+        }
+        start("dev-details-others")
+        click(card("Smart watch"))
+        val root = giveaways().requireView()
+        assertEquals("1", text(view(R.id.userEntriesTextView, root)))
+        val current = text(view(R.id.entriesLeftTextView, root)).toInt()
+        synchronized(backend.store) { backend.store.join(backend.store.byDevice("seed-device-1")!!.also { it.credits += watch.entryPrice }, watch, 1) }
+        waitFor("another player's entry") { text(view(R.id.entriesLeftTextView, root)) == "${current + 1}" }
+        assertEquals(View.VISIBLE, view<View>(R.id.userEntriesTextView, root).visibility)
     }
 
     @Test

@@ -42,6 +42,8 @@ class LeaderboardTest : G2Steps() {
         synchronized(backend.store) { repeat(205) { backend.store.earn(backend.store.login("dev-lb-more-$it", null, null, null), 1) } }
         backend.setConfig("timezone", "GMT+05:00")
         openLeaderboard("dev-lb-1", 5000)
+        assertEquals(listOf(R.string.weekly, R.string.daily).map(activity::getString), listOf(R.id.leftOptionTextView, R.id.centerOptionTextView).map { find<TextView>(it).text.toString() })
+        assertEquals(View.VISIBLE, find<View>(R.id.thirdOptionImageView).visibility)
         val weekly = list(R.id.weeklyLeaderboardRecyclerView)
         assertEquals(View.VISIBLE, weekly.visibility)
         assertEquals(listOf("1", account.name, "5000"), rankingRows(weekly)[0])

@@ -10,7 +10,6 @@ import com.quadalin.offerwall.view.AdditionalOffersFragment
 import com.quadalin.offerwall.view.InviteFriendInfoFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,50 +71,71 @@ class OfferwallTest : OSteps() {
 
     @Test
     fun chestsOpenSpeedUpAndAreCollected() {
-        start("dev-ow-chests")
-        openOfferwall()
-        val slot = { offerwall()!!.requireView().findViewById<View>(R.id.firstChestSlot) }
-        val chest = { slot().findViewById<View>(R.id.chestImageView) }
-        chest().performClick()
-        waitUntil(what = "chest opening") { backend.user(account.id)!!.chests[0].opened }
-        waitUntil(what = "first chest tip") { tip() == activity.getString(R.string.youve_just_start_opening_a_chest) }
-        closeTip()
-        val job = shadowOf(context.getSystemService(JobScheduler::class.java)).getPendingJob("chest-tag".hashCode())
-        assertTrue(job!!.minLatencyMillis in 1L..15 * 60_000L)
-        val endAt = backend.user(account.id)!!.chests[0].endAt
-        shadowIdle(2000)
-        chest().performClick()
-        assertEquals(activity.getString(R.string.speed_up_title), acceptInfo())
-        waitUntil(what = "chest sped up") { backend.user(account.id)!!.chests[0].endAt < endAt }
-        backend.advanceClock(15 * 60_000L)
-        shadowIdle(15 * 60_000L)
-        chest().performClick()
-        waitUntil(what = "chest collected") { backend.user(account.id)!!.chests.isEmpty() }
-        val credits = backend.user(account.id)!!.credits
-        assertTrue(credits > 100)
-        waitUntil(what = "toolbar coins") { coins() == credits.toString() }
-        synchronized(backend.store) { repeat(4) { backend.store.countDaily(account, "ads") } } // the fifth video brings a chest
-        waitUntil(what = "video ready") { row(OfferwallSection.AD).findViewById<View>(R.id.enterButton).isEnabled }
-        enter(OfferwallSection.AD)
-        waitUntil(what = "chest from the video in its slot") { slot().findViewById<View>(R.id.coinHolderTextView).visibility == View.VISIBLE }
-        chest().performClick()
-        waitUntil(what = "second chest opening") { backend.user(account.id)!!.chests[0].opened }
-        shadowIdle(500)
-        assertNotEquals(activity.getString(R.string.youve_just_start_opening_a_chest), tip())
+        withConfig("timeInAppMinutes", listOf(60), listOf(5, 10, 20, 30)) { // no time-in-app tip in between
+            start("dev-ow-chests")
+            openOfferwall()
+            val slot = { offerwall()!!.requireView().findViewById<View>(R.id.firstChestSlot) }
+            val chest = { slot().findViewById<View>(R.id.chestImageView) }
+            chest().performClick()
+            waitUntil(what = "chest opening") { backend.user(account.id)!!.chests[0].opened }
+            waitUntil(what = "first chest tip") { tip() == activity.getString(R.string.youve_just_start_opening_a_chest) }
+            closeTip()
+            val job = shadowOf(context.getSystemService(JobScheduler::class.java)).getPendingJob("chest-tag".hashCode())
+            assertTrue(job!!.minLatencyMillis in 1L..15 * 60_000L)
+            val endAt = backend.user(account.id)!!.chests[0].endAt
+            shadowIdle(2000)
+            chest().performClick()
+            assertEquals(activity.getString(R.string.speed_up_title), acceptInfo())
+            waitUntil(what = "chest sped up") { backend.user(account.id)!!.chests[0].endAt < endAt }
+            backend.advanceClock(15 * 60_000L)
+            shadowIdle(15 * 60_000L)
+            chest().performClick()
+            waitUntil(what = "chest collected") { backend.user(account.id)!!.chests.isEmpty() }
+            val credits = backend.user(account.id)!!.credits
+            assertTrue(credits > 100)
+            waitUntil(what = "toolbar coins") { coins() == credits.toString() }
+            synchronized(backend.store) { repeat(4) { backend.store.countDaily(account, "ads") } } // the fifth video brings a chest
+            waitUntil(what = "video ready") { row(OfferwallSection.AD).findViewById<View>(R.id.enterButton).isEnabled }
+            enter(OfferwallSection.AD)
+            waitUntil(what = "chest from the video in its slot") { slot().findViewById<View>(R.id.coinHolderTextView).visibility == View.VISIBLE }
+            chest().performClick()
+            waitUntil(what = "second chest opening") { backend.user(account.id)!!.chests[0].opened }
+            shadowIdle(500)
+            assertEquals(null, tip()) // the chest tip came once
+        }
     }
 
     @Test
-    fun theReadyDayOfTheCalendarIsClaimedAndMarked() {
-        start("dev-ow-calendar")
-        openOfferwall()
-        val day = offerwall()!!.requireView().findViewById<View>(R.id.firstCalendarDay).findViewById<View>(R.id.giftContainerView)
-        day.performClick()
-        waitUntil(what = "day claimed") { backend.user(account.id)!!.calendarClaimed == 1 && coins() == "105" }
-        assertEquals(R.drawable.ic_gift_claimed, org.robolectric.Shadows.shadowOf(day.background).createdFromResId)
-        assertEquals(activity.getString(R.string.youve_just_won_1_givvy_credits_for_participating_in_the_calendar_game), tip())
-        day.performClick()
-        shadowIdle(500)
-        assertEquals(1, backend.user(account.id)!!.calendarClaimed)
+    fun theReadyDayOfTheCalendarIsClaimedAndMarkedAndAChristmasDayOpensItsCalendar() {
+        withConfig("christmasCalendarDay", 2, 0) {
+            start("dev-ow-calendar")
+            openOfferwall()
+            val day = offerwall()!!.requireView().findViewById<View>(R.id.firstCalendarDay).findViewById<View>(R.id.giftContainerView)
+            day.performClick()
+            waitUntil(what = "day claimed") { backend.user(account.id)!!.calendarClaimed == 1 && coins() == "105" }
+            assertEquals(R.drawable.ic_gift_claimed, org.robolectric.Shadows.shadowOf(day.background).createdFromResId)
+            assertEquals(activity.getString(R.string.youve_just_won_1_givvy_credits_for_participating_in_the_calendar_game), tip())
+            day.performClick()
+            shadowIdle(500)
+            assertEquals(1, backend.user(account.id)!!.calendarClaimed)
+            offerwall()!!.requireView().findViewById<View>(R.id.secondCalendarDay).findViewById<View>(R.id.giftContainerView).performClick()
+            waitUntil(what = "Christmas calendar") { screen() is unnamed.ChristmasCalendarFragment }
+        }
+    }
+
+    @Test
+    fun theLeaderboardTabOffersATheoremReachSurveyWhenTheUserMayTakeOne() {
+        withConfig("theoremReachSurveys", true, false) {
+            start("dev-ow-theorem")
+            activity.findViewById<View>(R.id.fourthTabImageView).performClick()
+            fun prompt(tag: String, fm: androidx.fragment.app.FragmentManager = activity.supportFragmentManager): View? =
+                fm.findFragmentByTag(tag)?.view ?: fm.fragments.firstNotNullOfOrNull { prompt(tag, it.childFragmentManager) }
+            for (dialog in listOf("SurveyAvailableDialog", "SurveyStartDialogFragment")) {
+                waitUntil(what = dialog) { shadowIdle(50); prompt(dialog) != null }
+                prompt(dialog)!!.findViewById<View>(R.id.fillSurveyButton).performClick()
+            }
+            assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        }
     }
 
     @Test
@@ -132,12 +152,14 @@ class OfferwallTest : OSteps() {
 
     @Test
     fun ourOfferwallListsOffersUnderItsHeaderAndTheDetailsOpenTheLink() {
+        account("dev-ow-our") { u -> u.completedOffers += "offer-3" }
         start("dev-ow-our")
         openOfferwall()
         enter(OfferwallSection.OUR_OFFERS)
         waitUntil(what = "offers listed") { (screen() as? OfferwallFragment2)?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.offersRecyclerView)?.adapter != null }
         val first = listItem(R.id.offersRecyclerView, 1)
         assertEquals("Follow our page", first.findViewById<TextView>(R.id.primary).text.toString())
+        assertEquals(activity.getString(R.string.finished_offer), first.findViewById<TextView>(R.id.status).text.toString())
         first.performClick()
         waitUntil(what = "details") { screen() is OfferDetailsFragment }
         find<View>(R.id.followButton).performClick()

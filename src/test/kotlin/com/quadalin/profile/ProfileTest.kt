@@ -115,6 +115,9 @@ class ProfileTest : G2Steps() {
         click(R.id.changeProfilePictureTextView)
         val asked = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.READ_EXTERNAL_STORAGE), asked.requestedPermissions.toList())
+        // the system offers the user only a permission that the manifest declares
+        val declared = activity.packageManager.getPackageInfo(activity.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!
+        assertTrue(Manifest.permission.READ_EXTERNAL_STORAGE in declared)
         shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         idle(10)

@@ -425,15 +425,15 @@ class GiveawayDetailsFragment : BaseFragment<GiveawayRepository, GiveawayDetails
     }
 
     /**
-     * Null or zero user entries hide the count; these views use INVISIBLE, whereas bindGiveaway
-     * uses GONE.
+     * Zero user entries hide the count; these views use INVISIBLE, whereas bindGiveaway uses GONE.
+     * An update without user entries (null) leaves the count as it is.
      */
     fun updateUserEntries(currentEntries: Int, userEntries: Int?) {
         if (userEntries ?: 0 > 0) {
             binding.userEntriesImageView.visibility = View.VISIBLE
             binding.userEntriesTextView.visibility = View.VISIBLE
             binding.userEntriesTextView.setText("$userEntries")
-        } else {
+        } else if (userEntries != null) {
             binding.userEntriesImageView.visibility = View.INVISIBLE
             binding.userEntriesTextView.visibility = View.INVISIBLE
         }
