@@ -133,7 +133,7 @@ class GiveawaysTabTest : G1Steps() {
         val current = text(view(R.id.entriesLeftTextView, root)).toInt()
         synchronized(backend.store) { backend.store.join(backend.store.byDevice("seed-device-1")!!.also { it.credits += watch.entryPrice }, watch, 1) }
         waitFor("another player's entry") { text(view(R.id.entriesLeftTextView, root)) == "${current + 1}" }
-        assertEquals(View.VISIBLE, view<View>(R.id.userEntriesTextView, root).visibility)
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.userEntriesTextView).visibility)
     }
 
     @Test
