@@ -178,7 +178,10 @@ class ExchangeTest : G1Steps() {
         idle(100)
 
         click(view(R.id.detailsButton, list.getChildAt(0)))
-        details = screen()!!.requireView()
+        val shown = screen() as TransactionDetailsFragment
+        // The last status event refetches the shown withdrawal: a reply after the cancel's would show it pending again.
+        waitFor("refetched details") { shown.binding.event !== shown.viewModel.getSelectedWithdraw() }
+        details = shown.requireView()
         assertEquals("pending", text(view(R.id.statusTextView, details)))
         click(view(R.id.cancelButton, details))
         waitFor("cancelled") { texts(R.id.statusTextView, details) == listOf("cancelled") }
