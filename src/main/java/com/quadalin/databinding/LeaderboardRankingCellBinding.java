@@ -86,6 +86,11 @@ public class LeaderboardRankingCellBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setViewModel(UserRankingHistoryItem viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
