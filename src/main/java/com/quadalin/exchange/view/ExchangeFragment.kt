@@ -54,12 +54,12 @@ class ExchangeFragment : BaseFragment<WithdrawRepository, ExchangeFragmentBindin
         val withdrawsRecyclerView = binding.withdrawsRecyclerView
         // The current-withdraw request is made inside the history callback so the adapter exists
         // before a new withdraw is added to it.
-        viewModel.fetchWithdrawalHistory().observe(this, createCallback({ events ->
+        viewModel.fetchWithdrawalHistory().observe(viewLifecycleOwner, createCallback({ events ->
             withdrawsRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             val adapter = WithdrawsAdapter(events.toMutableList())
             withdrawsRecyclerView.adapter = adapter;
 
-            viewModel.fetchCurrentWithdraw().observe(this, createCallback({ event ->
+            viewModel.fetchCurrentWithdraw().observe(viewLifecycleOwner, createCallback({ event ->
                 adapter.addWithdraw(event)
                 withdrawsRecyclerView.scrollToPosition(0)
             }))
