@@ -249,8 +249,8 @@ class GiveawayDetailsFragment : BaseFragment<GiveawayRepository, GiveawayDetails
 
             // The stream can carry updates for other giveaways; only those for this one are
             // applied.
-            viewModel.fetchStats()?.observe(this, createCallback({ updates: GiveawayUpdates ->
-                if (updates.giveawayId == giveaway.giveawayId)
+            viewModel.fetchStats()?.observe(viewLifecycleOwner, createCallback({ updates: GiveawayUpdates ->
+                if (::giveaway.isInitialized && updates.giveawayId == giveaway.giveawayId)
                     updateUserEntries(updates.currentEntries, updates.userEntries)
             }))
 
@@ -471,6 +471,8 @@ class GiveawayDetailsFragment : BaseFragment<GiveawayRepository, GiveawayDetails
     }
 
     override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
         super.onDestroyView()
     }
 }
