@@ -322,6 +322,12 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository3, LeaderboardFrag
         }
     }
 
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
+    }
+
     override fun onToggle(multiplier: Boolean) {
         if (multiplier) {
             showRewardDialog(OfferCategory.LEADERBOARD_REWARD_MULTIPLE)
@@ -469,10 +475,10 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository3, LeaderboardFrag
 
         dailyLoading = true
 
-        // Unlike the other periods, the daily list and header are touched only when userRanking is
-        // non-null. dailyPageSize and dailyLoading are still updated in every case.
+        // The header is rebound only when userRanking is non-null. dailyPageSize and dailyLoading
+        // are updated in every case.
         viewModel.getLeaderboard(ReferralPeriod.DAILY, offset, pageLimit).observe(this, createCallback({ leaderboard: Leaderboard ->
-            if (leaderboard.userRanking != null) {
+            run {
                 dailyData = leaderboard.userRanking
                 val data: MutableList<Callback> = leaderboard.rankings.toMutableList()
                 if (shouldSetupAdapter) {
@@ -497,7 +503,7 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository3, LeaderboardFrag
                 } else {
                     dailyLeaderboardAdapter.appendRankings(data)
                 }
-                bindEntry(leaderboard.userRanking!!)
+                leaderboard.userRanking?.let { bindEntry(it) }
             }
 
             dailyPageSize = leaderboard.rankings.size
@@ -632,6 +638,7 @@ class LeaderboardFragment : BaseFragment<LeaderboardRepository3, LeaderboardFrag
                 .apply(RequestOptions.circleCropTransform())
                 .into(binding.profileImageView)
             binding.profilePlaceHolderImageView.visibility = View.INVISIBLE
+            binding.profileImageView.visibility = View.VISIBLE
         } else {
             binding.profilePlaceHolderImageView.visibility = View.VISIBLE
             binding.profileImageViewPlaceHolder.visibility = View.VISIBLE
