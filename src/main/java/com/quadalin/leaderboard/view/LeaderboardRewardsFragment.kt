@@ -48,7 +48,7 @@ class LeaderboardRewardsFragment : BaseFragment<LeaderboardRepository3, Leaderbo
             val args: LeaderboardRewardsFragmentArgs =
                 LeaderboardRewardsFragmentArgs.fromBundle(arguments)
             viewModel.getJoinedGiveaways(args.position).observe(
-                this,
+                viewLifecycleOwner,
                 createCallback {
                     // This runs on every emission, so each update replaces the layout manager and
                     // adapter rather than changing the existing adapter.
