@@ -36,7 +36,7 @@ class LeaderboardRewardsRankingFragment :
                 viewModel.getRewardLeaderboard(
                     rewardId
                 ).observe(
-                    this,
+                    viewLifecycleOwner,
                     createCallback {
                         // Each emission rebuilds the layout manager and adapter from the latest
                         // leaderboard.
