@@ -72,6 +72,7 @@ class AdditionalOffersFragment : BaseFragment<ChestViewModel, AdditionalOffersBi
 
     override fun onStart() {
         super.onStart()
+        viewModel.balanceInfo.removeObservers(viewLifecycleOwner)
         viewModel.balanceInfo.observe(viewLifecycleOwner, createCallback({
             val offers = it.additionalOffers
             // A null or empty list returns early, so whatever adapter was set before stays on
@@ -87,10 +88,10 @@ class AdditionalOffersFragment : BaseFragment<ChestViewModel, AdditionalOffersBi
                 object : StringPairCallback {
                     override fun onKeyValue(facebook: String?, offerId: String) {
                         // Only links containing "facebook" take the app-aware route; every other
-                        // value is opened as a plain VIEW intent.
+                        // non-null value is opened as a plain VIEW intent.
                         if (facebook != null && facebook.contains("facebook")) {
                             openFacebookPage()
-                        } else {
+                        } else if (facebook != null) {
                             Intent(Intent.ACTION_VIEW, Uri.parse(facebook)).apply {
                                 startActivity(this)
                             }
