@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Process-wide mutable session state with no synchronization. Observers are kept in a plain list.
- * None is ever removed, and each is notified in the order it was added.
+ * Process-wide mutable session state with no synchronization. Observers are kept in a plain list,
+ * and each is notified in the order it was added.
  */
 object UserSession {
 
@@ -105,6 +105,10 @@ object UserSession {
 
     fun addObserver(observer: Observer) {
         this.observers.add(observer)
+    }
+
+    fun removeObserver(observer: Observer) {
+        this.observers.remove(observer)
     }
 
     fun setConfig(config: Config?) {

@@ -82,6 +82,11 @@ class OfferwallFragment : BaseFragment<ChestViewModel, OfferwallFragmentBinding>
         UserSession.addObserver(userObserver)
     }
 
+    override fun onDestroy() {
+        UserSession.removeObserver(userObserver)
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.offerwallOptionsRecycler.layoutManager = LinearLayoutManager(context)
