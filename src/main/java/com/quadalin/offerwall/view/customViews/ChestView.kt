@@ -45,6 +45,7 @@ class ChestView @JvmOverloads constructor(
         chestHolderView: ChestHolderView
     ) {
         this.chest = chest
+        countdownTimer?.cancel()
 
         // The stored listener is replaced only when both chest and listener are non-null, so
         // binding an empty slot keeps the previous one.
@@ -223,5 +224,11 @@ class ChestView @JvmOverloads constructor(
      */
     fun rebindChest(chestHolderView: ChestHolderView) {
         bindChest(chest, eventsListener, chestHolderView)
+    }
+
+    override fun onDetachedFromWindow() {
+        countdownTimer?.cancel()
+        countdownTimer = null
+        super.onDetachedFromWindow()
     }
 }
