@@ -54,6 +54,19 @@ class LivesToolbarView : ConstraintLayout {
         visibility = View.INVISIBLE
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (state == RewardMode.VIDEO) {
+            startAdTimer()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        adTimer?.cancel()
+        adTimer = null
+        super.onDetachedFromWindow()
+    }
+
     fun startAdTimer() {
         // The null check keeps this to one ad timer; updateLives sets it back to null when the
         // video reward is no longer offered.
