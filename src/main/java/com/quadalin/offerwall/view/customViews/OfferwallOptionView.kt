@@ -47,6 +47,7 @@ class OfferwallOptionView : ConstraintLayout {
         findViewById<GivvyTextView>(ViewIds.coinsCountTextView).text = coins
         val name = typedArray.getString(3)
         findViewById<GivvyTextView>(ViewIds.optionTitleText).text = name
+        typedArray.recycle()
     }
 
     fun setInfoButonListener(click: () -> Unit) {
