@@ -138,7 +138,7 @@ class TicTacGameView @JvmOverloads constructor(
                         showCellSymbol(position, g.currentUserSymbol)
                         // Set after showCellSymbol; setting it first would make the guard in
                         // showCellSymbol skip the animation.
-                        boardState[position] = getCurrentUserSymbol()
+                        boardState[position] = g.currentUserSymbol
                         // No result is reported while gameId is null.
                         g.gameId?.let { listener?.onResult(position,it) }
                     }
