@@ -27,6 +27,7 @@ class TemplateView : FrameLayout {
     private var bodyText: TextView? = null
     private var mediaView: MediaView? = null
     private var ctaButton: Button? = null
+    private var boundAd: NativeAd? = null
 
     /**
      * Skips readAttributes, so no template is inflated.
@@ -44,7 +45,8 @@ class TemplateView : FrameLayout {
 
     fun bindNativeAd(nativeAd: NativeAd) {
         // Drops any previous ad's interaction registration before this view is bound to a new ad.
-        nativeAd!!.unregisterView()
+        boundAd?.unregisterView()
+        boundAd = nativeAd
         LayoutInflater.from(context)
 
         val adIcon = adLayout?.findViewById<MediaView>(R.id.native_ad_icon)
