@@ -176,7 +176,7 @@ class DefaultActivity : BaseActivity(), NavController.OnDestinationChangedListen
 			if (coins > 0) {
 				givvyToolbar.animateCoinsIncrease(coins)
 				// Floats the "+amount" label 200 pixels down while fading it out over one second.
-				addCoinsIncreaseView(coins).animate().translationY(200F).alpha(0.0f).setDuration(1000)
+				addCoinsIncreaseView(coins).let { increaseView -> increaseView.animate().translationY(200F).alpha(0.0f).setDuration(1000).withEndAction { (rootConstraintLayout as ConstraintLayout).removeView(increaseView) } }
 			}
 		})
 
@@ -234,7 +234,7 @@ class DefaultActivity : BaseActivity(), NavController.OnDestinationChangedListen
 
 			}
 		} catch (e: Throwable) {
-
+			e.printStackTrace()
 		}
 	}
 
@@ -287,7 +287,6 @@ class DefaultActivity : BaseActivity(), NavController.OnDestinationChangedListen
 			// Played seconds are saved only once the timer has been started after login.
 			if (pendingCoinsUpdate) viewModel.setSelectedTab(elapsedSeconds)
 
-			wasStopped = true
 			activeDialog?.run { dismissAllowingStateLoss() }
 			val config = UserSession.config
 
@@ -318,13 +317,15 @@ class DefaultActivity : BaseActivity(), NavController.OnDestinationChangedListen
 				}
 			}
 
+		} catch (e: Throwable) {
+			e.printStackTrace()
+		} finally {
+			wasStopped = true
 			// Clears the current game and drops the socket; onStart reconnects it when the
 			// activity returns.
 			GameSocketManager.isRunning = false
 			GameSocketManager.socket?.disconnect()
 			AppStateRepository.clearWonBadgeState()
-		} catch (e: Throwable) {
-
 		}
 
 	}
@@ -576,7 +577,7 @@ class DefaultActivity : BaseActivity(), NavController.OnDestinationChangedListen
 	override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
 		NavigationUI.setupActionBarWithNavController(this, controller)
 		supportActionBar?.setDisplayShowTitleEnabled(false)
-		controller.addOnDestinationChangedListener { _, changedDestination, _ ->
+		destination.let { changedDestination ->
 			val isGiveaways = (changedDestination.label == "Giveaways")
 
 			// Giveaways, Offerwall, Leaderboard and Exchange are top-level screens: going there
