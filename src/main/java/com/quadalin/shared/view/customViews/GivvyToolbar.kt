@@ -123,7 +123,7 @@ class GivvyToolbar : ConstraintLayout {
 
     fun showProfile() {
         profileImageViewPlaceHolder.visibility = View.VISIBLE
-        profileImageView.visibility = View.VISIBLE
+        profileImageView.visibility = if (photo.isEmpty()) View.INVISIBLE else View.VISIBLE
         backArrowImageView.visibility = View.INVISIBLE
 
         // The placeholder comes back only for an empty photo. Otherwise it stays hidden, as
