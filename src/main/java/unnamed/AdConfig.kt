@@ -221,6 +221,7 @@ class Config {
                 && referralCreditsNeededForAdditionalPrize == other.referralCreditsNeededForAdditionalPrize
                 && referralMoneyValue == other.referralMoneyValue && captchaUrl == other.captchaUrl
                 && coinsForCentExchangeRate == other.coinsForCentExchangeRate
+                && noAds == other.noAds && isVerified == other.isVerified
                 && canShowRatingDialog == other.canShowRatingDialog
                 && showRatingDialogWithdraw == other.showRatingDialogWithdraw
                 && needToShowPhoneVerification == other.needToShowPhoneVerification
@@ -296,6 +297,8 @@ class Config {
         result = 31 * result + (referralMoneyValue?.hashCode() ?: 0)
         result = 31 * result + (captchaUrl?.hashCode() ?: 0)
         result = 31 * result + (coinsForCentExchangeRate?.hashCode() ?: 0)
+        result = 31 * result + if (noAds) 1 else 0
+        result = 31 * result + (isVerified?.hashCode() ?: 0)
         result = 31 * result + (canShowRatingDialog?.hashCode() ?: 0)
         result = 31 * result + (showRatingDialogWithdraw?.hashCode() ?: 0)
         result = 31 * result + (needToShowPhoneVerification?.hashCode() ?: 0)
