@@ -14,7 +14,7 @@ class BadgesFragment : BaseFragment<UserRepository, BadgesFragmentBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel?.let {
-            it.countries?.observe(this, createCallback {
+            it.countries?.observe(viewLifecycleOwner, createCallback {
                 // Each emission sets a new layout manager and a new adapter, so every update
                 // rebuilds the whole list.
                 binding.badgesRecyclerView.layoutManager = WrapContentLinearLayoutManager(
