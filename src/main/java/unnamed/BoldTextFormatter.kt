@@ -53,7 +53,7 @@ object BoldTextFormatter {
 
                 substringA = substringA.replace("</b>", "")
                     .replace("<b>", "")
-                    .replace(previousString, "")
+                    .removePrefix(previousString)
 
                 // update and apply text styling
                 start += substringA.length + previousString.length

@@ -6,8 +6,10 @@ import android.app.AlertDialog
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
+import android.text.style.StyleSpan
 import com.quadalin.shared.view.customViews.GivvyToolbar
 import unnamed.BadgesFragment
+import unnamed.BoldTextFormatter
 import unnamed.ContactUsFragment
 import unnamed.CurrencyAndLanguageFragment
 import android.content.Intent
@@ -65,6 +67,13 @@ class ProfileTest : G2Steps() {
         waitFor<ProfileFragment>()
         profileRows()
         assertEquals(R.drawable.ic_profile_no_new_notifications, shadowOf(find<ImageView>(R.id.notificationButton).drawable).createdFromResId)
+    }
+
+    @Test
+    fun notificationBoldRunsLandOnTheirWordsWhenABoldWordComesAgain() {
+        val body = BoldTextFormatter.formatBold("Win <b>5</b> coins in 5 days, <b>today</b>")
+        assertEquals("Win 5 coins in 5 days, today", body.toString())
+        assertEquals(listOf("5", "today"), body.getSpans(0, body.length, StyleSpan::class.java).map { body.substring(body.getSpanStart(it), body.getSpanEnd(it)) })
     }
 
     @Test
