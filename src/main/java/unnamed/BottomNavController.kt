@@ -94,6 +94,7 @@ class BottomNavController(
      * first, so 1081 px also gives 270 per step.
      */
     fun selectTab(tab: GivvyBottomNavigationView.TabType) {
+        currentNavController?.removeOnDestinationChangedListener(destinationChangeListener)
         selectedTab = tab
         activity.resetToolbar()
         when (selectedTab) {
@@ -175,6 +176,7 @@ class BottomNavController(
     fun handleBackPress() {
         if (currentNavController == null || currentNavController?.currentDestination == null || currentNavController?.currentDestination?.id == startDestinations.getValue(selectedTab)) {
             activity.finish()
+            return
         }
 
         currentNavController?.popBackStack()
