@@ -50,6 +50,7 @@ class BubbleGameFragment : BaseFragment<ChestViewModel, BubbleFragmentBinding>()
     private var points = 0
     override fun onDestroyView() {
         super.onDestroyView()
+        timer?.cancel()
         viewModel.refreshAll()
     }
 
@@ -161,6 +162,7 @@ class BubbleGameFragment : BaseFragment<ChestViewModel, BubbleFragmentBinding>()
                     }
 
                 }.also { timer1 ->
+                    timer?.cancel()
                     timer = timer1
                     timer1.start()
                 }
