@@ -93,7 +93,7 @@ class EditProfileFragment : BaseFragment<UserRepository, EditProfileFragmentBind
 
                     val imageUri = Uri.parse(uriString)
                     val inputStream = activity?.contentResolver?.openInputStream(imageUri)
-                    val bitmap = BitmapFactory.decodeStream(inputStream)
+                    val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
 
                     // reduce size of image to 30%
                     val widthScaleFactor = 0.3
