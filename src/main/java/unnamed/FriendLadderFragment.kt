@@ -86,11 +86,12 @@ class FriendLadderFragment : BaseFragment<ChestViewModel, FriendLadderFragmentBi
     /**
      * The listeners are attached one second later, so scrolling during setup does not collapse the
      * ladder. After that, any scroll while expanded collapses it. Each successful leaderboard
-     * result schedules one more listener.
+     * result replaces the previous listener.
      */
     private fun scheduleAutoScroll() {
         object : CountDownTimer(1000L, 1000L) {
             override fun onFinish() {
+                binding.ladderRecycler.clearOnScrollListeners()
                 binding.ladderRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
@@ -117,7 +118,7 @@ class FriendLadderFragment : BaseFragment<ChestViewModel, FriendLadderFragmentBi
 
         // A locked step is appended after the ladder entries and counts toward the size. With 5
         // entries plus the locked one (6) and step 2, the position is 4, so the list scrolls to 5.
-        viewModel.leaderboardState.observe(this, createCallback(onSuccess = {
+        viewModel.leaderboardState.observe(viewLifecycleOwner, createCallback(onSuccess = {
             binding.ladderRecycler.layoutManager = LinearLayoutManager(context)
             ladderSteps = (it.ladder.toMutableList() as? MutableList<LadderStep>)?.also { steps ->
                 steps.add(LadderStepLocked())
