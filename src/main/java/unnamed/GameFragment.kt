@@ -31,6 +31,7 @@ class GameFragment : BaseFragment<ChestViewModel, RectGameLayoutBinding>(), Game
 
     fun isGameEnded() = gameEnded
     override fun onDestroyView() {
+        countDownTimer?.cancel()
         super.onDestroyView()
         // Marks the game finished before requesting info, so a later back press or destroy will
         // not request it again.
