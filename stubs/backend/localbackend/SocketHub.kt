@@ -24,7 +24,7 @@ class SocketHub {
     var port = 0
         private set
 
-    /** The app arms a reconnect 6 s after each "ping", so the pace stays below that. */
+    /** The app arms a reconnect 15 s after each "ping", so the pace stays below that. */
     var pingIntervalMs = 3000L
         set(value) { field = value; if (pinging != null) schedulePing() }
 

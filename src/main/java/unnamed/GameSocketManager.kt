@@ -354,6 +354,11 @@ object GameSocketManager : BaseBalanceListener() {
         return gson.fromJson(str.toString(), Event::class.java)
     }
 
+    private fun jsonField(data: JSONObject, name: String): Any? {
+        val value = data.get(name)
+        return if (value == JSONObject.NULL) null else value
+    }
+
     /**
      * The rectangle game goes to the claim live data right away and to the purchase live data 1000
      * ms later. The profile refresh is queued after the heart fields are set, and the tic-tac
@@ -683,29 +688,29 @@ object GameSocketManager : BaseBalanceListener() {
             try {
                 val currentUser = UserSession.user
                 if (currentUser != null) {
-                    currentUser!!.canPlayMoreRectangleGames = jsonData!!.get("canPlayMoreRectangleGames") as Boolean?
+                    currentUser!!.canPlayMoreRectangleGames = jsonField(jsonData!!, "canPlayMoreRectangleGames") as Boolean?
                 }
                 if (currentUser != null) {
-                    currentUser!!.canWatchVideoForHeart = jsonData!!.get("canWatchVideoForHeart") as Boolean?
+                    currentUser!!.canWatchVideoForHeart = jsonField(jsonData!!, "canWatchVideoForHeart") as Boolean?
                 }
                 if (currentUser != null) {
-                    currentUser!!.canWatchAdToDoubleCredits = jsonData!!.get("canWatchAdToDoubleCredits") as Boolean?
+                    currentUser!!.canWatchAdToDoubleCredits = jsonField(jsonData!!, "canWatchAdToDoubleCredits") as Boolean?
                 }
                 if (currentUser != null) {
-                    currentUser!!.timeLeftToNextHeart = jsonData!!.get("timeLeftToNextHeart") as String?
+                    currentUser!!.timeLeftToNextHeart = jsonField(jsonData!!, "timeLeftToNextHeart") as String?
                 }
                 if (currentUser != null) {
-                    currentUser!!.timeToMaxHearts = jsonData!!.get("timeToMaxHearts") as String?
+                    currentUser!!.timeToMaxHearts = jsonField(jsonData!!, "timeToMaxHearts") as String?
                 }
                 if (currentUser != null) {
                     currentUser!!.haveMaxHearts = false
                 }
                 MainThreadRunner.runOnMainThread(ProfileRefreshRunnable)
                 if (currentUser != null) {
-                    currentUser!!.numberOfAvailableRectangleGames = jsonData!!.get("numberOfAvailableRectangleGames") as Int?
+                    currentUser!!.numberOfAvailableRectangleGames = jsonField(jsonData!!, "numberOfAvailableRectangleGames") as Int?
                 }
                 if (currentUser != null) {
-                    currentUser!!.numberOfAvailableRectangleGamesMax = jsonData!!.get("numberOfAvailableRectangleGamesMax") as Int?
+                    currentUser!!.numberOfAvailableRectangleGamesMax = jsonField(jsonData!!, "numberOfAvailableRectangleGamesMax") as Int?
                 }
                 MainThreadRunner.runOnMainThread(TicTacRefreshRunnable)
                 if (rewardedRectangle != null) {
@@ -745,9 +750,9 @@ object GameSocketManager : BaseBalanceListener() {
             if (lastPingNanos != -1L && TimeUtils.elapsedMillis(lastPingNanos) / 1000 <= 15) {
                 mainHandler.removeCallbacksAndMessages(null)
             }
-            // Every ping schedules a reconnect 6000 ms later. Because the timestamp is written
+            // Every ping schedules a reconnect 15000 ms later, matching the window above. Because the timestamp is written
             // after posting, a ping that arrives within the window removes this runnable.
-            mainHandler.postDelayed(f, 6000)
+            mainHandler.postDelayed(f, 15 * 1000L)
             lastPingNanos = System.nanoTime()
         }
     }

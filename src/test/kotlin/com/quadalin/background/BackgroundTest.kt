@@ -125,7 +125,7 @@ class BackgroundTest : StartSteps() {
         waitUntil(what = "a ping") { GameSocketManager.lastPingNanos != -1L }
         backend.setPingInterval(600_000)
         val old = GameSocketManager.socket
-        idle(7000)
+        idle(16000)
         assertNotSame(old, GameSocketManager.socket)
         waitUntil(what = "join again") { idle(10); GameSocketManager.isConnected() && account.id in backend.joinedUsers() }
         controller.pause().stop()
