@@ -47,7 +47,7 @@ class GiveawayAdapter(
         // interval 4 and ten giveaways, ads land at 2, 6 and 10, leaving three giveaways between
         // ads. The size is re-read after every insert, and an index equal to the size stops the
         // loop, so no ad is appended at the very end. An empty list gets no ads.
-        while (index < currentGiveawaysList.size && count <= maxAds) {
+        while (index < currentGiveawaysList.size && count < maxAds) {
             // Mutates the list in place. On the constructor path that is the caller's own list,
             // which therefore gains the placeholders too.
             currentGiveawaysList.add(index, NoOpGivvyModel())
@@ -645,9 +645,11 @@ class GiveawayAdapter(
                     }
                 }
 
-                // Runs after the winner branch, so the button text, clickability and description
-                // set here replace what that branch chose.
-                applyJoinState(data)
+                // Skipped for past cards, so the button text and description chosen by the winner
+                // branch stay.
+                if (!isWinner) {
+                    applyJoinState(data)
+                }
             }
         }
 
