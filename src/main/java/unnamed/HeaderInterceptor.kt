@@ -19,13 +19,16 @@ object HeaderInterceptor : Interceptor {
         // Auth headers are added only for a non-blank session.
         if (!sessionId.isNullOrBlank()) {
 
-            // The session id needs at least 8 characters, and the user id at least 11. The user
-            // must be set, because the cast throws on null.
-            val authCode = StringBuilder(RequestBodyEncoder.shiftChars(sessionId.substring(3, 8), 4))
-                .append(RequestBodyEncoder.shiftChars(UserSession.user?.userId?.subSequence(5, 11) as String, 5))
-                .toString()
+            // The session id needs at least 8 characters. The auth code is added only when the
+            // user is set and the user id has at least 11 characters.
+            val userId = UserSession.user?.userId
+            if (userId != null && userId.length >= 11) {
+                val authCode = StringBuilder(RequestBodyEncoder.shiftChars(sessionId.substring(3, 8), 4))
+                    .append(RequestBodyEncoder.shiftChars(userId.subSequence(5, 11) as String, 5))
+                    .toString()
 
-            builder.header("authCode", authCode)
+                builder.header("authCode", authCode)
+            }
             builder.header("sessionId", sessionId)
         }
         builder.header("packageName", BaseApplication.getAppContext().packageName)
