@@ -68,6 +68,10 @@ public class ImageUtils {
             downFactor = bitmap.getWidth() > bitmap.getHeight() ? bitmap.getWidth() / size : bitmap.getHeight() / size;
         } else {
             downFactor = bitmap.getWidth() > bitmap.getHeight() ?  size / bitmap.getHeight() : size / bitmap.getWidth();
+            return Bitmap.createScaledBitmap(bitmap,
+                    bitmap.getWidth() * downFactor,
+                    bitmap.getHeight() * downFactor,
+                    false);
         }
 
         return Bitmap.createScaledBitmap(bitmap,
