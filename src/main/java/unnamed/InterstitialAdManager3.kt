@@ -31,6 +31,7 @@ class InterstitialAdManager3 : AdController {
     private var adLoaded = false
 
     companion object {
+        @Volatile
         private var instance: InterstitialAdManager3? = null
 
         fun getInstance(): InterstitialAdManager3 {
