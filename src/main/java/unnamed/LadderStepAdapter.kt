@@ -166,6 +166,10 @@ class LadderStepAdapter(
             binding.leftCollectButton.visibility = View.GONE
             binding.rightCollectButton.visibility = View.GONE
 
+            binding.leftRewardView.setOnClickListener(null)
+            binding.rightRewardView.setOnClickListener(null)
+            binding.stepImageView.setOnClickListener(null)
+
             var rewardText = binding.leftStepRewardTextView
             var rewardImageView = binding.leftRewardImageView
             var rewardView = binding.leftRewardView
