@@ -317,7 +317,7 @@ class LeaderboardAdapter(
             rankings[0]
         }
         // The bound is checked against the list as it grows, because each insert adds one element.
-        while (index < rankings.size && adsAdded <= maxAdCount) {
+        while (index < rankings.size && adsAdded < maxAdCount) {
             rankings.add(index, EmptyCallback())
             index += adCellInterval
             adsAdded++
