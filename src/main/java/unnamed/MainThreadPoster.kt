@@ -19,7 +19,7 @@ object MainThreadPoster {
     fun getMainHandler(): Handler? {
         val mainHandler = mainHandler
         return mainHandler ?: synchronized(lock) {
-            Handler(Looper.getMainLooper()).also {
+            this@MainThreadPoster.mainHandler ?: Handler(Looper.getMainLooper()).also {
                 this@MainThreadPoster.mainHandler = it
             }
         }
@@ -30,7 +30,7 @@ object MainThreadPoster {
         return backgroundHandler ?: synchronized(lock) {
             // Starts a background thread named "HandlerThread", whose looper runs every background
             // post.
-            Handler(HandlerThread("HandlerThread").also { it.start() }.looper).also {
+            this@MainThreadPoster.backgroundHandler ?: Handler(HandlerThread("HandlerThread").also { it.start() }.looper).also {
                 this@MainThreadPoster.backgroundHandler = it
             }
         }
