@@ -74,7 +74,9 @@ public abstract class MopubAdsLoader implements FragmentBridge, AdViewProvider {
         this.scheduleLock = new Object();
         this.pendingViews = new LinkedList<>();
 
-        instances.add(this);
+        synchronized (instances) {
+            instances.add(this);
+        }
         UUID.randomUUID();
 
         // The map is static, so building any loader resets these counts for every instance.
@@ -309,6 +311,9 @@ public abstract class MopubAdsLoader implements FragmentBridge, AdViewProvider {
     @Override
     public void onDestroy() {
         this.cachedAds.clear();
+        synchronized (instances) {
+            instances.remove(this);
+        }
     }
 
     @Override
@@ -330,7 +335,7 @@ public abstract class MopubAdsLoader implements FragmentBridge, AdViewProvider {
     }
 
     @Override
-    public void removeTask(AdLoadTask task) { this.loadingTasks.remove(task); }
+    public void removeTask(AdLoadTask task) { synchronized (adLock) { this.loadingTasks.remove(task); } }
 
     public final void addReadyAd(NativeAd ad) {
         synchronized (adLock) {
@@ -513,7 +518,9 @@ public abstract class MopubAdsLoader implements FragmentBridge, AdViewProvider {
 
     @Override
     public void onAdLoaded(AdLoadTask task, NativeAd ad) {
-        this.loadingTasks.remove(task);
+        synchronized (adLock) {
+            this.loadingTasks.remove(task);
+        }
         this.onAdReady(ad);
         // loadedCount never goes past getMaxCount.
         if (this.getMaxCount() > this.loadedCount) {
