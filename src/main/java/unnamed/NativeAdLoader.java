@@ -158,7 +158,12 @@ abstract public class NativeAdLoader implements FragmentBridge, NativeAdEventLis
 
     @Override
     public void onDestroy() {
-        placedAds.clear();
+        synchronized (lock) {
+            for (PlacedAd pc : placedAds.values()) {
+                pc.ad.destroy();
+            }
+            placedAds.clear();
+        }
     }
 
     @Override
@@ -737,13 +742,17 @@ abstract public class NativeAdLoader implements FragmentBridge, NativeAdEventLis
 
     @Override
     public void removeLoading(FacebookNativeAdLoader l) {
-        loadingAds.remove(l);
+        synchronized (lock) {
+            loadingAds.remove(l);
+        }
     }
 
     @Override
     public void onAdLoaded(final FacebookNativeAdLoader l, final NativeAd ad, final AdPriority priority) {
         // Moving the ad from loading to ready keeps the slot total unchanged until it is placed.
-        loadingAds.remove(l);
+        synchronized (lock) {
+            loadingAds.remove(l);
+        }
 
         if (getAdType() == AdSize.MEDIUM) {
             String priorityKey = priority.getKey();
