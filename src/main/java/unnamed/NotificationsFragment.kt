@@ -19,10 +19,10 @@ class NotificationsFragment: BaseFragment<UserRepository, NotificationsFragmentB
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The observer is tied to the fragment's lifecycle. Each Success rebuilds the layout
+        // The observer is tied to the fragment's view lifecycle. Each Success rebuilds the layout
         // manager and the adapter from the new list.
         viewModel.history.observe(
-            this,
+            viewLifecycleOwner,
             createCallback(
                 onSuccess = { notifications ->
                     binding.notificationsRecyclerView.layoutManager =
