@@ -34,7 +34,7 @@ class OfferListAdapter(private val startPosition: Int,
         var count = 0
 
         // Requires index < size, so a placeholder is never appended after the last item.
-        while(index < currentOffersList.size && count <= maxCount)
+        while(index < currentOffersList.size && count < maxCount)
         {
             currentOffersList.add(index, AdPlaceholder())
             index += stepSize
