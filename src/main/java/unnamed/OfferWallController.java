@@ -102,7 +102,6 @@ public class OfferWallController {
                 };
 
                 handler.post(r);
-                handler.removeCallbacks(r);
             } else {
                 closeAllWalls();
             }
