@@ -33,7 +33,7 @@ class OffersAdapter(private val startPosition: Int,
 
     // Indices point into the growing list, so with startPosition 2 and step 4 placeholders land at
     // 2, 6 and 10, leaving three offers between each.
-    while (i < this.currentOffersList.size && adCount <= this.maxAdCount) {
+    while (i < this.currentOffersList.size && adCount < this.maxAdCount) {
       this.currentOffersList.add(i, AdPlaceholder())
       i += this.step
       adCount++
