@@ -75,7 +75,7 @@ class OptionsAdapter(private val listener: ListenerHolder) : RecyclerView.Adapte
 
     fun addPollFishSurvey() {
         // Only the head is checked, so repeated calls keep a single survey row at position 0.
-        if (options[0] == OfferwallSection.POLL_FISH_SURVEY) {
+        if (options.firstOrNull() == OfferwallSection.POLL_FISH_SURVEY) {
             return
         }
         options.add(0, OfferwallSection.POLL_FISH_SURVEY)
@@ -111,6 +111,9 @@ class OptionsAdapter(private val listener: ListenerHolder) : RecyclerView.Adapte
      * view showed.
      */
     override fun onBindViewHolder(holder: OptionViewHolder, i: Int) {
+        if (holder === adHolder && options[i] != OfferwallSection.AD) {
+            adHolder = null
+        }
         when (options[i]) {
             OfferwallSection.OFFERWALL,
             OfferwallSection.INVITE_FRIEND,
@@ -173,6 +176,7 @@ class OptionsAdapter(private val listener: ListenerHolder) : RecyclerView.Adapte
             binding.enterButton.text = "00:00:${timer}"
             binding.optionProgressBar.visibility = View.INVISIBLE
 
+            countDownTimer?.cancel()
             countDownTimer = object : CountDownTimer(timer * 1000L, 1000L) {
                 override fun onTick(millis: Long) {
                     timerRunning = true
