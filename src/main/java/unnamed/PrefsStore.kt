@@ -10,9 +10,11 @@ object PrefsStore : UserPreferences() {
         if(lastShowingTimeStamp == (-1).toLong()) {
             return true
         }
-        // The stored value comes from System.nanoTime. With no config loaded, the period defaults
-        // to one day.
-        if((TimeUtils.elapsedMillis(lastShowingTimeStamp)) > (UserSession.config?.interstitialHourlyPeriod ?: DateUtils.DAY_IN_MILLIS)){
+        // The stored value comes from System.nanoTime, which starts again at a reboot; a reading
+        // from before one gives a negative time and counts as the period passed. With no config
+        // loaded, the period defaults to one day.
+        val elapsedMillis = TimeUtils.elapsedMillis(lastShowingTimeStamp)
+        if(elapsedMillis < 0 || elapsedMillis > (UserSession.config?.interstitialHourlyPeriod ?: DateUtils.DAY_IN_MILLIS)){
             return true
         }
         return false

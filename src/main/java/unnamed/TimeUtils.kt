@@ -31,9 +31,10 @@ object TimeUtils {
 
     /**
      * True once periodMillis has passed since last, a nanoTime reading when isNanos, else epoch
-     * milliseconds.
+     * milliseconds. A nanoTime reading from before a reboot is later than now and counts as passed.
      */
     @JvmStatic
     fun hasTimePassed(last: Long, isNanos: Boolean, periodMillis: Long): Boolean =
-        (if (isNanos) elapsedMillis(last) else System.currentTimeMillis() - last) >= periodMillis
+        if (isNanos) elapsedMillis(last).let { it < 0 || it >= periodMillis }
+        else System.currentTimeMillis() - last >= periodMillis
 }
