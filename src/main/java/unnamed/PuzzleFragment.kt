@@ -55,7 +55,7 @@ class PuzzleFragment : BaseFragment<ChestViewModel, PuzzleViewBinding>() {
         // load or timer starts.
         if (!finished) {
             viewModel.chestHistory.observe(
-                this,
+                viewLifecycleOwner,
                 createCallback({
                     puzzle = it
                     viewModel.setGameType("puzzle")
@@ -192,6 +192,10 @@ class PuzzleFragment : BaseFragment<ChestViewModel, PuzzleViewBinding>() {
     }
 
     override fun onDestroyView() {
+        timer?.cancel()
+        bitmapToView.clear()
+        viewToBitmap.clear()
+        selectedView = null
         super.onDestroyView()
 
         // The view model is refreshed each time the view is torn down, whatever the game's
