@@ -318,6 +318,7 @@ object RectangleGameRepository : ApiHolder<ApiService2>() {
     fun cancelAndFetchGame(success: (SimpleResponse) -> Unit, failure: (ApiError) -> Unit, userId: String, gameId: String) {
         // Queued polls are dropped before quitting so none fires for the game being left.
         handler.removeCallbacksAndMessages(null)
+        scheduled = false
         try {
             createApi().userQuitRectangleGame(UserQuitTicTacGame(
                 userId, gameId
@@ -568,6 +569,7 @@ object RectangleGameRepository : ApiHolder<ApiService2>() {
     fun reset() {
         // Stops queued polls and forgets the stored game id.
         handler.removeCallbacksAndMessages(null)
+        scheduled = false
         gameId = null
     }
 }
