@@ -38,12 +38,14 @@ class ReferralPromptFragment : BaseFragment<GiveawayRepository, ReferralPromptFr
             AnalyticsTracker.sendEvent(AnalyticsEvent.REFERRAL_PROMPT_CONTINUED)
         }
 
-        // If no config is loaded, the format receives a null argument.
-        binding.verifyNumberTextView.text =
-            String.format(
-                getString(R.string.invite_friend_prompt_desc),
-                UserSession.config?.referralCreditsNeededForAdditionalPrize
-            )
+        // If no config is loaded, the description text is left as it is.
+        UserSession.config?.referralCreditsNeededForAdditionalPrize?.let { credits ->
+            binding.verifyNumberTextView.text =
+                String.format(
+                    getString(R.string.invite_friend_prompt_desc),
+                    credits
+                )
+        }
         // Closing skips the friend ladder and the continue event but still shows the pending
         // dialog.
         binding.closeButton.setOnClickListener {
