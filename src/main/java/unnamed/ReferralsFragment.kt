@@ -16,9 +16,9 @@ class ReferralsFragment : BaseFragment<UserRepository, UserReferralsFragmentBind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Observed with the fragment as lifecycle owner; each non-empty success builds a new
+        // Observed with the fragment's view as lifecycle owner; each non-empty success builds a new
         // layout manager and adapter for the list.
-        viewModel.tasks.observe(this, createCallback(
+        viewModel.tasks.observe(viewLifecycleOwner, createCallback(
             onSuccess = { referrals ->
                 if (referrals.isEmpty()) {
                     binding.noReferralsYetNameTextView.visibility = View.VISIBLE
