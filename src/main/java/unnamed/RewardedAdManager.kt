@@ -21,9 +21,9 @@ class RewardedAdManager private constructor() {
 	}
 
 	fun showAd(activity: Activity) {
-		// first() throws NoSuchElementException when no ad is ready, or when the list is empty.
+		// firstOrNull() gives null when no ad is ready, or when the list is empty.
 		// currentAd is set even if the user check below fails.
-		currentAd = ads.first { it.isReady() }
+		currentAd = ads.firstOrNull { it.isReady() }
 		if (UserSession.user?.canUseOfferwall == true) {
 			currentAd?.attachActivity(activity)
 
