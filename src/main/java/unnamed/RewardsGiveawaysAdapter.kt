@@ -47,7 +47,7 @@ class RewardsGiveawaysAdapter(
 
             try {
                 // dateFinished is read as milliseconds since the epoch. If it is not numeric, the
-                // exception is swallowed and the date text is left as it was.
+                // exception is swallowed and the date text is cleared.
                 val timeStamp = data.dateFinished!!.toLong()
                 val stamp = Timestamp(timeStamp)
                 // With no locale given, the month name uses the default locale. "yyy" prints the
@@ -56,6 +56,7 @@ class RewardsGiveawaysAdapter(
                 binding.dateTextView.text = formatter.format(stamp)
 
             } catch (e: Throwable) {
+                binding.dateTextView.text = ""
             }
 
             binding.rewardContainer.setOnClickListener {
