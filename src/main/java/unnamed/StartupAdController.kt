@@ -19,8 +19,9 @@ object StartupAdController : RewardedVideoAd2() {
     rewardedVideoListener?.onAdImpression()
     if (AdSdkWrapper.isReady()) {
       rewardedVideoListener?.onAdLoaded()
+    } else {
+      StartupAdController.schedulePoll()
     }
-    StartupAdController.schedulePoll()
   }
 
   override fun show(activity: Activity?) {
