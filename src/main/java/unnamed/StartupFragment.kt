@@ -137,7 +137,7 @@ class StartupFragment : BaseFragment<CurrencyAndLanguageViewModel, SplashFragmen
                 dismiss.invoke()
             }
         }, onFail = {
-            it.toString()
+            dismissFragment()
         }, dismissible = false))
     }
 
