@@ -261,6 +261,9 @@ public final class TextStyle {
       if (textAlign == null) {
         textAlign = ancestor.textAlign;
       }
+      if (fontFamily == null) {
+        fontFamily = ancestor.fontFamily;
+      }
       // Size and unit are copied together so a size is never paired with another style's unit.
       if (fontSizeUnit == -1) {
         fontSizeUnit = ancestor.fontSizeUnit;
