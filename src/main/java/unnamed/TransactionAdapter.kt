@@ -77,13 +77,15 @@ class TransactionAdapter(
             })
 
             // date is parsed as epoch milliseconds. If it is null or not numeric, the exception is
-            // swallowed and dateTextView keeps whatever text it had before.
+            // swallowed and dateTextView is cleared.
             try {
                 val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
                 val timestampValue = java.lang.Long.parseLong(data.date)
                 val front = sdf.format(Date(timestampValue))
                 binding.dateTextView.text = front
-            } catch (ignored: Throwable) { }
+            } catch (ignored: Throwable) {
+                binding.dateTextView.text = ""
+            }
         }
     }
 
