@@ -34,15 +34,15 @@ class TransactionDetailsFragment : BaseFragment<WithdrawRepository, TransactionD
             binding.cancelButton.setOnClickListener {
                 // Rebinds from the server's reply, so the status and cancel button update in
                 // place.
-                viewModel.requestWithdraw(withdraw.id).observe(this, createCallback({
+                viewModel.requestWithdraw(withdraw.id).observe(viewLifecycleOwner, createCallback({
                     bindDetails(it)
                 }))
             }
 
             val userDataRepository = ViewModelProviders.of(this).get(UserDataRepository::class.java)
             // Each emission refetches this withdrawal without a loading indicator.
-            userDataRepository.getGiveaways().observe(this, createCallback({
-                viewModel.fetchWithdraw(withdraw.id).observe(this, createCallback({
+            userDataRepository.getGiveaways().observe(viewLifecycleOwner, createCallback({
+                viewModel.fetchWithdraw(withdraw.id).observe(viewLifecycleOwner, createCallback({
                     bindDetails(it)
                 }))
             }))
