@@ -106,8 +106,8 @@ class TutorialFirstTimerDialog : BaseDialogFragment() {
                 dialogRootView.findViewById<ConstraintLayout>(R.id.badgesTutorialLayout).visibility = View.VISIBLE
 
                 context?.let {
-                    Glide.with(it).load(unlockedImage).into(dialogRootView.findViewById<ImageView>(R.id.badgeInactiveImageView))
-                    Glide.with(it).load(lockedImage).into(dialogRootView.findViewById<ImageView>(R.id.badgeActiveImageView))
+                    Glide.with(it).load(lockedImage).into(dialogRootView.findViewById<ImageView>(R.id.badgeInactiveImageView))
+                    Glide.with(it).load(unlockedImage).into(dialogRootView.findViewById<ImageView>(R.id.badgeActiveImageView))
                 }
             }
         }
