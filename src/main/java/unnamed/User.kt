@@ -239,7 +239,7 @@ class User {
         }
         if (yearOfBirth != null) {
             if (demographics.isEmpty())
-                demographics = ",m_yob:" + yearOfBirth
+                demographics = "m_yob:" + yearOfBirth
             else
                 demographics += ",m_yob:" + yearOfBirth
         }
