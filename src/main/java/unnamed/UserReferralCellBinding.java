@@ -90,8 +90,8 @@ public class UserReferralCellBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         UserReferral user = mUser;
-        if ((dirtyFlags & 0x3L) != 0 && user != null) {
-            this.mboundView1.setText(user.getUsername());
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView1.setText(user != null ? user.getUsername() : null);
         }
     }
 
