@@ -107,11 +107,12 @@ class WithdrawFragment : BaseFragment<WithdrawRepository, WithdrawFragmentBindin
         // The secondary option keeps its icon but stays hidden until transferOptionHolder is
         // tapped.
         binding.transferSecondaryOptionImageView.visibility = View.INVISIBLE
+        isSecondaryHidden = false
     }
 
     private fun loadTransactions() {
         viewModel.withdrawListData()
-            .observe(this, createCallback({ withdrawList ->
+            .observe(viewLifecycleOwner, createCallback({ withdrawList ->
                 transactions = withdrawList as MutableList<RequestMoneyWithdrawEntity>
                 setupTransactionList()
             }))
@@ -144,6 +145,7 @@ class WithdrawFragment : BaseFragment<WithdrawRepository, WithdrawFragmentBindin
             } else {
                 binding.transferSecondaryOptionImageView.visibility = View.VISIBLE
             }
+            isSecondaryHidden = !isSecondaryHidden
         }
         binding.transferPrimaryOptionImageView.setOnClickListener {
             if (selectedOption == currentPaymentMethod) {
@@ -199,7 +201,7 @@ class WithdrawFragment : BaseFragment<WithdrawRepository, WithdrawFragmentBindin
             this
         ).get(UserDataRepository::class.java)
         // Each giveaways update reloads the transaction list without a loading indicator.
-        userDataRepository.getGiveaways().observe(this, createCallback({
+        userDataRepository.getGiveaways().observe(viewLifecycleOwner, createCallback({
             loadTransactions()
         }))
     }
@@ -225,8 +227,8 @@ class WithdrawFragment : BaseFragment<WithdrawRepository, WithdrawFragmentBindin
         }
         val emailOrPhone = binding.emailEditText.text.toString()
         val trimmed = emailOrPhone.trim()
-        // The email check runs only when the flag is exactly true, and the phone check only when
-        // it is exactly false. When config is null, a PayPal entry passes unchecked.
+        // The email check runs only when the flag is exactly true, and the phone check otherwise.
+        // When config is null, a PayPal entry is checked as a phone number.
         if (currentPaymentMethod == PaymentMethod.PAY_PAL && UserSession.config?.shouldUseEmailForPayPal == true && !isValidEmail(
                 trimmed
             )
@@ -238,7 +240,7 @@ class WithdrawFragment : BaseFragment<WithdrawRepository, WithdrawFragmentBindin
         // `&&` binds tighter than `||`, so this reads as (PayPal in phone mode with a bad number)
         // or (Revolut with a bad number). A number must start with "+" and pass
         // isGlobalPhoneNumber.
-        if (currentPaymentMethod == PaymentMethod.PAY_PAL && UserSession.config?.shouldUseEmailForPayPal == false &&
+        if (currentPaymentMethod == PaymentMethod.PAY_PAL && UserSession.config?.shouldUseEmailForPayPal != true &&
             (!trimmed.startsWith("+") || !PhoneNumberUtils.isGlobalPhoneNumber(trimmed)) ||
             currentPaymentMethod == PaymentMethod.REVOLUT && (!trimmed.startsWith("+") || !PhoneNumberUtils.isGlobalPhoneNumber(
                 trimmed
@@ -254,7 +256,7 @@ class WithdrawFragment : BaseFragment<WithdrawRepository, WithdrawFragmentBindin
                 .show()
             return
         }
-        if (amount.isBlank()) {
+        if (amount.isBlank() || amount.toDoubleOrNull() == null) {
             ViewAnimator.shakeView(binding.amountEditText)
             ViewAnimator.shakeView(binding.currencyTextView)
         } else if (amount == "0.00") {

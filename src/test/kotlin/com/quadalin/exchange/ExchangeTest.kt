@@ -141,6 +141,7 @@ class ExchangeTest : G1Steps() {
         assertEquals(string(R.string.not_enough_money_paypal, 2.0), dialogMessage())
         withdraw(root, "me@example.com", "9.00")
         assertEquals(string(R.string.not_enough_money), dialogMessage())
+        withdraw(root, "me@example.com", ".") // a lone point is no amount: refused like an empty one
 
         click(view(R.id.transferOptionHolder, root))
         click(view(R.id.transferSecondaryOptionImageView, root))
