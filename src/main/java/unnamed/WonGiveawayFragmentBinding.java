@@ -75,6 +75,11 @@ public class WonGiveawayFragmentBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setGiveaway(Giveaway giveaway) {
         this.mGiveaway = giveaway;
         synchronized (this) {
