@@ -1,15 +1,15 @@
 package unnamed
 
 object IntroductionPreferences : SessionData() {
-    private const val KEY_IS_SHOULD_SHOW_INTRODUCTION = "shouldShowIntroduction"
+    private const val KEY_INTRODUCTION_SHOWN = "shouldShowIntroduction"
 
     /**
      * Reads false until markIntroductionShown has written true.
      */
-    val shouldShowIntroduction: Boolean
-        get() = preferences.getBoolean(KEY_IS_SHOULD_SHOW_INTRODUCTION, false)
+    val isIntroductionShown: Boolean
+        get() = preferences.getBoolean(KEY_INTRODUCTION_SHOWN, false)
 
     fun markIntroductionShown() {
-        preferences.edit().putBoolean(KEY_IS_SHOULD_SHOW_INTRODUCTION, true).apply()
+        preferences.edit().putBoolean(KEY_INTRODUCTION_SHOWN, true).apply()
     }
 }

@@ -103,10 +103,10 @@ class StartTest : StartSteps() {
         back() // Back is held while the terms show
         click(R.id.acceptButton)
         assertTrue(screen() is TermsFragment)
-        assertFalse(IntroductionPreferences.shouldShowIntroduction)
+        assertFalse(IntroductionPreferences.isIntroductionShown)
         click(R.id.checkBox)
         click(R.id.acceptButton)
-        assertTrue(IntroductionPreferences.shouldShowIntroduction)
+        assertTrue(IntroductionPreferences.isIntroductionShown)
         assertFalse(screen() is TermsFragment)
     }
 

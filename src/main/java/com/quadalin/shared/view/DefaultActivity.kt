@@ -725,7 +725,7 @@ class DefaultActivity : BaseActivity(), NavController.OnDestinationChangedListen
 		}
 		// The introduction comes first; the welcome screen or pending info dialog is shown only
 		// after it has been seen.
-		if (!IntroductionPreferences.shouldShowIntroduction) {
+		if (!IntroductionPreferences.isIntroductionShown) {
 			fragmentNavigator.showIntroduction(R.id.fragmentFullScreenHolderLayout, true)
 		} else {
 			val adSessionManager = AdSessionManager.getInstance(this)
