@@ -2,12 +2,16 @@ package unnamed
 
 interface GameEventListener2 {
     /**
-     * winningPositions is non-null here, unlike the nullable list in RectangleGame.
+     * Told on every board of a game still running. positions is non-null here, unlike the nullable
+     * list in RectangleGame.
      */
-    fun onGameFinished(
-        didCurrentUserWin: Boolean,
-        winningPositions: List<Int>
+    fun onBoardChanged(
+        isCurrentUserTurn: Boolean,
+        positions: List<Int>
     )
 
-    fun onError(code: Int, message: String)
+    /**
+     * The user chose the free line at this index.
+     */
+    fun onLineChosen(lineIndex: Int, gameId: String)
 }

@@ -15,7 +15,7 @@ class GameFragment : BaseFragment<ChestViewModel, RectGameLayoutBinding>(), Game
     override fun getViewModelClass() = ChestViewModel::class.java
 
     /**
-     * Number of empty (0) positions at the last board change; onGameFinished skips repeats with
+     * Number of empty (0) positions at the last board change; onBoardChanged skips repeats with
      * the same count, so the countdown restarts only when the board changes.
      */
     private var zeroCount = 0
@@ -191,7 +191,7 @@ class GameFragment : BaseFragment<ChestViewModel, RectGameLayoutBinding>(), Game
         countDownTimer?.start()
     }
 
-    override fun onError(status: Int, gameId: String) {
+    override fun onLineChosen(lineIndex: Int, gameId: String) {
         countDownTimer?.cancel()
         // Counts every position; with no game or no positions the count is 0.
         val positionCount = game?.positions?.count { it.toInt(); true } ?: 0
@@ -199,14 +199,14 @@ class GameFragment : BaseFragment<ChestViewModel, RectGameLayoutBinding>(), Game
         // With exactly 8 positions the status request waits 1000 ms; otherwise it is sent at once.
         if (positionCount == 8) {
             MainThreadPoster.postToMain(Runnable {
-                viewModel.getGameStatus(gameId, status)
+                viewModel.getGameStatus(gameId, lineIndex)
             }, 1000)
         } else {
-            viewModel.getGameStatus(gameId, status)
+            viewModel.getGameStatus(gameId, lineIndex)
         }
     }
 
-    override fun onGameFinished(currentUserWon: Boolean, positions: List<Int>) {
+    override fun onBoardChanged(isCurrentUserTurn: Boolean, positions: List<Int>) {
         val zeroCount = positions.count { it == 0 }
         if (zeroCount == this.zeroCount) {
             return
@@ -214,9 +214,9 @@ class GameFragment : BaseFragment<ChestViewModel, RectGameLayoutBinding>(), Game
         this.zeroCount = zeroCount
         // Falls back to 10 seconds when the game has no round timer.
         startCountdown(game?.timerForRound?.toLong() ?: 10L)
-        // Symbol 1 belongs to the first indicator. When currentUserWon is true the current user's
-        // indicator is shown, otherwise the opponent's.
-        if (currentUserWon) {
+        // Symbol 1 belongs to the first indicator. When isCurrentUserTurn is true the current
+        // user's indicator is shown, otherwise the opponent's.
+        if (isCurrentUserTurn) {
             if (game?.currentUserSymbol == 1) {
                 binding.firstTurnIndicator.animate().alpha(1f)
                 binding.secondTurnIndicator.animate().alpha(0f)

@@ -230,7 +230,7 @@ class RectangleGameView : ConstraintLayout {
                     //only lines that are not taken yet
                     if (game?.positions?.get(index) == 0) {
                         it.animate().alpha(1f)
-                        gameListener?.onError(index, game?.id ?: "")
+                        gameListener?.onLineChosen(index, game?.id ?: "")
                     }
                 }
             })
@@ -262,7 +262,7 @@ class RectangleGameView : ConstraintLayout {
         }
 
         if (!game.hasFinished)
-            gameListener?.onGameFinished(this.game?.isCurrentUserTurn == true, positions)
+            gameListener?.onBoardChanged(this.game?.isCurrentUserTurn == true, positions)
     }
 
     fun setGameListener(gameEventListener2: GameEventListener2) {
