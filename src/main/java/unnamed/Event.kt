@@ -20,7 +20,7 @@ class Event {
      * True (or missing) while the payment is still pending; the screens show it as pending then.
      */
     @SerializedName("isPending")
-    var completed: Boolean? = null
+    var isPending: Boolean? = null
 
     @SerializedName("succeeded")
     var succeeded: Boolean = false

@@ -88,7 +88,7 @@ public class PastWithdrawCellBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView1.setImageResource(data != null && Boolean.TRUE.equals(data.k()) ? R.drawable.ic_logo_revolut : R.drawable.ic_paypal);
             this.mboundView2.setText(data != null ? data.i() : null);
-            this.mboundView3.setImageResource(data == null || !Boolean.FALSE.equals(data.getCompleted()) ? R.drawable.ic_transaction_pending
+            this.mboundView3.setImageResource(data == null || !Boolean.FALSE.equals(data.isPending()) ? R.drawable.ic_transaction_pending
                     : data.getSucceeded() ? R.drawable.ic_transaction_verified : R.drawable.ic_returned_state);
             this.mboundView4.setText(data != null ? data.e() : null);
         }

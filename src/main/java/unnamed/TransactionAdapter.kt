@@ -39,8 +39,8 @@ class TransactionAdapter(
                 binding.paymentImageView.setImageResource(R.drawable.ic_paypal)
             }
 
-            // A null completed is treated the same as true, so the row shows as pending.
-            if (data.completed == null || data.completed == true) {
+            // A null isPending is treated the same as true, so the row shows as pending.
+            if (data.isPending == null || data.isPending == true) {
                 binding.statusImageView.setImageResource(R.drawable.ic_transaction_pending)
                 val color = itemView.context.resources.getColor(R.color.brownGrey)
                 binding.statusTextView.setTextColor(color)

@@ -67,13 +67,13 @@ class TransactionDetailsFragment : BaseFragment<WithdrawRepository, TransactionD
             binding.dateOfWithdrawTextView.text = sdf.format(date)
         } catch (e: Throwable) {
         }
-        // A null completed is handled like true: pending icon with the cancel button shown.
-        if (vz.completed == null || vz.completed!!) {
+        // A null isPending is handled like true: pending icon with the cancel button shown.
+        if (vz.isPending == null || vz.isPending!!) {
             binding.statusImageView.setImageResource(R.drawable.ic_transaction_pending)
             binding.statusTextView.setTextColor(resources.getColor(R.color.brownGrey))
             binding.cancelButton.visibility = View.VISIBLE
         } else {
-            // Reached only when completed is false. succeeded picks verified or returned.
+            // Reached only when isPending is false. succeeded picks verified or returned.
             if (vz.succeeded) {
                 binding.statusImageView.setImageResource(R.drawable.ic_transaction_verified)
                 binding.statusTextView.setTextColor(resources.getColor(R.color.colorSelectedTabGreen))
