@@ -20,7 +20,7 @@ class WithdrawFragment : BaseFragment<WithdrawRepository, WithdrawFragmentBindin
     private var transactionAdapter: TransactionAdapter? = null
     private var selectedOption: PaymentMethod? = null
     private var secondaryOption: PaymentMethod? = null
-    private var isSecondaryHidden = false
+    private var isSecondaryShown = false
     private var transactions: MutableList<RequestMoneyWithdrawEntity>? = null
     private var currentPaymentMethod: PaymentMethod = PaymentMethod.PAY_PAL
 
@@ -107,7 +107,7 @@ class WithdrawFragment : BaseFragment<WithdrawRepository, WithdrawFragmentBindin
         // The secondary option keeps its icon but stays hidden until transferOptionHolder is
         // tapped.
         binding.transferSecondaryOptionImageView.visibility = View.INVISIBLE
-        isSecondaryHidden = false
+        isSecondaryShown = false
     }
 
     private fun loadTransactions() {
@@ -140,12 +140,12 @@ class WithdrawFragment : BaseFragment<WithdrawRepository, WithdrawFragmentBindin
         currentPaymentMethod = PaymentMethod.PAY_PAL
         configurePaymentUI()
         binding.transferOptionHolder.setOnClickListener {
-            if (isSecondaryHidden) {
+            if (isSecondaryShown) {
                 binding.transferSecondaryOptionImageView.visibility = View.INVISIBLE
             } else {
                 binding.transferSecondaryOptionImageView.visibility = View.VISIBLE
             }
-            isSecondaryHidden = !isSecondaryHidden
+            isSecondaryShown = !isSecondaryShown
         }
         binding.transferPrimaryOptionImageView.setOnClickListener {
             if (selectedOption == currentPaymentMethod) {
