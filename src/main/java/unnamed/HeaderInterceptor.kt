@@ -24,7 +24,7 @@ object HeaderInterceptor : Interceptor {
             val userId = UserSession.user?.userId
             if (userId != null && userId.length >= 11) {
                 val authCode = StringBuilder(RequestBodyEncoder.shiftChars(sessionId.substring(3, 8), 4))
-                    .append(RequestBodyEncoder.shiftChars(userId.subSequence(5, 11) as String, 5))
+                    .append(RequestBodyEncoder.shiftChars(userId.substring(5, 11), 5))
                     .toString()
 
                 builder.header("authCode", authCode)

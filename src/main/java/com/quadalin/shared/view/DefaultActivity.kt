@@ -175,8 +175,11 @@ class DefaultActivity : BaseActivity(), NavController.OnDestinationChangedListen
 		viewModel.getCoinsCount().observe(this, createCallback { coins: Int ->
 			if (coins > 0) {
 				givvyToolbar.animateCoinsIncrease(coins)
-				// Floats the "+amount" label 200 pixels down while fading it out over one second.
-				addCoinsIncreaseView(coins).let { increaseView -> increaseView.animate().translationY(200F).alpha(0.0f).setDuration(1000).withEndAction { (rootConstraintLayout as ConstraintLayout).removeView(increaseView) } }
+				// Floats the "+amount" label 200 pixels down while fading it out over one second, then
+				// takes it off the layout.
+				val increaseView = addCoinsIncreaseView(coins)
+				increaseView.animate().translationY(200F).alpha(0.0f).setDuration(1000)
+						.withEndAction { rootConstraintLayout.removeView(increaseView) }
 			}
 		})
 
@@ -536,7 +539,7 @@ class DefaultActivity : BaseActivity(), NavController.OnDestinationChangedListen
 	}
 
 	private fun addCoinsIncreaseView(amount: Int): ConstraintLayout {
-		val constraintLayout = rootConstraintLayout as ConstraintLayout
+		val constraintLayout = rootConstraintLayout
 		val coinsIncreaseLayout: ConstraintLayout = layoutInflater.inflate(R.layout.increase_coin_view, null) as ConstraintLayout
 		// The view is attached before its id is set and the set is cloned, so the clone holds the
 		// new id and the constraints apply to it.
