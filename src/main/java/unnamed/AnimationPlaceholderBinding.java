@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,11 +21,11 @@ public class AnimationPlaceholderBinding extends AnimationBindingBase {
   public long mDirtyFlags = -1L;
   public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-  public AnimationPlaceholderBinding(va bindingComponent, View root) {
+  public AnimationPlaceholderBinding(DataBindingComponent bindingComponent, View root) {
     // 3 slots: the root at 0, then imagePlaceHolder and stopButton at 1 and 2.
     this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  public AnimationPlaceholderBinding(va bindingComponent, View root, Object[] bindings) {
+  public AnimationPlaceholderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (com.airbnb.lottie.LottieAnimationView) bindings[1]
       , (com.quadalin.base.view.customviews.GivvyButton) bindings[2]

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -128,9 +129,9 @@ public class GiveawayCellBinding extends GiveawayCellBindingBase {
         }
         // If neither bit is set, nothing is written, and the null values above go unused.
         if (giveawayChanged != 0L) {
-            TextBindingAdapter.setText(this.entryPriceTextView, entryPrice);
+            TextViewBindingAdapter.setText(this.entryPriceTextView, entryPrice);
             ImageLoader.loadCircularImage(this.giveawayImageView, imageUrl);
-            TextBindingAdapter.setText(this.giveawayTitleTextView, title);
+            TextViewBindingAdapter.setText(this.giveawayTitleTextView, title);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -34,11 +35,11 @@ public class RewardStepsBinding extends ViewDataBindingBase {
   }
   public long mDirtyFlags = -1L;
 
-  public RewardStepsBinding(va bindingComponent, View root) {
+  public RewardStepsBinding(DataBindingComponent bindingComponent, View root) {
     // 14 slots: the root plus the 13 views registered above.
     this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
-  public RewardStepsBinding(va bindingComponent, View root, Object[] bindings) {
+  public RewardStepsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The argument order must match the base constructor's parameters, and each index must match
     // the slot registered for that view.
     super(bindingComponent, root, 0

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,10 +15,10 @@ public class RoundedImageBinding extends RoundedImageBindingBase {
   public static final SparseIntArray sViewsWithIds = null;
   public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-  public RoundedImageBinding(va bindingComponent, View root) {
+  public RoundedImageBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  public RoundedImageBinding(va bindingComponent, View root, Object[] bindings) {
+  public RoundedImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (com.quadalin.shared.view.customViews.RoundedCornerImageView) bindings[1]
       , (com.quadalin.base.view.customviews.GivvyTextView) bindings[3]
@@ -99,8 +101,8 @@ public class RoundedImageBinding extends RoundedImageBindingBase {
     if ((dirtyFlags & 0x3L) != 0) {
 
         ImageLoader.loadCircularImage(this.imageView, androidXDatabindingViewDataBindingSafeUnboxModelImage);
-        ab.a(this.titleView, androidXDatabindingViewDataBindingSafeUnboxModelTitle);
-        ab.a(this.subtitleView, androidXDatabindingViewDataBindingSafeUnboxModelSubtitle);
+        TextViewBindingAdapter.setText(this.titleView, androidXDatabindingViewDataBindingSafeUnboxModelTitle);
+        TextViewBindingAdapter.setText(this.subtitleView, androidXDatabindingViewDataBindingSafeUnboxModelSubtitle);
     }
   }
   // dirty flag: bit 0 (0x1L) model changed, bit 1 (0x2L) full rebind

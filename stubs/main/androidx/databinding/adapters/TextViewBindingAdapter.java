@@ -1,12 +1,13 @@
-// Stand-in for the data-binding runtime/adapters: TextViewBindingAdapter.setText, which sets a
-// TextView's text only when it differs from the text shown.
-package unnamed;
+// Stand-in for the data-binding adapters (androidx.databinding:databinding-adapters is not served):
+// TextViewBindingAdapter.setText, which sets a TextView's text only when it differs from the text
+// shown.
+package androidx.databinding.adapters;
 
 import android.text.TextUtils;
 import android.widget.TextView;
 
-public final class TextBindingAdapter {
-    private TextBindingAdapter() {
+public final class TextViewBindingAdapter {
+    private TextViewBindingAdapter() {
     }
 
     public static void setText(TextView view, CharSequence text) {
