@@ -1,17 +1,20 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Provider whose target is supplied after construction through setDelegate.
  */
-public final class DelegateProvider<T> implements ValueProvider<T> {
-   public ValueProvider<T> delegate;
+public final class DelegateProvider<T> implements Provider<T> {
+   public Provider<T> delegate;
 
    // The delegate may only be set once.
-   public static <T> void setDelegate(ValueProvider<T> provider, ValueProvider<T> delegate) {
-      Checks.checkNotNull(delegate);
+   public static <T> void setDelegate(Provider<T> provider, Provider<T> delegate) {
+      Preconditions.checkNotNull(delegate);
       // The cast assumes provider is a DelegateProvider; any other kind throws ClassCastException.
       DelegateProvider target = (DelegateProvider)provider;
-      ValueProvider current = target.delegate;
+      Provider current = target.delegate;
       if(current != null) {
          throw new IllegalStateException();
       } else {
@@ -21,7 +24,7 @@ public final class DelegateProvider<T> implements ValueProvider<T> {
 
    @Override
    public final T get() {
-      ValueProvider current = this.delegate;
+      Provider current = this.delegate;
       // Calling get before setDelegate throws IllegalStateException.
       if(current == null) {
          throw new IllegalStateException();
