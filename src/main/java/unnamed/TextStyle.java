@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Typeface;
 import android.text.Layout;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Style attributes where -1 for the int fields, or null for references, means "not set", so
@@ -39,7 +40,7 @@ public final class TextStyle {
    * @return This {@link TextStyle} for convenience.
    */
   public TextStyle setBold(boolean bold) {
-    sz1.b(parent == null);
+    Assertions.checkState(parent == null);
     this.bold = bold ? 1 : 0;
     return this;
   }
@@ -50,7 +51,7 @@ public final class TextStyle {
    * @return This {@link TextStyle} for convenience.
    */
   public TextStyle setItalic(boolean italic) {
-    sz1.b(parent == null);
+    Assertions.checkState(parent == null);
     this.italic = italic ? 1 : 0;
     return this;
   }
@@ -61,7 +62,7 @@ public final class TextStyle {
    * @return This {@link TextStyle} for convenience.
    */
   public TextStyle setUnderline(boolean underline) {
-    sz1.b(parent == null);
+    Assertions.checkState(parent == null);
     this.underline = underline ? 1 : 0;
     return this;
   }
@@ -72,7 +73,7 @@ public final class TextStyle {
    * @return This {@link TextStyle} for convenience.
    */
   public TextStyle setLineThrough(boolean lineThrough) {
-    sz1.b(parent == null);
+    Assertions.checkState(parent == null);
     this.lineThrough = lineThrough ? 1 : 0;
     return this;
   }
@@ -146,7 +147,7 @@ public final class TextStyle {
    * @return This {@link TextStyle} for convenience.
    */
   public TextStyle setId(String styleId) {
-    sz1.b(parent == null);
+    Assertions.checkState(parent == null);
     this.styleId = styleId;
     return this;
   }
@@ -198,7 +199,7 @@ public final class TextStyle {
    * @return This {@link TextStyle} for convenience.
    */
   public TextStyle setFontColor(int fontColor) {
-    sz1.b(parent == null);
+    Assertions.checkState(parent == null);
     this.fontColor = fontColor;
     hasFontColor = true;
     return this;
