@@ -750,8 +750,9 @@ object GameSocketManager : BaseBalanceListener() {
             if (lastPingNanos != -1L && TimeUtils.elapsedMillis(lastPingNanos) / 1000 <= 15) {
                 mainHandler.removeCallbacksAndMessages(null)
             }
-            // Every ping schedules a reconnect 15000 ms later, matching the window above. Because the timestamp is written
-            // after posting, a ping that arrives within the window removes this runnable.
+            // Every ping schedules a reconnect 15000 ms later, matching the window above. Because
+            // the timestamp is written after posting, a ping that arrives within the window
+            // removes this runnable.
             mainHandler.postDelayed(f, 15 * 1000L)
             lastPingNanos = System.nanoTime()
         }
