@@ -1,9 +1,10 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import com.quadalin.base.application.BaseApplication
 
 object AppRepository : AbstractRepository() {
-    fun fetchProfile(temporaryLiveData: LiveData2<Resource<CheckVersion>>) {
+    fun fetchProfile(temporaryLiveData: MutableLiveData<Resource<CheckVersion>>) {
         authService.fetchAppInfo(
             { appVersion -> temporaryLiveData.value = Resource.Success(appVersion) },
             { error -> temporaryLiveData.value = Resource.Error(error) }
@@ -11,7 +12,7 @@ object AppRepository : AbstractRepository() {
     }
 
     fun fetchSession(
-        temporaryLiveData: LiveData2<Resource<User>>
+        temporaryLiveData: MutableLiveData<Resource<User>>
     ) {
         // A null currency or language is sent as an empty string. The device id comes from the
         // application context.
@@ -32,7 +33,7 @@ object AppRepository : AbstractRepository() {
             sessionStore.getCurrency() ?: "", sessionStore.getSavedLanguage() ?: "")
     }
 
-    fun sendReferralLink(referralLink: String, temporaryLiveData: LiveData2<Resource<SimpleResponse>>) {
+    fun sendReferralLink(referralLink: String, temporaryLiveData: MutableLiveData<Resource<SimpleResponse>>) {
         authService.submitReferralLink(
             { response ->
                 UserSession.setUser(response.user)
@@ -45,7 +46,7 @@ object AppRepository : AbstractRepository() {
         )
     }
 
-    fun claimReferral(referrerUserId: String, appName: String, temporaryLiveData: LiveData2<Resource<SimpleResponse>>) {
+    fun claimReferral(referrerUserId: String, appName: String, temporaryLiveData: MutableLiveData<Resource<SimpleResponse>>) {
         authService.migrateUser(
             { response -> temporaryLiveData.value = Resource.Success(response) },
             { error -> temporaryLiveData.value = Resource.Error(error) },
@@ -53,7 +54,7 @@ object AppRepository : AbstractRepository() {
         )
     }
 
-    fun checkReferrer(referrerUserId: String, temporaryLiveData: LiveData2<Resource<SimpleResponse>>) {
+    fun checkReferrer(referrerUserId: String, temporaryLiveData: MutableLiveData<Resource<SimpleResponse>>) {
         authService.sendReferralUser(
             { response -> temporaryLiveData.value = Resource.Success(response) },
             { error -> temporaryLiveData.value = Resource.Error(error) },

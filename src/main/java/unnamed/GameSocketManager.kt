@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Handler
 import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
 import com.quadalin.base.application.BaseApplication
 import com.google.gson.Gson
 import io.socket.client.IO
@@ -26,10 +27,10 @@ object GameSocketManager : BaseBalanceListener() {
      * -1 as "nothing to cancel".
      */
     var lastPingNanos: Long = -1
-    var userCreditsLiveData: LiveData2<Resource<Int>>? = null
-    var earnCreditsLiveData: LiveData2<Resource<Int>>? = null
-    var chestLiveData: LiveData2<Resource<BadgeInfo>>? = null
-    var statusLiveData: LiveData2<Resource<UpdateWithdrawStatus>>? = null
+    var userCreditsLiveData: MutableLiveData<Resource<Int>>? = null
+    var earnCreditsLiveData: MutableLiveData<Resource<Int>>? = null
+    var chestLiveData: MutableLiveData<Resource<BadgeInfo>>? = null
+    var statusLiveData: MutableLiveData<Resource<UpdateWithdrawStatus>>? = null
     private val updateGiveawayListener: Emitter.Listener = GiveawayEntriesHandler
     private val finishCaptchaGameListener: Emitter.Listener = CaptchaStatusHandler
     private val updateUserCreditsListener: Emitter.Listener = GiveawayCreditsHandler
@@ -58,7 +59,7 @@ object GameSocketManager : BaseBalanceListener() {
     val credits: Int
         get() = prefs!!.getLastLoggedDailyForegroundTime()
 
-    fun fetchRectangleGames(temporaryLiveData: LiveData2<Resource<SimpleResponse>>) {
+    fun fetchRectangleGames(temporaryLiveData: MutableLiveData<Resource<SimpleResponse>>) {
         api.markReferralPromptAsShownEstablished(PollFishSurveyRequest(prefs.getUserId()))?.enqueue(callback({ rectangleGames -> temporaryLiveData.postValue(Resource.Success(rectangleGames)) },
             { e -> temporaryLiveData.postValue(Resource.Error(e)) }))
     }
@@ -228,14 +229,14 @@ object GameSocketManager : BaseBalanceListener() {
         isJoined = true
     }
 
-    fun fetchGiveaways(temporaryLiveData: LiveData2<Resource<ApiResponse<SimpleResponse>>>, giveawayId: String) {
+    fun fetchGiveaways(temporaryLiveData: MutableLiveData<Resource<ApiResponse<SimpleResponse>>>, giveawayId: String) {
         api.claimMoneyRewardEstablished(ClaimMoneyRewardRequest(prefs.getUserId(), giveawayId))?.enqueue(object : ApiCallback2<SimpleResponse>() {
             override fun onSuccess(giveawaysList: ApiResponse<SimpleResponse>) { temporaryLiveData.postValue(Resource.Success(giveawaysList)) }
             override fun onError(e: ApiError) { temporaryLiveData.postValue(Resource.Error(e)) }
         })
     }
 
-    fun fetchRectangleGameByAaid(aaid: String, temporaryLiveData: LiveData2<Resource<SimpleResponse>>) {
+    fun fetchRectangleGameByAaid(aaid: String, temporaryLiveData: MutableLiveData<Resource<SimpleResponse>>) {
         // Marks the aaid as sent only on success, so a failed request leaves it unsent.
         api.saveAdvertismentId(AAIDRequest(aaid, prefs.getUserId()))?.enqueue(callback({ simpleResponse ->
             temporaryLiveData.postValue(Resource.Success(simpleResponse))
@@ -243,12 +244,12 @@ object GameSocketManager : BaseBalanceListener() {
         }, { e -> temporaryLiveData.postValue(Resource.Error(e)) }))
     }
 
-    fun requestAdSession(map: Map<String, Int>, adSessionId: String, temporaryLiveData: LiveData2<Resource<AdSessionDataResponse>>) {
+    fun requestAdSession(map: Map<String, Int>, adSessionId: String, temporaryLiveData: MutableLiveData<Resource<AdSessionDataResponse>>) {
         api.sendAdSessionDataEstablished(AdSessionData(prefs.getUserId(), map, adSessionId))?.enqueue(callback({ adSessionDataResponses -> temporaryLiveData.postValue(Resource.Success(adSessionDataResponses)) },
             { e -> temporaryLiveData.postValue(Resource.Error(e)) }))
     }
 
-    fun fetchEarnCredits(type: Int, temporaryLiveData: LiveData2<Resource<RewardStatus>>) {
+    fun fetchEarnCredits(type: Int, temporaryLiveData: MutableLiveData<Resource<RewardStatus>>) {
         // setCredits stores type as the last logged mark. This is the value hasCredits compares
         // against, so the same mark cannot pass canSolveCaptcha twice.
         api.userStayAtAppEstablished(UserActiveTimeLogging(prefs.getUserId(), type))?.enqueue(callback({ earnCreditsStatuses: RewardStatus ->
@@ -260,12 +261,12 @@ object GameSocketManager : BaseBalanceListener() {
         }))
     }
 
-    fun fetchPhotoRectangle(photo: String, temporaryLiveData: LiveData2<Resource<SimpleResponse>>) {
+    fun fetchPhotoRectangle(photo: String, temporaryLiveData: MutableLiveData<Resource<SimpleResponse>>) {
         api.getNewPhotoFromFacebookEstablished(NewPhotoFromFacebookRequest(prefs.getUserId(), photo))?.enqueue(callback({ simpleResponse -> temporaryLiveData.postValue(Resource.Success(simpleResponse)) },
             { e -> temporaryLiveData.postValue(Resource.Error(e)) }))
     }
 
-    fun fetchUserHearts(temporaryLiveData: LiveData2<Resource<UserHearts>>) {
+    fun fetchUserHearts(temporaryLiveData: MutableLiveData<Resource<UserHearts>>) {
         api.getUserHearts(GetHeartsRequest(prefs.getUserId()))?.enqueue(callback({ userHearts: UserHearts ->
             val currentUser = UserSession.user
             if (currentUser != null) {
@@ -277,7 +278,7 @@ object GameSocketManager : BaseBalanceListener() {
         }))
     }
 
-    fun fetchCaptchaGames(temporaryLiveData: LiveData2<Resource<UserHearts>>) {
+    fun fetchCaptchaGames(temporaryLiveData: MutableLiveData<Resource<UserHearts>>) {
         api.watchVideoForHeart(WatchVideoForHeartRequest(prefs.getUserId()))?.enqueue(callback({ userHearts: UserHearts ->
             val currentUser = UserSession.user
             if (currentUser != null) {
@@ -292,7 +293,7 @@ object GameSocketManager : BaseBalanceListener() {
     /**
      * Always posts from the main thread, whichever socket thread delivered the event.
      */
-    private fun postRectangleGame(temporaryLiveData: LiveData2<Resource<RectangleGame>>, game: RectangleGame?) {
+    private fun postRectangleGame(temporaryLiveData: MutableLiveData<Resource<RectangleGame>>, game: RectangleGame?) {
         MainThreadRunner.runOnMainThread {
             temporaryLiveData.postValue(Resource.Success(game!!))
         }

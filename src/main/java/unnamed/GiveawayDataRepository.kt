@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 object GiveawayDataRepository : BaseRepository() {
 
-    var giveawayUpdates: LiveData2<Resource<GiveawayUpdates>>? = null
+    var giveawayUpdates: MutableLiveData<Resource<GiveawayUpdates>>? = null
 
     /**
      * Starts empty, so getGiveaway finds nothing until a fetch succeeds. Only fetchGiveaways
@@ -24,7 +26,7 @@ object GiveawayDataRepository : BaseRepository() {
      * On success the result is posted first, then both cached lists are replaced. On error the
      * caches keep their previous contents.
      */
-    fun fetchGiveaways(temporaryLiveData: LiveData2<Resource<Giveaways>>): Unit {
+    fun fetchGiveaways(temporaryLiveData: MutableLiveData<Resource<Giveaways>>): Unit {
         apiService().fetchUser({ giveaways ->
             temporaryLiveData.postValue(Resource.Success(giveaways))
             finishedGiveaways = giveaways.finished
@@ -39,7 +41,7 @@ object GiveawayDataRepository : BaseRepository() {
      */
     fun getGiveaways(): List<Giveaway> = finishedGiveaways.orEmpty()
 
-    fun enterGiveaway(temporaryLiveData: LiveData2<Resource<ApiResponse<SimpleResponse>>>, position: Int, giveawayId: String) {
+    fun enterGiveaway(temporaryLiveData: MutableLiveData<Resource<ApiResponse<SimpleResponse>>>, position: Int, giveawayId: String) {
         apiService().enterGiveaway({ apiResponse ->
             temporaryLiveData.postValue(Resource.Success(apiResponse))
         }, { error ->
@@ -56,7 +58,7 @@ object GiveawayDataRepository : BaseRepository() {
         currentGiveaways?.firstOrNull { it.giveawayId == giveawayId }
     }
 
-    fun submitClaimDetails(temporaryLiveData: LiveData2<Resource<ApiResponse<SimpleResponse>>>, name: String, address: String, telephone: String, giveawayId: String, additionalInformationDeliveryAddress: String?, optionalTelephone: String?) {
+    fun submitClaimDetails(temporaryLiveData: MutableLiveData<Resource<ApiResponse<SimpleResponse>>>, name: String, address: String, telephone: String, giveawayId: String, additionalInformationDeliveryAddress: String?, optionalTelephone: String?) {
         apiService().submitClaimDetails({ apiResponse ->
             temporaryLiveData.postValue(Resource.Success(apiResponse))
         }, { error ->
@@ -64,7 +66,7 @@ object GiveawayDataRepository : BaseRepository() {
         }, giveawayId, name, address, telephone, sessionStore().getUserId(), additionalInformationDeliveryAddress, optionalTelephone)
     }
 
-    fun saveSearchHistory(temporaryLiveData: LiveData2<Resource<ApiResponse<SimpleResponse>>>, searchedStrings: List<String>) {
+    fun saveSearchHistory(temporaryLiveData: MutableLiveData<Resource<ApiResponse<SimpleResponse>>>, searchedStrings: List<String>) {
         apiService().saveSearchHistory({ apiResponse ->
             temporaryLiveData.postValue(Resource.Success(apiResponse))
         }, { error ->
@@ -72,7 +74,7 @@ object GiveawayDataRepository : BaseRepository() {
         }, sessionStore().getUserId(), searchedStrings)
     }
 
-    fun fetchParticipations(temporaryLiveData: LiveData2<Resource<ApiResponse<SimpleResponse>>>) {
+    fun fetchParticipations(temporaryLiveData: MutableLiveData<Resource<ApiResponse<SimpleResponse>>>) {
         apiService().fetchParticipations({ participation ->
             temporaryLiveData.postValue(Resource.Success(participation))
         }, { error ->
@@ -80,7 +82,7 @@ object GiveawayDataRepository : BaseRepository() {
         }, sessionStore().getUserId())
     }
 
-    fun verifyPhoneNumber(temporaryLiveData: LiveData2<Resource<SimpleResponse>>, phoneNumber: String) {
+    fun verifyPhoneNumber(temporaryLiveData: MutableLiveData<Resource<SimpleResponse>>, phoneNumber: String) {
         apiService().verifyPhoneNumber({ apiSuccess ->
             temporaryLiveData.postValue(Resource.Success(apiSuccess))
         }, { error ->

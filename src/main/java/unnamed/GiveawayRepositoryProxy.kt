@@ -1,6 +1,7 @@
 package unnamed
 
 import android.annotation.SuppressLint
+import androidx.lifecycle.MutableLiveData
 
 /**
  * A process-wide singleton, so cachedGiveaways lives as long as the app.
@@ -10,17 +11,17 @@ object GiveawayRepositoryProxy: BaseModelHolder<GiveawayDataRepository>() {
     /**
      * Created lazily on first use and then shared by every caller of getCachedList.
      */
-    private var cachedGiveaways : LiveData2<Resource<GiveawayUpdates>>? = null
+    private var cachedGiveaways : MutableLiveData<Resource<GiveawayUpdates>>? = null
 
     fun getRepository(): GiveawayDataRepository {
         return GiveawayDataRepository
     }
 
-    fun enterGiveaway(code : Int, giveawayId : String) : LiveData2<Resource<ApiResponse<SimpleResponse>>>{
-        // Each request returns a fresh LiveData2 that already holds Loading before the repository
+    fun enterGiveaway(code : Int, giveawayId : String) : MutableLiveData<Resource<ApiResponse<SimpleResponse>>>{
+        // Each request returns a fresh MutableLiveData that already holds Loading before the repository
         // is called. Observers therefore see Loading first, even if the repository answers
         // synchronously.
-        val liveData = LiveData2<Resource<ApiResponse<SimpleResponse>>>().apply {
+        val liveData = MutableLiveData<Resource<ApiResponse<SimpleResponse>>>().apply {
             value = Resource.Loading()
         }
 
@@ -29,8 +30,8 @@ object GiveawayRepositoryProxy: BaseModelHolder<GiveawayDataRepository>() {
         return liveData
     }
 
-    fun requestVerification(phoneNumber : String) : LiveData2<Resource<SimpleResponse>>{
-        val liveData = LiveData2<Resource<SimpleResponse>>().apply {
+    fun requestVerification(phoneNumber : String) : MutableLiveData<Resource<SimpleResponse>>{
+        val liveData = MutableLiveData<Resource<SimpleResponse>>().apply {
             value = Resource.Loading()
         }
 
@@ -39,19 +40,19 @@ object GiveawayRepositoryProxy: BaseModelHolder<GiveawayDataRepository>() {
         return liveData
     }
 
-    fun fetchProfile() : LiveData2<Resource<Giveaways>>{
-        val liveData = LiveData2<Resource<Giveaways>>().apply {
+    fun fetchProfile() : MutableLiveData<Resource<Giveaways>>{
+        val liveData = MutableLiveData<Resource<Giveaways>>().apply {
             value = Resource.Loading()
         }
         getRepository().fetchGiveaways(liveData)
         return liveData
     }
 
-    fun getCachedList() : LiveData2<Resource<GiveawayUpdates>> {
+    fun getCachedList() : MutableLiveData<Resource<GiveawayUpdates>> {
         // Always returns the same instance. Every call asks the repository to reload into it, so
         // existing observers receive the refreshed list.
         if(cachedGiveaways == null){
-            cachedGiveaways = LiveData2()
+            cachedGiveaways = MutableLiveData()
         }
         getRepository().giveawayUpdates = cachedGiveaways
         return cachedGiveaways!!
@@ -64,8 +65,8 @@ object GiveawayRepositoryProxy: BaseModelHolder<GiveawayDataRepository>() {
         return getRepository().getGiveaways()
     }
 
-    fun submitGiveaway(name : String, address : String, telephone : String, giveawayId : String, extraOne : String?, extraTwo : String?) : LiveData2<Resource<ApiResponse<SimpleResponse>>>{
-        val liveData = LiveData2<Resource<ApiResponse<SimpleResponse>>>().apply {
+    fun submitGiveaway(name : String, address : String, telephone : String, giveawayId : String, extraOne : String?, extraTwo : String?) : MutableLiveData<Resource<ApiResponse<SimpleResponse>>>{
+        val liveData = MutableLiveData<Resource<ApiResponse<SimpleResponse>>>().apply {
             value = Resource.Loading()
         }
         getRepository().submitClaimDetails(liveData,name,address,telephone,giveawayId,extraOne,extraTwo)
@@ -73,8 +74,8 @@ object GiveawayRepositoryProxy: BaseModelHolder<GiveawayDataRepository>() {
         return liveData
     }
 
-    fun searchGiveaways(searchedStrings: List<String>) : LiveData2<Resource<ApiResponse<SimpleResponse>>> {
-        val liveData = LiveData2<Resource<ApiResponse<SimpleResponse>>>().apply {
+    fun searchGiveaways(searchedStrings: List<String>) : MutableLiveData<Resource<ApiResponse<SimpleResponse>>> {
+        val liveData = MutableLiveData<Resource<ApiResponse<SimpleResponse>>>().apply {
             value = Resource.Loading()
         }
         getRepository().saveSearchHistory(liveData, searchedStrings)
@@ -82,8 +83,8 @@ object GiveawayRepositoryProxy: BaseModelHolder<GiveawayDataRepository>() {
         return liveData
     }
 
-    fun fetchAll() : LiveData2<Resource<ApiResponse<SimpleResponse>>> {
-        val liveData = LiveData2<Resource<ApiResponse<SimpleResponse>>>().apply {
+    fun fetchAll() : MutableLiveData<Resource<ApiResponse<SimpleResponse>>> {
+        val liveData = MutableLiveData<Resource<ApiResponse<SimpleResponse>>>().apply {
             value = Resource.Loading()
         }
         getRepository().fetchParticipations(liveData)

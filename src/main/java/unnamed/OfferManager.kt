@@ -1,16 +1,17 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import java.util.ArrayList
 
 /**
  * Singleton repository. Every request sends the stored user id, and each callback reports through
- * the LiveData2 passed in, as Resource.Success or Resource.Error.
+ * the MutableLiveData passed in, as Resource.Success or Resource.Error.
  */
 object OfferManager: BaseRepository() {
-    var offersLiveData: LiveData2<Resource<RectangleGame>>? = null
+    var offersLiveData: MutableLiveData<Resource<RectangleGame>>? = null
     var currentOffer: RectangleGame? = null
-    var claimLiveData: LiveData2<Resource<RectangleGame>>? = null
-    var purchaseLiveData: LiveData2<Resource<RectangleGame>>? = null
+    var claimLiveData: MutableLiveData<Resource<RectangleGame>>? = null
+    var purchaseLiveData: MutableLiveData<Resource<RectangleGame>>? = null
 
     val dataSource: TutorialPrefs
         get() = TutorialPrefs
@@ -96,7 +97,7 @@ object OfferManager: BaseRepository() {
         dataSource.markLadderGameDialogShown()
     }
 
-    fun fetchGameList(page: Int, gameType: String, temporaryLiveData: LiveData2<Resource<DoublePrizeResponse>>) {
+    fun fetchGameList(page: Int, gameType: String, temporaryLiveData: MutableLiveData<Resource<DoublePrizeResponse>>) {
         remoteApi.fetchGameList({ doublePrizeResponse ->
             val rewardStatus = RewardStatus(doublePrizeResponse.earnCredits)
             // credits is replaced with the response's userCredits before the status reaches
@@ -111,13 +112,13 @@ object OfferManager: BaseRepository() {
         }, { error -> temporaryLiveData.setValue(Resource.Error(error)) }, page, gameType, dataSource!!.getUserId())
     }
 
-    fun fetchHistory(temporaryLiveData: LiveData2<Resource<ChristmasCalendar>>) {
+    fun fetchHistory(temporaryLiveData: MutableLiveData<Resource<ChristmasCalendar>>) {
         remoteApi.fetchHistory({ balance ->
             temporaryLiveData.setValue(Resource.Success(balance))
         }, { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId())
     }
 
-    fun fetchCreditBalance(temporaryLiveData: LiveData2<Resource<RewardStatus>>) {
+    fun fetchCreditBalance(temporaryLiveData: MutableLiveData<Resource<RewardStatus>>) {
         remoteApi.fetchBalance({ balance ->
             collectChest(balance)
             // Only an explicit false is copied. True or null leaves the user's current flag
@@ -132,65 +133,65 @@ object OfferManager: BaseRepository() {
         }, { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId())
     }
 
-    fun fetchUnlockedItems(temporaryLiveData: LiveData2<Resource<PuzzleGame>>) {
+    fun fetchUnlockedItems(temporaryLiveData: MutableLiveData<Resource<PuzzleGame>>) {
         remoteApi.fetchRewards({ puzzleGame ->
             temporaryLiveData.setValue(Resource.Success(puzzleGame))
         }, { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId())
     }
 
-    fun fetchSummary(temporaryLiveData: LiveData2<Resource<AdditionalOffers>>) {
+    fun fetchSummary(temporaryLiveData: MutableLiveData<Resource<AdditionalOffers>>) {
         remoteApi.fetchSummary({ result -> temporaryLiveData.setValue(Resource.Success(result)) },
             { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId())
 
     }
 
 
-    fun fetchBonusRewards(temporaryLiveData: LiveData2<Resource<BubbleGame>>) {
+    fun fetchBonusRewards(temporaryLiveData: MutableLiveData<Resource<BubbleGame>>) {
         remoteApi.fetchStats({ bubbleGameConfig -> temporaryLiveData.setValue(Resource.Success(bubbleGameConfig)) },
             { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId())
     }
 
-    fun fetchEarnedRewards(temporaryLiveData: LiveData2<Resource<RewardStatus>>, earnCredits: Int) {
+    fun fetchEarnedRewards(temporaryLiveData: MutableLiveData<Resource<RewardStatus>>, earnCredits: Int) {
         remoteApi.claimDailyReward({ int ->
             UserSession.addEarnedCredits(int)
             temporaryLiveData.setValue(Resource.Success(int))
         }, { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId(), earnCredits)
     }
 
-    fun cancelAndFetchGame(temporaryLiveData: LiveData2<Resource<SimpleResponse>>, gameId: String) {
+    fun cancelAndFetchGame(temporaryLiveData: MutableLiveData<Resource<SimpleResponse>>, gameId: String) {
         // The server result is not used. Success always carries a new empty SimpleResponse.
         remoteApi.cancelAndFetchGame({ result -> temporaryLiveData.setValue(Resource.Success(SimpleResponse())) },
             { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId(), gameId)
 
     }
 
-    fun fetchGameScores(temporaryLiveData: LiveData2<Resource<SimpleResponse>>, gameType: String) {
+    fun fetchGameScores(temporaryLiveData: MutableLiveData<Resource<SimpleResponse>>, gameType: String) {
         remoteApi.fetchGameScores({ result -> temporaryLiveData.setValue(Resource.Success(SimpleResponse())) },
             { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId(), gameType)
 
     }
 
-    fun fetchGameOffers(temporaryLiveData: LiveData2<Resource<SimpleResponse>>, gameType: String) {
+    fun fetchGameOffers(temporaryLiveData: MutableLiveData<Resource<SimpleResponse>>, gameType: String) {
         remoteApi.fetchGameOffers({ result -> temporaryLiveData.setValue(Resource.Success(SimpleResponse())) },
             { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId(), gameType)
 
     }
 
-    fun moveGame(temporaryLiveData: LiveData2<Resource<SimpleResponse>>, gameId: String, move: Int) {
+    fun moveGame(temporaryLiveData: MutableLiveData<Resource<SimpleResponse>>, gameId: String, move: Int) {
         remoteApi.sendUserMove({ result -> temporaryLiveData.setValue(Resource.Success(SimpleResponse())) },
             { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId(), gameId, move)
 
     }
 
 
-    fun openChestDetails(temporaryLiveData: LiveData2<Resource<LeftChestTime>>, chestId: String) {
+    fun openChestDetails(temporaryLiveData: MutableLiveData<Resource<LeftChestTime>>, chestId: String) {
         remoteApi.openChestDetails({ result ->
             UserSession.user?.updateChestRemainingTime(chestId, result.remainingTime ?: "0")
             temporaryLiveData.setValue(Resource.Success(result))
         }, { error -> temporaryLiveData.setValue(Resource.Error(error)) }, chestId, dataSource!!.getUserId())
     }
 
-    fun openChest(temporaryLiveData: LiveData2<Resource<Chest>>, chestId: String) {
+    fun openChest(temporaryLiveData: MutableLiveData<Resource<Chest>>, chestId: String) {
         remoteApi.openChest({ chest ->
             val chests = UserSession.user?.chests
             if (chests != null) {
@@ -212,7 +213,7 @@ object OfferManager: BaseRepository() {
         }, { error -> temporaryLiveData.setValue(Resource.Error(error)) }, chestId, dataSource!!.getUserId())
     }
 
-    fun startGame(temporaryLiveData: LiveData2<Resource<RewardStatus>>, isDouble: Boolean, gameId: String) {
+    fun startGame(temporaryLiveData: MutableLiveData<Resource<RewardStatus>>, isDouble: Boolean, gameId: String) {
         remoteApi.startGame({ result ->
             val user = UserSession.user
             // Order matters: the awarded chest is stored first, then the credits and the
@@ -244,7 +245,7 @@ object OfferManager: BaseRepository() {
      * Same sequence as startGame, but it updates the puzzle-game limits instead of the bubble-game
      * ones.
      */
-    fun postGameStatus(temporaryLiveData: LiveData2<Resource<RewardStatus>>, isDouble: Boolean, gameId: String) {
+    fun postGameStatus(temporaryLiveData: MutableLiveData<Resource<RewardStatus>>, isDouble: Boolean, gameId: String) {
         remoteApi.postGameStatus({ result ->
             val user = UserSession.user
             collectChest(result)
@@ -268,21 +269,21 @@ object OfferManager: BaseRepository() {
         }, { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId(), gameId, isDouble)
     }
 
-    fun requestOffer(temporaryLiveData: LiveData2<Resource<RewardStatus>>, offerId: String) {
+    fun requestOffer(temporaryLiveData: MutableLiveData<Resource<RewardStatus>>, offerId: String) {
         remoteApi.requestOffer({ balance ->
             temporaryLiveData.setValue(Resource.Success(balance))
             UserSession.addEarnedCredits(balance)
         }, { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId(), offerId)
     }
 
-    fun requestReward(temporaryLiveData: LiveData2<Resource<RewardStatus>>, earnCredits: Int) {
+    fun requestReward(temporaryLiveData: MutableLiveData<Resource<RewardStatus>>, earnCredits: Int) {
         remoteApi.requestReward({ balance ->
             temporaryLiveData.setValue(Resource.Success(balance))
             UserSession.addEarnedCredits(balance)
         }, { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId(), earnCredits)
     }
 
-    fun fetchLeaderboard(temporaryLiveData: LiveData2<Resource<UserFriendLadderResponse>>) {
+    fun fetchLeaderboard(temporaryLiveData: MutableLiveData<Resource<UserFriendLadderResponse>>) {
         remoteApi.fetchLeaderboard({ gameList -> temporaryLiveData.setValue(Resource.Success(gameList)) },
             { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId())
 
@@ -321,7 +322,7 @@ object OfferManager: BaseRepository() {
         }
     }
 
-    fun claimChest(temporaryLiveData: LiveData2<Resource<RewardStatus>>, chestId: String) {
+    fun claimChest(temporaryLiveData: MutableLiveData<Resource<RewardStatus>>, chestId: String) {
         remoteApi.claimChest({ balance ->
             UserSession.user?.removeChest(chestId)
             UserSession.addEarnedCredits(balance)
@@ -329,7 +330,7 @@ object OfferManager: BaseRepository() {
         }, { error -> temporaryLiveData.setValue(Resource.Error(error)) }, chestId, dataSource!!.getUserId())
     }
 
-    fun submitScore(temporaryLiveData: LiveData2<Resource<RewardStatus>>, value: Int) {
+    fun submitScore(temporaryLiveData: MutableLiveData<Resource<RewardStatus>>, value: Int) {
         remoteApi.submitScore({ balance ->
             temporaryLiveData.setValue(Resource.Success(balance))
             UserSession.addEarnedCredits(balance)
@@ -337,13 +338,13 @@ object OfferManager: BaseRepository() {
 
     }
 
-    fun fetchStatus(temporaryLiveData: LiveData2<Resource<AdditionalOffers>>) {
+    fun fetchStatus(temporaryLiveData: MutableLiveData<Resource<AdditionalOffers>>) {
         remoteApi.fetchStatus({ gameList -> temporaryLiveData.setValue(Resource.Success(gameList)) },
             { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId())
 
     }
 
-    fun fetchProfile(temporaryLiveData: LiveData2<Resource<SimpleResponse>>) {
+    fun fetchProfile(temporaryLiveData: MutableLiveData<Resource<SimpleResponse>>) {
         remoteApi.fetchProfile({ page ->
             UserSession.addCredits(page.credits)
             temporaryLiveData.setValue(Resource.Success(SimpleResponse()))
@@ -351,7 +352,7 @@ object OfferManager: BaseRepository() {
 
     }
 
-    fun fetchPage(temporaryLiveData: LiveData2<Resource<SimpleResponse>>, pageId: Int) {
+    fun fetchPage(temporaryLiveData: MutableLiveData<Resource<SimpleResponse>>, pageId: Int) {
         remoteApi.fetchPage({ page -> temporaryLiveData.setValue(Resource.Success(SimpleResponse())) },
             { error -> temporaryLiveData.setValue(Resource.Error(error)) }, dataSource!!.getUserId(), pageId)
 

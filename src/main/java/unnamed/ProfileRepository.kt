@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 /**
- * Every call returns a fresh LiveData2 that already holds Loading, which the data source later
+ * Every call returns a fresh MutableLiveData that already holds Loading, which the data source later
  * replaces with Success or Error.
  */
 object ProfileRepository : BaseModelHolder<ProfileRepository2>() {
@@ -9,8 +11,8 @@ object ProfileRepository : BaseModelHolder<ProfileRepository2>() {
     val dataSource: ProfileRepository2
         get() = ProfileRepository2
 
-    fun fetchContacts(): LiveData2<Resource<List<BadgeCategory>>> {
-        val temporaryLiveData: LiveData2<Resource<List<BadgeCategory>>> = LiveData2()
+    fun fetchContacts(): MutableLiveData<Resource<List<BadgeCategory>>> {
+        val temporaryLiveData: MutableLiveData<Resource<List<BadgeCategory>>> = MutableLiveData()
         // Loading is set before the data source call. If the source answers synchronously, its
         // result replaces Loading rather than being overwritten by it.
         temporaryLiveData.value = Resource.Loading()
@@ -18,8 +20,8 @@ object ProfileRepository : BaseModelHolder<ProfileRepository2>() {
         return temporaryLiveData
     }
 
-    fun fetchUserList(): LiveData2<Resource<ArrayList<UserReferral>>> {
-        val temporaryLiveData: LiveData2<Resource<ArrayList<UserReferral>>> = LiveData2()
+    fun fetchUserList(): MutableLiveData<Resource<ArrayList<UserReferral>>> {
+        val temporaryLiveData: MutableLiveData<Resource<ArrayList<UserReferral>>> = MutableLiveData()
         temporaryLiveData.value = Resource.Loading()
         dataSource.fetchFriends(temporaryLiveData)
         return temporaryLiveData
@@ -29,15 +31,15 @@ object ProfileRepository : BaseModelHolder<ProfileRepository2>() {
         return dataSource.getCurrentUser()
     }
 
-    fun fetchAlbums(): LiveData2<Resource<List<FeedNotification>>> {
-        val temporaryLiveData: LiveData2<Resource<List<FeedNotification>>> = LiveData2()
+    fun fetchAlbums(): MutableLiveData<Resource<List<FeedNotification>>> {
+        val temporaryLiveData: MutableLiveData<Resource<List<FeedNotification>>> = MutableLiveData()
         temporaryLiveData.value = Resource.Loading()
         dataSource.fetchItems(temporaryLiveData)
         return temporaryLiveData
     }
 
-    fun uploadPhoto(photo: String): LiveData2<Resource<User>> {
-        val temporaryLiveData: LiveData2<Resource<User>> = LiveData2()
+    fun uploadPhoto(photo: String): MutableLiveData<Resource<User>> {
+        val temporaryLiveData: MutableLiveData<Resource<User>> = MutableLiveData()
         temporaryLiveData.value = Resource.Loading()
         dataSource.uploadPhoto(photo, temporaryLiveData)
         return temporaryLiveData
@@ -48,8 +50,8 @@ object ProfileRepository : BaseModelHolder<ProfileRepository2>() {
         address: String,
         telephone: String,
         email: String
-    ): LiveData2<Resource<User>> {
-        val temporaryLiveData: LiveData2<Resource<User>> = LiveData2()
+    ): MutableLiveData<Resource<User>> {
+        val temporaryLiveData: MutableLiveData<Resource<User>> = MutableLiveData()
         temporaryLiveData.value = Resource.Loading()
         // The data source takes telephone before address, unlike this method's parameter order.
         // Keep the swap if either signature changes.
@@ -59,8 +61,8 @@ object ProfileRepository : BaseModelHolder<ProfileRepository2>() {
 
     fun linkExternalAccount(
         externalId: String, externalName: String?, isLoggedIn: Boolean,
-        externalValidationToken: String, didUseExternalAccount: Boolean): LiveData2<Resource<User>> {
-        val liveData = LiveData2<Resource<User>>().apply {
+        externalValidationToken: String, didUseExternalAccount: Boolean): MutableLiveData<Resource<User>> {
+        val liveData = MutableLiveData<Resource<User>>().apply {
             value = Resource.Loading()
         }
         dataSource.verifyExternalUser(externalId, externalName, isLoggedIn,
@@ -68,15 +70,15 @@ object ProfileRepository : BaseModelHolder<ProfileRepository2>() {
         return liveData
     }
 
-    fun claimReward(): LiveData2<Resource<SimpleResponse>> {
-        val temporaryLiveData: LiveData2<Resource<SimpleResponse>> = LiveData2()
+    fun claimReward(): MutableLiveData<Resource<SimpleResponse>> {
+        val temporaryLiveData: MutableLiveData<Resource<SimpleResponse>> = MutableLiveData()
         temporaryLiveData.value = Resource.Loading()
         dataSource.logOut(temporaryLiveData)
         return temporaryLiveData
     }
 
-    fun submitMessage(message: String): LiveData2<Resource<SimpleResponse>> {
-        val temporaryLiveData: LiveData2<Resource<SimpleResponse>> = LiveData2()
+    fun submitMessage(message: String): MutableLiveData<Resource<SimpleResponse>> {
+        val temporaryLiveData: MutableLiveData<Resource<SimpleResponse>> = MutableLiveData()
         // The request is built from the raw message. An empty message is passed through unchanged.
         val request: SendFeedbackRequest = SendFeedbackRequest(message)
         temporaryLiveData.value = Resource.Loading()

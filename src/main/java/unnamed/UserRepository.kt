@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 class UserRepository : BaseViewModel<ProfileRepository>() {
     val api: ProfileRepository
         get() = ProfileRepository
@@ -16,9 +18,9 @@ class UserRepository : BaseViewModel<ProfileRepository>() {
 
     /**
      * This is a getter, so each read calls claimReward again instead of returning a cached
-     * LiveData2.
+     * MutableLiveData.
      */
-    val status: LiveData2<Resource<SimpleResponse>>
+    val status: MutableLiveData<Resource<SimpleResponse>>
         get() = api.claimReward()
 
     val user: User? get() = api.getProfile()

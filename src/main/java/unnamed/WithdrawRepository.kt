@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 /**
  * getApi returns the single WithdrawViewModel object, so every instance of this class shares its
  * loading flag and selected transaction.
@@ -10,15 +12,15 @@ class WithdrawRepository: BaseViewModel<WithdrawViewModel>() {
         return WithdrawViewModel
     }
 
-    fun withdrawListData(): LiveData2<Resource<List<Event>>> {
+    fun withdrawListData(): MutableLiveData<Resource<List<Event>>> {
         return getApi().getTransactions()
     }
 
-    fun fetchWithdrawalHistory(): LiveData2<Resource<List<Event>>> {
+    fun fetchWithdrawalHistory(): MutableLiveData<Resource<List<Event>>> {
         return getApi().getPendingTransactions()
     }
 
-    fun fetchWithdraw(withdrawId: String): LiveData2<Resource<Event>> {
+    fun fetchWithdraw(withdrawId: String): MutableLiveData<Resource<Event>> {
         return getApi().getDetails(withdrawId)
     }
 
@@ -26,15 +28,15 @@ class WithdrawRepository: BaseViewModel<WithdrawViewModel>() {
      * The repository order puts revolutPhone before credits, but the api call passes credits third
      * and revolutPhone last.
      */
-    fun savePaymentDetails(paypalEmail: String, paypalPhone: String, revolutPhone: String, credits: Int): LiveData2<Resource<MoneyResponse>> {
+    fun savePaymentDetails(paypalEmail: String, paypalPhone: String, revolutPhone: String, credits: Int): MutableLiveData<Resource<MoneyResponse>> {
         return getApi().requestWithdrawal(paypalEmail, paypalPhone, credits, revolutPhone)
     }
 
-    fun fetchCurrentWithdraw(): LiveData2<Resource<Event>> {
+    fun fetchCurrentWithdraw(): MutableLiveData<Resource<Event>> {
         return getApi().getWithdrawResult()
     }
 
-    fun fetchTransaction(limit: Int): LiveData2<Resource<MoneyResponse>> {
+    fun fetchTransaction(limit: Int): MutableLiveData<Resource<MoneyResponse>> {
         return getApi().getLogs(limit)
     }
 
@@ -60,7 +62,7 @@ class WithdrawRepository: BaseViewModel<WithdrawViewModel>() {
         getApi().setSelectedTransaction(selectedTransaction)
     }
 
-    fun requestWithdraw(withdrawId: String): LiveData2<Resource<Event>> {
+    fun requestWithdraw(withdrawId: String): MutableLiveData<Resource<Event>> {
         return getApi().getTransactionById(withdrawId)
     }
 }
