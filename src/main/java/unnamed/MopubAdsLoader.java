@@ -518,9 +518,7 @@ public abstract class MopubAdsLoader implements FragmentBridge, AdViewProvider {
 
     @Override
     public void onAdLoaded(AdLoadTask task, NativeAd ad) {
-        synchronized (adLock) {
-            this.loadingTasks.remove(task);
-        }
+        this.removeTask(task);
         this.onAdReady(ad);
         // loadedCount never goes past getMaxCount.
         if (this.getMaxCount() > this.loadedCount) {

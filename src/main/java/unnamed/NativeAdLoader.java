@@ -750,9 +750,7 @@ abstract public class NativeAdLoader implements FragmentBridge, NativeAdEventLis
     @Override
     public void onAdLoaded(final FacebookNativeAdLoader l, final NativeAd ad, final AdPriority priority) {
         // Moving the ad from loading to ready keeps the slot total unchanged until it is placed.
-        synchronized (lock) {
-            loadingAds.remove(l);
-        }
+        removeLoading(l);
 
         if (getAdType() == AdSize.MEDIUM) {
             String priorityKey = priority.getKey();
