@@ -23,7 +23,6 @@ class TicTacGameView @JvmOverloads constructor(
 
     private var listener: ResultListener? = null
     private var game: TicTacToeGame? = null
-    private var userStartsFirst :Boolean = false
     private val cellViews: MutableList<LottieAnimationView> = mutableListOf()
     private var boardState = mutableListOf<Int>()
 
@@ -32,10 +31,6 @@ class TicTacGameView @JvmOverloads constructor(
         setupCells()
     }
 
-
-    private fun getCurrentUserSymbol(): Int {
-        return if (userStartsFirst) 0x01 else 0x02
-    }
 
     /**
      * Animates at most one cell: the first index where the new board differs. This runs only when
@@ -90,11 +85,10 @@ class TicTacGameView @JvmOverloads constructor(
     }
 
     fun setGame(game: TicTacToeGame) {
-        // The first game adopts its board without animating and records whether the user moved
-        // first. Later games are compared against the stored board.
+        // The first game adopts its board without animating. Later games are compared against the
+        // stored board.
         if (this.game == null) {
             this.game = game
-            userStartsFirst = game.isCurrentUserTurn
             boardState = game.positions as MutableList<Int>
         }else{
             this.game = game
