@@ -22,6 +22,8 @@ class GameFragment : BaseFragment<ChestViewModel, RectGameLayoutBinding>(), Game
     private var gameEnded: Boolean = false
     private var countDownTimer: CountDownTimer? = null
     private var game: RectangleGame? = null
+    /** The ending that came while the activity's state was saved; onResume runs it. */
+    private var pendingEnding: Runnable? = null
     /**
      * Gives -1 when there is no game, no positions, or no empty position.
      */
@@ -93,8 +95,10 @@ class GameFragment : BaseFragment<ChestViewModel, RectGameLayoutBinding>(), Game
                 countDownTimer?.cancel()
                 game = it
                 // The 2500 ms delay lets the final board stay visible before the screen is popped
-                // and the ending is shown.
-                MainThreadPoster.postToMain(Runnable {
+                // and the ending is shown. With the state saved no transaction may run, so the
+                // ending waits for onResume.
+                MainThreadPoster.postToMain(object : Runnable { override fun run() {
+                    if (isStateSaved) { pendingEnding = this; return }
                     // Read before the pop, which detaches this fragment.
                     val attached = context != null
                     fragmentManager?.popBackStackImmediate()
@@ -121,9 +125,14 @@ class GameFragment : BaseFragment<ChestViewModel, RectGameLayoutBinding>(), Game
                     if ((iType == 0 || iType == 1) && attached) {
                         MatchNavigator.getInstance()?.refreshSession()
                     }
-                }, 2500)
+                } }, 2500)
             }))
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        pendingEnding?.let { pendingEnding = null; MainThreadPoster.postToMain(it, 0) }
     }
 
     override fun onBackPressed(): Boolean {

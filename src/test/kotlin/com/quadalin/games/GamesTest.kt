@@ -47,6 +47,11 @@ class GamesTest : OSteps() {
                 assertTrue("line $line drawn", drawn())
             }
             waitUntil(what = "finished") { synchronized(backend.store) { game().finished } }
+            // The app goes to the background while the final board shows; the ending waits for its return.
+            waitUntil(what = "game over on screen") { (screen() as? GameFragment)?.isGameEnded() == true }
+            controller!!.pause().stop()
+            shadowIdle(3000)
+            controller!!.start().resume()
             waitUntil(what = "score shown") { shadowIdle(50); screen() !is GameFragment || find<TextView>(R.id.userOneScoreTextView).text.toString() == game().points[1].toString() }
             waitUntil(what = "ending") { shadowIdle(100); screen() is TicTacToeEndingFragment }
             assertTrue(game().won)

@@ -19,7 +19,7 @@ import unnamed.UserSession
 abstract class OSteps : AppHarness() {
     lateinit var activity: DefaultActivity
     lateinit var account: Account
-    private var controller: org.robolectric.android.controller.ActivityController<DefaultActivity>? = null
+    var controller: org.robolectric.android.controller.ActivityController<DefaultActivity>? = null
 
     /** Ends the test's activity, so its screens and listeners do not outlive the test. */
     @org.junit.After
