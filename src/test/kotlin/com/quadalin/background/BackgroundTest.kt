@@ -134,16 +134,15 @@ class BackgroundTest : StartSteps() {
     }
 
     @Test
-    fun pushShowsTheMessageAndANewTokenIsRegisteredOnce() {
+    fun pushShowsTheMessageAndEachNewTokenIsRegistered() {
         Robolectric.buildService(FCMService::class.java, Intent().putExtra("title", "You won!").putExtra("body", "Open the app")).create().startCommand(0, 1)
         assertEquals("You won!", notifications().single().title())
         val device = DeviceIdProvider.getDeviceId(context)
         fun newToken(token: String) = Robolectric.buildService(FCMService::class.java, Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", token)).create().startCommand(0, 1)
         newToken("token-1")
         waitUntil(what = "token") { idle(10); store { fcmTokens[device] } == "token-1" && GameSocketManager.isHavePhoneNumber }
-        newToken("token-2")
-        idle(500)
-        assertEquals("token-1", store { fcmTokens[device] })
+        newToken("token-2") // a refreshed token replaces the stored one
+        waitUntil(what = "refreshed token") { idle(10); store { fcmTokens[device] } == "token-2" && GameSocketManager.prefs.getFcmToken() == "token-2" }
     }
 
     @Test

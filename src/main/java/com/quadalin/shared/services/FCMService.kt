@@ -37,11 +37,11 @@ class FCMService  : FirebaseMessagingService() {
 
     /**
      * onNewToken posts this to the main thread, so the stored-token check runs there. The upload goes
-     * ahead only when no FCM token is stored yet.
+     * ahead only when the stored FCM token, if any, is not this one.
      */
     private class TokenSyncTask(private val token: String) : Runnable {
         override fun run() {
-            if (!GameSocketManager.isHavePhoneNumber) {
+            if (GameSocketManager.prefs.getFcmToken() != token) {
                 val uploadTask = TokenUploadTask(token)
                 MainThreadRunner.runAsync(uploadTask)
             }
