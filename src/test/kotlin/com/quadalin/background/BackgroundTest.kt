@@ -153,6 +153,7 @@ class BackgroundTest : StartSteps() {
             u.hearts["bubble"] = 1 // two hearts missing, the next one comes in a minute
             u.lastHeartAt = now()
             u.chests += Chest("chest-ready-soon", 1, 0, 90_000).apply { opened = true; endAt = now() + 90_000 }
+            u.chests += Chest("chest-ready-later", 1, 1, 3_600_000).apply { opened = true; endAt = now() + 3_600_000 }
         }
         start("dev-jobs")
         val jobs = shadowOf(context.getSystemService(JobScheduler::class.java))

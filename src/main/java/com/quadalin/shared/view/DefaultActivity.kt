@@ -992,7 +992,8 @@ class DefaultActivity : BaseActivity(), NavController.OnDestinationChangedListen
 		val dispatcher = FirebaseJobDispatcher(GooglePlayDriver(this))
 
 		UserSession.user?.run {
-			chests?.forEach {
+			// All chests share one tag and each job replaces the last, so the soonest goes last.
+			chests?.sortedByDescending { it.getRemainingTime()?.toLongOrNull() ?: 0 }?.forEach {
 				val time = it.getRemainingTime()
 
 				if (time != null && time.isNotEmpty()) {
