@@ -132,19 +132,19 @@ class ProfileOptionsAdapter(user: User, private val profileEventsListener: Actio
     class ProfileDataViewHolder(private val binding: ProfileDataCellBinding, profileEventsListener: ActionListener3) : BindingViewHolder<User>(binding) {
         override fun bind(data: User, position: Int) {
             // Each field is shown only when non-empty, with its label string placed directly
-            // before the value and no separator added here.
+            // before the value and no separator added here; an empty one is hidden again.
             data.email.takeIf { !it.isNullOrEmpty() }?.let {
                 binding.emailTextView.text = itemView.resources.getString(R.string.email) + it
                 binding.emailTextView.visibility = View.VISIBLE
-            }
+            } ?: run { binding.emailTextView.visibility = View.GONE }
             data.address.takeIf { !it.isNullOrEmpty() }?.let {
                 binding.addressTextView.text = itemView.resources.getString(R.string.address) + it
                 binding.addressTextView.visibility = View.VISIBLE
-            }
+            } ?: run { binding.addressTextView.visibility = View.GONE }
             data.telephone.takeIf { !it.isNullOrEmpty() }?.let {
                 binding.telephoneTextView.text = itemView.resources.getString(R.string.phone) + it
                 binding.telephoneTextView.visibility = View.VISIBLE
-            }
+            } ?: run { binding.telephoneTextView.visibility = View.GONE }
         }
     }
 

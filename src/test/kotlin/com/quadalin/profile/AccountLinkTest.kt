@@ -41,6 +41,7 @@ class AccountLinkTest : G2Steps() {
 
     @Test
     fun facebookRowLinksTheFacebookAccount() {
+        synchronized(backend.store) { backend.store.login("dev-link-fb", null, null, null).email = "old@example.org" }
         start("dev-link-fb")
         AccessToken.setCurrentAccessToken(AccessToken("fb-token"))
         Profile.setCurrentProfile(Profile("fb-1", "Fiona", Uri.parse("https://photos.example/fiona.png")))
@@ -48,6 +49,8 @@ class AccountLinkTest : G2Steps() {
         signInAnswers()
         waitUntil(what = "linked") { account.externalId == "fb-1" }
         assertEquals(listOf("Fiona", "https://photos.example/fiona.png"), listOf(account.name, account.photo))
+        // the Facebook profile gives no email, so the profile's email line goes
+        waitUntil(what = "email line hidden") { idle(50); account.email == "" && find<android.view.View>(R.id.emailTextView).visibility == android.view.View.GONE }
     }
 
     @Test
