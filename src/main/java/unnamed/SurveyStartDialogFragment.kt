@@ -24,7 +24,7 @@ class SurveyStartDialogFragment : BaseDialogFragment() {
 
         rootView = inflater.inflate(R.layout.start_survey_fragment, container, false)
 
-        // Dismisses before notifying; with no listener set, the button only closes the dialog.
+        // Each button dismisses before notifying; with no listener set, it only closes the dialog.
         rootView.findViewById<Button>(R.id.fillSurveyButton).setOnClickListener {
             dismissSelf()
             listener?.onConfirm()
@@ -32,6 +32,7 @@ class SurveyStartDialogFragment : BaseDialogFragment() {
 
         rootView.findViewById<Button>(R.id.cancelButton).setOnClickListener {
             dismissSelf()
+            listener?.onCanceled()
         }
         return rootView
     }

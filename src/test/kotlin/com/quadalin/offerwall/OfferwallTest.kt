@@ -65,7 +65,7 @@ class OfferwallTest : OSteps() {
         confirmDialog(activity.getString(R.string.you_will_be_rewarded_life_from_video), activity.getString(R.string.watch_ad_title))
         confirmDialog(activity.getString(R.string.successfully_watched_video_for_hearts))
         assertEquals(1, backend.user(account.id)!!.hearts["puzzle"])
-        assertEquals("1/5", hearts())
+        waitUntil(what = "the heart on the row") { shadowIdle(50); hearts() == "1/5" }
         assertTrue(screen() == null)
     }
 
@@ -123,18 +123,34 @@ class OfferwallTest : OSteps() {
         }
     }
 
+    /** A survey prompt by its tag, in the activity or in a screen's own fragments. */
+    private fun prompt(tag: String, fm: androidx.fragment.app.FragmentManager = activity.supportFragmentManager): View? =
+        fm.findFragmentByTag(tag)?.view ?: fm.fragments.firstNotNullOfOrNull { prompt(tag, it.childFragmentManager) }
+
     @Test
     fun theLeaderboardTabOffersATheoremReachSurveyWhenTheUserMayTakeOne() {
         withConfig("theoremReachSurveys", true, false) {
             start("dev-ow-theorem")
             activity.findViewById<View>(R.id.fourthTabImageView).performClick()
-            fun prompt(tag: String, fm: androidx.fragment.app.FragmentManager = activity.supportFragmentManager): View? =
-                fm.findFragmentByTag(tag)?.view ?: fm.fragments.firstNotNullOfOrNull { prompt(tag, it.childFragmentManager) }
             for (dialog in listOf("SurveyAvailableDialog", "SurveyStartDialogFragment")) {
                 waitUntil(what = dialog) { shadowIdle(50); prompt(dialog) != null }
                 prompt(dialog)!!.findViewById<View>(R.id.fillSurveyButton).performClick()
             }
             assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        }
+    }
+
+    @Test
+    fun decliningTheSurveyPromptStopsTheSurveyOffers() {
+        withConfig("pollfishCredits", 100, 0) {
+            start("dev-ow-decline")
+            activity.findViewById<View>(R.id.fourthTabImageView).performClick()
+            waitUntil(what = "survey offer") { shadowIdle(50); prompt("SurveyAvailableDialog") != null }
+            prompt("SurveyAvailableDialog")!!.findViewById<View>(R.id.fillSurveyButton).performClick()
+            waitUntil(what = "survey start") { shadowIdle(50); prompt("SurveyStartDialogFragment") != null }
+            assertEquals(true, unnamed.UserSession.user!!.canWatchMorePollfishSurveys)
+            prompt("SurveyStartDialogFragment")!!.findViewById<View>(R.id.cancelButton).performClick()
+            assertEquals(false, unnamed.UserSession.user!!.canWatchMorePollfishSurveys)
         }
     }
 
