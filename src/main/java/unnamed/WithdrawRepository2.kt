@@ -24,13 +24,13 @@ object WithdrawRepository2 : BaseRepository() {
                            revolutPhone: String,
                            exchangeId: Int,
                            temporaryLiveData: MutableLiveData<Resource<RequestSuccess>>) {
-        // The result is published before the user balance is updated. Observers notified
-        // synchronously in that step therefore still read the old balance from UserSession.
+        // The user balance is updated before the result is published, so observers notified
+        // synchronously in that step read the new balance from UserSession.
         val successAction: (RequestSuccess) -> Unit = {
-            temporaryLiveData.value = Resource.Success(it)
             UserSession.user?.userBalance = it.userBalance
             UserSession.user?.userBalanceWithCurrency = it.userBalanceWithCurrency
             UserSession.addCredits(it.userCredits)
+            temporaryLiveData.value = Resource.Success(it)
         }
 
         // Assigning value calls LiveData.setValue, which must run on the main thread. These
@@ -62,13 +62,13 @@ object WithdrawRepository2 : BaseRepository() {
 
     fun createWithdraw(exchangeId: Int,
                        temporaryLiveData: MutableLiveData<Resource<RequestSuccess>>) {
-        // The success path matches saveWithdrawMethod: publish first, then update balance and
-        // credits.
+        // The success path matches saveWithdrawMethod: update balance and credits, then
+        // publish.
         val successAction: (RequestSuccess) -> Unit = {
-            temporaryLiveData.value = Resource.Success(it)
             UserSession.user?.userBalance = it.userBalance
             UserSession.user?.userBalanceWithCurrency = it.userBalanceWithCurrency
             UserSession.addCredits(it.userCredits)
+            temporaryLiveData.value = Resource.Success(it)
         }
 
         val errorAction: (ApiError) -> Unit = {
