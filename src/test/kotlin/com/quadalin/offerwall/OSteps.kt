@@ -114,6 +114,7 @@ abstract class OSteps : AppHarness() {
         org.junit.Assert.assertEquals(View.VISIBLE, find<View>(R.id.gridLayout).visibility)
         if (!solve) return shadowIdle(61_000)
         val cells = (1..9).map { find<android.widget.ImageView>(id("gridCell$it")) }
+        waitUntil(what = "tiles") { cells.all { it.drawable != null } } // cut on a background thread
         fun home(cell: android.widget.ImageView): Int {
             val piece = (cell.drawable as android.graphics.drawable.BitmapDrawable).bitmap
             return (0 until 9).first { piece.sameAs(android.graphics.Bitmap.createBitmap(image, it % 3 * piece.width, it / 3 * piece.height, piece.width, piece.height)) }
